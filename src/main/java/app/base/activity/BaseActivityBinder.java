@@ -1,0 +1,24 @@
+package app.base.activity;
+
+import f.b.g_2;
+
+import app.navigation.NavigationController;
+
+/**
+ * Internal binder for base activity implementation.
+ */
+public final class BaseActivityBinder {
+    /**
+     * Must be set before the activity's first onResume, which starts this controller.
+     */
+    public static void setNavigationController(BaseActivity activity, NavigationController navigationController) {
+        activity.navigationController = navigationController;
+    }
+
+    /**
+     * The value returned by the activity's K().
+     */
+    public static void setDispatchingInjector(BaseActivity activity, g_2<Object> dispatchingInjector) {
+        activity.dispatchingInjector = dispatchingInjector;
+    }
+}

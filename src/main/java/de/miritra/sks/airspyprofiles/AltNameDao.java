@@ -1,0 +1,17 @@
+package de.miritra.sks.airspyprofiles;
+
+import h.a.Completable;
+import h.a.Maybe;
+
+public interface AltNameDao {
+
+    /**
+     * Runs synchronously and must not be called on the main thread. The other two methods defer
+     * their work until subscribed.
+     */
+    void insertAltName(AltName altName);
+
+    Completable updateAltName(String deviceName, String altName);
+
+    Maybe<AltName> findAltName(String deviceName);
+}

@@ -1,0 +1,135 @@
+package de.miritra.sks.bikepassportcreateedit;
+
+import android.os.Bundle;
+
+import de.miritra.sks.bikepassport.BikePassport;
+import de.miritra.sks.bikepassport.BikePassportProperty;
+import de.miritra.sks.bikepassport.BikePassportRepository;
+import de.miritra.sks.core.AppNavigator;
+import de.miritra.sks.core.FileAttachment;
+import de.miritra.sks.dealer.DealerRepository;
+
+import shared.base.core.permission.PermissionChecker;
+import app.util.ImageSelector;
+import app.image.CameraIntentHelper;
+
+import h.a.a0;
+import h.a.b;
+import h.a.n_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Loads an existing passport, fills the field list from its properties and records which original
+ * invoices were removed.
+ */
+public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<Object> {
+
+	private final BikePassportRepository passportRepository;
+	private UUID passportId;
+	private ArrayList<String> originalInvoices;
+	private ArrayList<Integer> deletedInvoiceIndices;
+
+	public BikePassportEditPresenter(BikePassportRepository passportRepository, BikePassportFieldSource fieldRepository,
+									 f.a<AppNavigator> navigator, f.a<ImageSelector> filePicker,
+									 f.a<CameraIntentHelper> cameraIntentHelper, f.a<PermissionChecker> permissionChecker,
+									 DealerRepository dealerRepository) {
+		super(fieldRepository, navigator, filePicker, cameraIntentHelper, permissionChecker, dealerRepository);
+		this.passportRepository = passportRepository;
+	}
+
+	/**
+	 * The result keeps the order of fields. A field with no property of that name maps to null,
+	 * and for duplicate property names the last one wins.
+	 */
+	private Map<BikePassportField, String> buildFieldValues(BikePassport passport, List<BikePassportField> fields) {
+		Map<String, String> activeProperties = new LinkedHashMap<>();
+		for (BikePassportProperty property : passport.getProperties()) {
+			activeProperties.put(property.getName(), property.getRawValue());
+		}
+
+		Map<BikePassportField, String> fieldValues = new LinkedHashMap<>();
+		for (BikePassportField field : fields) {
+			fieldValues.put(field, activeProperties.get(field.getName()));
+		}
+
+		return fieldValues;
+	}
+
+	private Map onPassportLoaded(BikePassport passport, List fields) {
+		displayedPictureSubject.d(new DisplayedPicture(passport.getPicture()));
+		displayedInvoiceSubject.d(new ArrayList<>(passport.getInvoice()));
+		// This snapshot is never changed by removals, and the deleted indices refer to positions
+		// in it. For example, with originals [a, b, c], removing b records 1.
+		originalInvoices = new ArrayList<>(passport.getInvoice());
+		return buildFieldValues(passport, (List<BikePassportField>) fields);
+	}
+
+	@Override
+	public void removeInvoice(int index) {
+		// The name is read before super removes it, since afterwards the index no longer points at
+		// it.
+		String invoiceName = displayedInvoiceSubject.I1().get(index);
+		super.removeInvoice(index);
+		// Every original with the same name is recorded. Removing an invoice added during this
+		// edit records nothing.
+		for (int i = 0; i < originalInvoices.size(); i++) {
+			if (originalInvoices.get(i).equals(invoiceName)) {
+				deletedInvoiceIndices.add(i);
+			}
+		}
+	}
+
+	@Override
+	protected b submitPassport(FileAttachment pictureData, List<FileAttachment> invoiceData,
+							   UUID dealerId, List<BikePassportProperty> editedProperties) {
+		return passportRepository.updatePassport(passportId,pictureData,invoiceData,dealerId,deletedInvoiceIndices,editedProperties);
+	}
+
+	@Override
+	protected a0<Map<BikePassportField, String>> mapFieldsToValues(a0<List<BikePassportField>> fields) {
+		return a0.Q(passportRepository.getPassport(passportId).y(), fields, (passport, list) -> onPassportLoaded(passport, list));
+	}
+
+	@Override
+	protected n_2<UUID> dealerIdSource() {
+		// A passport without a dealer gives an empty source rather than a null id.
+		return passportRepository.getPassport(passportId).x().h(passport -> passport.getMyDealerId() != null ? n_2.k(passport.getMyDealerId()) : n_2.f());
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// State is restored before super.onCreate, so the id and invoice lists are in place when
+		// base setup runs.
+		if (savedInstanceState == null) {
+			deletedInvoiceIndices = new ArrayList<>();
+		} else {
+			passportId =(UUID) savedInstanceState.getSerializable("id");
+			deletedInvoiceIndices = savedInstanceState.getIntegerArrayList("invoiceDelete");
+			originalInvoices = savedInstanceState.getStringArrayList("originalInvoice");
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	public void initPassport(UUID passportId) {
+		// Later calls are ignored, so a restored id is kept and loading is not started twice.
+		if (this.passportId != null) {
+			return;
+		}
+		this.passportId = passportId;
+		initLoad();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("id", passportId);
+		outState.putIntegerArrayList("invoiceDelete", deletedInvoiceIndices);
+		outState.putSerializable("originalInvoice", originalInvoices);
+	}
+
+}

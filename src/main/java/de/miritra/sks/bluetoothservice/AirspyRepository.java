@@ -1,0 +1,69 @@
+package de.miritra.sks.bluetoothservice;
+
+import de.miritra.sks.airspy.DeviceInfo;
+
+import e.e.a.f0;
+
+import app.util.q_2;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+
+import java.util.UUID;
+
+/**
+ * Connections, readings, desired pressures and favourite profile for a front and a rear device.
+ */
+public interface AirspyRepository {
+
+  Completable connectFront();
+
+  Completable setDesiredFront(Float threshold);
+
+  Completable setDesiredRear(Float threshold);
+
+  Observable<DeviceInfo> observeFrontReadings();
+
+  Completable setFrontDevice(String frontDevice);
+
+  Completable connectRear();
+
+  Observable<q_2<Float>> observeRearDesired();
+
+  Completable setRearValue(float value);
+
+  Completable setRearDevice(String devicePath);
+
+  Observable<q_2<Float>> observeFrontDesired();
+
+  Completable setFrontValue(float value);
+
+  Observable<f0.a> observeFrontConnection();
+
+  Observable<f0.a> observeRearConnection();
+
+  /**
+   * Left fields describe the front device and right fields the rear one.
+   */
+  Observable<ConnectionSnapshot> observeDeviceSnapshot();
+
+  Observable<DeviceInfo> observeRearReadings();
+
+  Observable<UUID> observeFavoriteProfile();
+
+  void disconnectRear();
+
+  void connectFavorite();
+
+  /**
+   * Emits a code that combines the front and rear pressure errors.
+   */
+  Observable<PressureStatus.PressureCode> observePressureStatus();
+
+  Completable setFavoriteProfile(UUID uuid);
+
+  Flowable<UUID> observeProfileAdded();
+
+
+}

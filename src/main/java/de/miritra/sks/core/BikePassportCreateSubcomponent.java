@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.sks.bikepassportcreateedit.BikePassportEditFragment;
+
+/**
+ * Injects a single BikePassportEditFragment; dagger.android creates it through Builder.
+ */
+public interface BikePassportCreateSubcomponent extends AndroidInjector<BikePassportEditFragment> {
+
+    interface Builder extends AndroidInjector.Factory<BikePassportEditFragment> {}
+
+}

@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.sks.bikepassportcreateedit.BikePassportEditActivity;
+
+/**
+ * Injects a single BikePassportEditActivity; dagger.android creates it through Builder.
+ */
+public interface BikePassportEditActivitySubcomponent extends AndroidInjector<BikePassportEditActivity> {
+
+    interface Builder extends AndroidInjector.Factory<BikePassportEditActivity> {}
+
+}

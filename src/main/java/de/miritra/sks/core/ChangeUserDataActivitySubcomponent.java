@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.user.ChangeUserDataActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for ChangeUserDataActivity; Builder is the factory Dagger uses to create it.
+ */
+public interface ChangeUserDataActivitySubcomponent extends AndroidInjector<ChangeUserDataActivity> {
+
+    interface Builder extends AndroidInjector.Factory<ChangeUserDataActivity> {
+    }
+}

@@ -1,0 +1,13 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.staticcontent.LegalNoticeActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector for LegalNoticeActivity; the nested factory creates one per instance.
+ */
+public interface LegalNoticeActivitySubcomponent extends AndroidInjector<LegalNoticeActivity> {
+  interface LegalNoticeActivitySubcomponentBuilder extends AndroidInjector.Factory<LegalNoticeActivity> {
+  }
+}

@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.sks.login.LoginFragment;
+
+/**
+ * Injects a single LoginFragment; dagger.android creates it through Builder.
+ */
+public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
+
+    interface Builder extends AndroidInjector.Factory<LoginFragment> {}
+
+}

@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.maintenance.MaintenanceDetailActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for MaintenanceDetailActivity; Builder is the factory Dagger uses to create it.
+ */
+public interface MaintenanceDetailActivitySubcomponent extends AndroidInjector<MaintenanceDetailActivity> {
+
+  interface Builder extends AndroidInjector.Factory<MaintenanceDetailActivity> {
+  }
+}

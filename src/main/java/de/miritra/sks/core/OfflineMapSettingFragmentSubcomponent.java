@@ -1,0 +1,13 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.offlinemap.OfflineMapSettingFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector for OfflineMapSettingFragment, created per instance by its factory.
+ */
+public interface OfflineMapSettingFragmentSubcomponent extends AndroidInjector<OfflineMapSettingFragment> {
+  interface OfflineMapSettingFragmentSubcomponentBuilder extends AndroidInjector.Factory<OfflineMapSettingFragment> {
+  }
+}

@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.sks.presscalc.PressCalcFragment;
+
+/**
+ * Injects a single PressCalcFragment; dagger.android creates it through Builder.
+ */
+public interface PressCalcFragmentSubcomponent extends AndroidInjector<PressCalcFragment> {
+
+    interface Builder extends AndroidInjector.Factory<PressCalcFragment> {}
+
+}

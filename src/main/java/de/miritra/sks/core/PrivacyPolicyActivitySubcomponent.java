@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import dagger.android.AndroidInjector;
+
+import de.miritra.sks.staticcontent.PrivacyPolicyActivity;
+
+/**
+ * Injects a single PrivacyPolicyActivity; dagger.android creates it through Builder.
+ */
+public interface PrivacyPolicyActivitySubcomponent extends AndroidInjector<PrivacyPolicyActivity> {
+
+    interface Builder extends AndroidInjector.Factory<PrivacyPolicyActivity> {}
+
+}

@@ -1,0 +1,14 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.staticcontent.PrivacyPolicyFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for PrivacyPolicyFragment; Builder is the factory Dagger uses to create it.
+ */
+public interface PrivacyPolicyFragmentSubcomponent extends AndroidInjector<PrivacyPolicyFragment> {
+    interface Builder extends AndroidInjector.Factory<PrivacyPolicyFragment> {
+
+    }
+}

@@ -1,0 +1,16 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.pumpstation.PumpStationDetailFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for PumpStationDetailFragment; Builder is the factory Dagger uses to create it.
+ */
+public interface PumpStationDetailFragmentSubcomponent
+    extends AndroidInjector<PumpStationDetailFragment> {
+
+  interface Builder
+      extends AndroidInjector.Factory<PumpStationDetailFragment> {
+  }
+}

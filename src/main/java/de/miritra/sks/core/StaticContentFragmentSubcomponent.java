@@ -1,0 +1,13 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.staticcontent.OpenSourceLicenseFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector for OpenSourceLicenseFragment, created per instance by its factory.
+ */
+public interface StaticContentFragmentSubcomponent extends AndroidInjector<OpenSourceLicenseFragment> {
+  interface StaticContentFragmentSubcomponentBuilder extends AndroidInjector.Factory<OpenSourceLicenseFragment> {
+  }
+}

@@ -1,0 +1,35 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.synchronization.ChangesApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Factory for ChangesApi. Each get() takes a q.s from the provider and calls
+ * ServiceModule.provideSynchronizationService.
+ */
+public final class SynchronizerProvider implements Factory<ChangesApi> {
+    private final Provider<q.s> serviceProvider;
+
+    public SynchronizerProvider(Provider<q.s> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public ChangesApi get() {
+        return provideSynchronizer(serviceProvider.get());
+    }
+
+    public static SynchronizerProvider create(Provider<q.s> serviceProvider) {
+        return new SynchronizerProvider(serviceProvider);
+    }
+
+    /**
+     * Throws NullPointerException if the module method returns null.
+     */
+    public static ChangesApi provideSynchronizer(q.s service) {
+        return Preconditions.checkNotNull(ServiceModule.provideSynchronizationService(service), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

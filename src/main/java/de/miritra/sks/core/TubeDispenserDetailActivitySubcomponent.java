@@ -1,0 +1,13 @@
+package de.miritra.sks.core;
+
+import de.miritra.sks.tubedispenser.TubeDispenserDetailActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector for TubeDispenserDetailActivity, created per instance by its factory.
+ */
+public interface TubeDispenserDetailActivitySubcomponent extends AndroidInjector<TubeDispenserDetailActivity> {
+  interface TubeDispenserDetailActivitySubcomponentBuilder extends AndroidInjector.Factory<TubeDispenserDetailActivity> {
+  }
+}

@@ -1,0 +1,26 @@
+package de.miritra.sks.emailcheck;
+
+import h.a.a0;
+
+/**
+ * Looks up the account state for an email.
+ */
+public interface UserStateRepository {
+    a0<UserState.State> fetchUserState(String email);
+
+    class UnexpectedException extends RuntimeException {
+        UnexpectedException(Throwable throwable) {
+            super(throwable);
+        }
+    }
+
+    /**
+     * DefaultUserStateRepository maps an h_2 error whose a() is 400 to this exception.
+     */
+    class InvalidEmailException extends RuntimeException {
+        InvalidEmailException(Throwable throwable) {
+            super(throwable);
+        }
+    }
+
+}

@@ -1,0 +1,206 @@
+package de.miritra.sks.map;
+
+import de.miritra.sks.dealer.DealerRepository;
+import de.miritra.sks.location.SimpleLocation;
+import de.miritra.sks.pumpstation.PumpStationRepository;
+import de.miritra.sks.tubedispenser.TubeDispenserRepository;
+
+import e.a.a.a.g_2;
+import e.a.a.a.i_2;
+
+import f.a;
+
+import h.a.b;
+import h.a.c_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class MarkerRepositoryImpl implements MarkerRepository {
+
+	/**
+	 * These bit values are what the preference holds; changing them would misread selections
+	 * already saved.
+	 */
+	private static final int FLAG_PUMP_STATION = 0x1;
+	private static final int FLAG_CHARGING_STATION = 0x2;
+	private static final int FLAG_TUBE_DISPENSER = 0x4;
+	private static final int FLAG_BICYCLE_DEALER = 0x8;
+
+	private final i_2 preferences;
+	private final a<PumpStationRepository> pumpStations;
+	private final a<DealerRepository> dealers;
+	private final a<TubeDispenserRepository> tubeDispensers;
+
+	public MarkerRepositoryImpl(i_2 preferences, a<PumpStationRepository> pumpStations,
+	                            a<DealerRepository> dealers, a<TubeDispenserRepository> tubeDispensers) {
+		this.preferences = preferences;
+		this.pumpStations = pumpStations;
+		this.dealers = dealers;
+		this.tubeDispensers = tubeDispensers;
+	}
+
+	private g_2<Integer> loadMarkerTypeBits() {
+		// The default of 0 means no type is enabled until a selection has been saved.
+		return preferences.d("enabled_marker_types", 0);
+	}
+
+	private static int orFlags(int old, int with) {
+		return old | with;
+	}
+
+	/**
+	 * Argument order is flag first, then bits; true only if every bit of the flag is set.
+	 */
+	private static boolean hasFlag(int flag, int bits) {
+		return (bits & flag) == flag;
+	}
+
+	@Override
+	public h.a.t<EnumSet<MarkerType>> observeMarkerTypes() {
+		return loadMarkerTypeBits().a()
+		                           .L()
+		                           .z0(markerBits -> {
+			                           EnumSet<MarkerType> markerTypes = EnumSet.noneOf(MarkerType.class);
+
+			                           if (hasFlag(FLAG_PUMP_STATION, markerBits))
+				                           markerTypes.add(MarkerType.PUMP_STATION);
+
+			                           if (hasFlag(FLAG_CHARGING_STATION, markerBits))
+				                           markerTypes.add(MarkerType.CHARGING_STATION);
+
+			                           if (hasFlag(FLAG_TUBE_DISPENSER, markerBits))
+				                           markerTypes.add(MarkerType.TUBE_DISPENSER);
+
+			                           if (hasFlag(FLAG_BICYCLE_DEALER, markerBits))
+				                           markerTypes.add(MarkerType.BICYCLE_DEALER);
+
+			                           return markerTypes;
+		                           });
+	}
+
+	private void saveMarkerBits(EnumSet<MarkerType> markerTypes, c_2 emitter) {
+		// Example: pump station and bicycle dealer give 0x1 | 0x8 = 9.
+		int markerBits = 0;
+
+		if (markerTypes.contains(MarkerType.PUMP_STATION))
+			markerBits = orFlags(FLAG_PUMP_STATION, markerBits);
+
+		if (markerTypes.contains(MarkerType.CHARGING_STATION))
+			markerBits = orFlags(FLAG_CHARGING_STATION, markerBits);
+
+		if (markerTypes.contains(MarkerType.TUBE_DISPENSER))
+			markerBits = orFlags(FLAG_TUBE_DISPENSER, markerBits);
+
+		if (markerTypes.contains(MarkerType.BICYCLE_DEALER))
+			markerBits = orFlags(FLAG_BICYCLE_DEALER, markerBits);
+
+		// The preference is written before completion is signalled.
+		loadMarkerTypeBits().set(markerBits);
+		emitter.onComplete();
+	}
+
+	@Override
+	public b saveMarkerTypes(EnumSet<MarkerType> markerTypes) {
+		return b.j(emitter -> saveMarkerBits(markerTypes, emitter))
+		               .E(h.a.q0.a.c());
+	}
+
+	private h.a.i_2<List<MapMarker>> fetchAllMarkers(EnumSet<MarkerType> markerTypes, SimpleLocation southWest,
+	                                                 SimpleLocation northEast) {
+
+		// With no type selected an empty list is emitted and no source is queried.
+		if (markerTypes.size() == 0)
+			return h.a.i_2.I(Collections.emptyList());
+
+		List observables = new ArrayList<>();
+		if (markerTypes.contains(MarkerType.PUMP_STATION))
+			observables.add(pumpStations.get()
+			                            .observeInBounds(southWest, northEast)
+			                            .J(ArrayList::new));
+
+		if (markerTypes.contains(MarkerType.TUBE_DISPENSER))
+			observables.add(tubeDispensers.get()
+			                              .observeInBounds(southWest, northEast)
+			                              .J(ArrayList::new));
+
+		if (markerTypes.contains(MarkerType.BICYCLE_DEALER))
+			observables.add(dealers.get()
+			                       .observeInBounds(southWest, northEast)
+			                       .J(ArrayList::new));
+
+		// Also reached when only CHARGING_STATION is selected, since it has no source here.
+		if (observables.size() == 0)
+			return h.a.i_2.I(Collections.emptyList());
+
+		return h.a.i_2.j(observables, markerLists -> {
+			List<MapMarker> markers = new ArrayList<>();
+
+			// Each element is one source's list, in the order the sources were added.
+			for (Object object : markerLists) {
+				//noinspection unchecked
+				markers.addAll((List<MapMarker>) object);
+			}
+
+			// Markers sharing their exact position with another marker are replaced by clusters
+			HashMap<UUID, MapMarker> possibleClusters = new HashMap<>();
+			// Compares every pair, so work grows with the square of the marker count; equal ids
+			// are never treated as a pair.
+			for (MapMarker m1 : markers) {
+				for (int i = 0; i < markers.size(); i++) {
+					if (markers.get(i)
+							   .getId()
+							   .compareTo(m1.getId()) != 0
+						&& markers.get(i)
+							       .getPosition()
+							       .distanceTo(m1.getPosition()) == 0) {
+						possibleClusters.put(m1.getId(), m1);
+						possibleClusters.put(markers.get(i)
+						                             .getId(), markers.get(i));
+					}
+				}
+			}
+
+			Collection<MapMarker> values = possibleClusters.values();
+			ArrayList<MapMarker> clusterInfo = new ArrayList<>(values);
+			Iterator<Map.Entry<UUID, MapMarker>> iterator = possibleClusters.entrySet()
+			                                                                 .iterator();
+			while (iterator.hasNext()) {
+				Map.Entry<UUID, MapMarker> entry = iterator.next();
+				MapMarker cluster = entry.getValue();
+				markers.remove(entry.getValue());
+				markers.add(new MarkerCluster(
+						cluster.getId(),
+						cluster.getTitle(),
+						cluster.getPosition()
+						       .getLatitude(),
+						cluster.getPosition()
+						       .getLongitude(),
+						clusterInfo
+				));
+				// Removing through the iterator avoids a ConcurrentModificationException while
+				// looping over the map.
+				iterator.remove();
+			}
+
+			return markers;
+		});
+	}
+
+	private o.a.a fetchMarkers(SimpleLocation southWest, SimpleLocation northEast, EnumSet<MarkerType> types) {
+		return fetchAllMarkers(types, southWest, northEast);
+	}
+
+	@Override
+	public h.a.i_2<List<MapMarker>> observeMarkers(SimpleLocation southWest, SimpleLocation northEast) {
+		return observeMarkerTypes().s1(h.a.a.LATEST)
+		                           .c0(markerTypes -> fetchMarkers(southWest, northEast, markerTypes));
+	}
+}

@@ -1,0 +1,78 @@
+package de.miritra.sks.offlinemap;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import ui.binding.ViewResultBinder;
+
+import de.miritra.sks.core.AppNavigator;
+
+import h.a.b;
+import h.a.t;
+
+/**
+ * Binding 1 lists the saved regions and binding 2 deletes regionId.
+ */
+public class OfflineRegionDeletePresenter extends ViewResultBinder<OfflineRegionDeleteView> {
+
+  private final AppNavigator mapStore;
+  private final OfflineMapRepository repository;
+  private long regionId;
+
+  public OfflineRegionDeletePresenter(OfflineMapRepository repository, AppNavigator mapStore) {
+    this.repository = repository;
+    this.mapStore = mapStore;
+  }
+
+  @Override
+  protected void restoreState(@Nullable Bundle bundle) {
+    super.restoreState(bundle);
+    if(bundle != null) {
+      this.regionId = bundle.getLong("deleteMapId");
+    }
+
+    bindObservableResults(1, this::loadRegions, OfflineRegionDeleteView::showRegions);
+    bindCompletable(2, this::deleteRegionCompletable, OfflineRegionDeleteView::onDeleteSuccess, (v, e) -> v.showError());
+
+    // The list is started only on first creation, not after a state restore.
+    if(bundle == null) {
+      start(1);
+    }
+  }
+
+  private t loadRegions() {
+    return repository
+        .getOfflineMaps()
+        .G0(h.a.g0.b.a.a());
+  }
+
+  private b deleteRegionCompletable() {
+    return repository
+        .deleteMap(regionId)
+        .v(h.a.g0.b.a.a());
+  }
+
+  @Override
+  protected void saveState(Bundle bundle) {
+    super.saveState(bundle);
+    bundle.putLong("deleteMapId", regionId);
+  }
+
+  /**
+   * Starts the delete for this id. The id is saved, so a restored presenter deletes the same
+   * region.
+   */
+  public void setRegionId(long id) {
+    regionId = id;
+    start(2);
+  }
+
+  /**
+   * Opens the map area screen for the region; nothing is renamed here.
+   */
+  public void renameRegion(long id, String name) {
+    mapStore.openOfflineMapArea(id, name);
+  }
+
+}

@@ -1,0 +1,51 @@
+package de.miritra.sks.pumpstation;
+
+import de.miritra.sks.location.SimpleLocation;
+
+import f.Lazy;
+
+import h.a.b;
+import h.a.i_2;
+
+import java.util.List;
+import java.util.UUID;
+
+public class PumpStationRepositoryImpl implements PumpStationRepository {
+
+    private final PumpStationDao pumpStationDao;
+    /**
+     * ProblemApi is fetched only when a report is sent, so the map and detail reads never create
+     * it.
+     */
+    private final Lazy<ProblemApi> apiProvider;
+
+
+    public PumpStationRepositoryImpl(PumpStationDao pumpStationDao, Lazy<ProblemApi> apiProvider) {
+        this.pumpStationDao = pumpStationDao;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public i_2<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight) {
+        // The two corners are unpacked in topLeft-then-bottomRight order to fit the DAO's
+        // four-double signature.
+        return pumpStationDao.findPumpStationsInBounds(topLeft.getLatitude(), topLeft.getLongitude(), bottomRight.getLatitude(), bottomRight.getLongitude()).a0(h.a.q0.a.c());
+    }
+
+    @Override
+    public b reportUserProblem(UUID pumpStationId, String problemType, String remarks) {
+        // The API instance comes from the Lazy on every call, not from a field set in the
+        // constructor.
+        return apiProvider.get().postUserProblem(pumpStationId, problemType, remarks).E(h.a.q0.a.c());
+    }
+
+    @Override
+    public b reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks) {
+        return apiProvider.get().postGuestProblem(pumpStationId, firstName, lastName, email, problemType, remarks).E(h.a.q0.a.c());
+    }
+
+    @Override
+    public i_2<PublicBikePump> getPumpStation(UUID pumpStationId) {
+        return pumpStationDao.findPumpStation(pumpStationId).a0(h.a.q0.a.c());
+    }
+}

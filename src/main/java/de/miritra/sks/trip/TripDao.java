@@ -1,0 +1,25 @@
+package de.miritra.sks.trip;
+
+import h.a.i_2;
+
+import java.util.UUID;
+
+public interface TripDao {
+
+    void saveReport(TripReport report);
+
+    void deleteSections(UUID tripId);
+
+    /**
+     * Closes the section identified by its start time. Both values are epoch milliseconds.
+     */
+    void endSection(long start, long end);
+
+    i_2<TripStatistics> getStatistics(UUID tripId);
+
+    void saveSection(TripSection section);
+
+    void deleteReport(UUID tripId);
+
+    i_2<CurrentTrip> getCurrentTrip();
+}

@@ -1,0 +1,56 @@
+package de.miritra.sks.trip;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import de.miritra.sks.core.AppNavigator;
+import de.miritra.sks.settings.SettingsStore;
+
+import ui.binding.i_2;
+
+import h.a.t;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Shows all trips together with the user's length unit, loaded through loadTrips under id 1.
+ */
+public class TripListFragment2 extends i_2<TripListCallback> {
+
+    private final TripRepository repository;
+    private final SettingsStore settings;
+    private final f.a<AppNavigator> tripController;
+
+    public TripListFragment2(TripRepository repository, SettingsStore settings, f.a<AppNavigator> tripController) {
+        this.repository = repository;
+        this.settings = settings;
+        this.tripController = tripController;
+    }
+
+    private t<Pair<List<Trip>, SettingsStore.LengthUnit>> loadTrips() {
+        return t.s(
+                repository.getAllTrips().i0(),
+                settings.getLengthUnit(),
+                Pair::new
+        ).G0(h.a.g0.b.a.a());
+    }
+
+    public void setActiveTrip(UUID tripId) {
+        tripController.get().openTripDetail(tripId);
+    }
+
+    @Override
+    protected void e(Bundle savedViewState) {
+        super.e(savedViewState);
+        // The id 1 given here must match the one passed to v below.
+        s(1,
+                () -> loadTrips(),
+                (tripListCallback, tripsAndUnit) -> tripListCallback.showTrips((List) tripsAndUnit.first, (SettingsStore.LengthUnit) tripsAndUnit.second));
+
+        // Only on a fresh start; when a saved view state is restored, v(1) is not called.
+        if (savedViewState == null) {
+            v(1);
+        }
+    }
+}

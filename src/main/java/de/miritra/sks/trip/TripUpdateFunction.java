@@ -1,0 +1,25 @@
+package de.miritra.sks.trip;
+
+import h.a.k0.k_2;
+
+public final class TripUpdateFunction implements k_2 {
+    public final String tripName;
+
+    public final TripStatistics statistics;
+
+    public TripUpdateFunction(String tripName, TripStatistics statistics) {
+        this.tripName = tripName;
+        this.statistics = statistics;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        String name = tripName;
+        TripStatistics tripStatistics = statistics;
+        Trip trip = (Trip) obj;
+        // Distance is rounded half up to an int, for example 1234.5 becomes 1235. Duration is
+        // taken at the moment this runs.
+        trip.updateStats(name, (int) Math.round(tripStatistics.distance), tripStatistics.getDuration(), tripStatistics.ascent, tripStatistics.descent, tripStatistics.getAverageSpeed());
+        return trip;
+    }
+}

@@ -1,0 +1,80 @@
+package de.miritra.sks.trip;
+
+import de.miritra.qnect.sync.uploader.BaseUploader;
+import de.miritra.qnect.sync.uploader.UploadScheduler;
+
+import f.a;
+
+import h.a.a0;
+import h.a.b;
+import h.a.e0;
+import h.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads a trip together with its locally stored coordinates through TripRestService.createTrip.
+ */
+public class TripUploader extends BaseUploader<Trip> {
+
+    private final TripRepository tripRepository;
+    private final a<TripRestService> restService;
+
+    public TripUploader(TripRepository tripRepository, a<UploadScheduler> scheduler, a<TripRestService> restService) {
+        super(tripRepository, scheduler);
+        this.tripRepository = tripRepository;
+        this.restService = restService;
+    }
+
+    /**
+     * Coordinates are looked up by localTrip's id. Every other field of the request comes from
+     * remoteTrip.
+     */
+    private e0<TripRestService.TripCreate> createTripRequest(Trip localTrip, Trip remoteTrip) {
+        return tripRepository.getLocalCoordinates(localTrip.getId2()).y().y(coordinates -> {
+            List<TripRestService.TripCoordinatesCreate> dtos = new ArrayList<>();
+            // Each stored coordinate becomes one entry, in the same order, carrying only id,
+            // timestamp, latitude and longitude. With no coordinates, the list sent is empty.
+            for (TripCoordinates coordinate : coordinates) {
+                dtos.add(new TripRestService.TripCoordinatesCreate(coordinate.getId(), coordinate.getTimestamp(), coordinate.getLatitude(), coordinate.getLongitude()));
+            }
+            return dtos;
+        }).y((List<TripRestService.TripCoordinatesCreate> coordinatesCreates) ->
+                new TripRestService.TripCreate(
+                        remoteTrip.getId2(),
+                        remoteTrip.getStart(),
+                        remoteTrip.getName(),
+                        remoteTrip.getDistance().intValue(),
+                        remoteTrip.getDuration(),
+                        remoteTrip.getAscent(),
+                        remoteTrip.getDescent(),
+                        remoteTrip.getAverageSpeed(),
+                        coordinatesCreates
+                ));
+    }
+
+    private f_2 uploadTrip(TripRestService.TripCreate tripCreate) {
+        return restService.get().createTrip(tripCreate);
+    }
+
+    @Override
+    protected boolean isConnectivityRequired() {
+        // Returns false, so this uploader does not declare connectivity as a requirement.
+        return false;
+    }
+
+    /**
+     * Uploads the trip to the server.
+     *
+     * @param localTrip The trip to upload
+     * @return the result of the upload
+     */
+    @Override
+    protected b upload(Trip localTrip) {
+        return a0.x(localTrip)
+                .s(trip -> createTripRequest(localTrip, trip))
+                .t(tripCreate -> uploadTrip(tripCreate))
+                .E(h.a.q0.a.c());
+    }
+}

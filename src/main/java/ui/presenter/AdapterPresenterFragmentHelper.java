@@ -1,0 +1,16 @@
+package ui.presenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import l.b.b;
+
+public final class AdapterPresenterFragmentHelper
+{
+    /**
+     * Static entry point for setting the presenter from outside the fragment.
+     */
+    public static <P extends b, A extends RecyclerView.g_2, D> void setPresenter(AdapterPresenterFragment<P, A, D> fragment, P presenter)
+    {
+        fragment.setPresenter(presenter);
+    }
+}

@@ -1,0 +1,14 @@
+package ui.presenter;
+
+import l.b.b;
+
+public final class ViewPresenterFragmentHelper
+{
+    /**
+     * Static entry point for setting the presenter from outside the fragment.
+     */
+    public static <P extends b> void setPresenter(ViewPresenterFragment<P> fragment, P presenter)
+    {
+        fragment.setPresenter(presenter);
+    }
+}
