@@ -1,0 +1,25 @@
+#!/bin/bash
+# Unzips the AARs that Maven copied to target/aar (their classes into target/classes), then runs Debian's aapt
+# over the app's and the AARs' resources: R classes in target/generated-sources/r, target/resources.ap_, and
+# Robolectric's test_config.properties.
+set -e
+t=target
+rm -rf $t/aarx && mkdir -p $t/aarx $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
+res=() pkgs=()
+for a in $t/aar/*.aar; do
+  n=$t/aarx/$(basename "$a" .aar)
+  unzip -qo "$a" -d "$n"
+  [ -f "$n/classes.jar" ] && unzip -qo "$n/classes.jar" -d $t/classes -x 'META-INF/*'
+  for j in "$n"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*'; done
+  [ -d "$n/res" ] && res+=(-S "$n/res")
+  pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$n/AndroidManifest.xml" | head -1))
+done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" "${assets[@]}" \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/resources.ap_
+cat > $t/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$t/resources.ap_
+android_custom_package=de.miritra.sks
+P
