@@ -1,9 +1,9 @@
 #!/bin/bash
 # Unzips the AARs that Maven copied to target/aar (their classes into target/classes), then runs Debian's aapt
 # over the app's and the AARs' resources: R classes in target/generated-sources/r, target/resources.ap_, and
-# Robolectric's test_config.properties.
+# Robolectric's test_config.properties. The argument is the build folder (default target).
 set -e
-t=target
+t=${1:-target}
 rm -rf $t/aarx && mkdir -p $t/aarx $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=() pkgs=()
 for a in $t/aar/*.aar; do
@@ -20,6 +20,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_custom_package=de.miritra.sks
 P

@@ -12,7 +12,7 @@ pkgs=$(for m in target/aarx/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"
 aapt package -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res[@]}" --extra-packages "$pkgs" -J "$out/r" 2>&1 | grep error || true
 find src/main/java stubs "$out/r" -name '*.java' 2>/dev/null > "$out/files" || true
-javac -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$out/classes" -cp "$(cat target/cp.txt):target/classes" \
+javac -J-Xmx2g -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$out/classes" -cp "$(cat target/cp.txt):target/classes" \
   @"$out/files" > "$out/log" 2>&1 || true
 grep -oE '^(src/main/java|stubs)/[^:]+\.java:[0-9]+: error' "$out/log" | sed -E 's#/[^/]+\.java:.*##' | sort | uniq -c
 echo "total: $(grep -c ': error:' "$out/log" || true) errors ($out/log)"
