@@ -2,8 +2,8 @@ package app.di;
 
 import de.miritra.sks.chat.ChatNotifier;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import licenses.notify.MapFilter;
 
@@ -12,4 +12,18 @@ public final class ChatProvider implements Factory<MapFilter> {
     // The notifier is returned unchanged, so a null one is rejected here.
     return Preconditions.checkNotNull(ProviderBindings.provideChat(notification), "Cannot return null from a non-@Nullable @Provides method");  }
 
+  private final javax.inject.Provider<ChatNotifier> notificationProvider;
+
+  public ChatProvider(javax.inject.Provider<ChatNotifier> notificationProvider) {
+    this.notificationProvider = notificationProvider;
+  }
+
+  public static ChatProvider create(javax.inject.Provider<ChatNotifier> notificationProvider) {
+    return new ChatProvider(notificationProvider);
+  }
+
+  @Override
+  public MapFilter get() {
+    return provideChat(notificationProvider.get());
+  }
 }

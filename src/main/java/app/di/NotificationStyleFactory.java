@@ -1,6 +1,6 @@
 package app.di;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared singleton, but get() still creates a new style on each call.

@@ -14,12 +14,12 @@ public class PushApiClient implements PushApi {
 	}
 
 	@Override
-	public h.a.b register(String installationId, String tag) {
+	public io.reactivex.Completable register(String installationId, String tag) {
 		return service.reactivatePush(installationId, tag);
 	}
 
 	@Override
-	public h.a.b unregister(String registrationId, String installationId) {
+	public io.reactivex.Completable unregister(String registrationId, String installationId) {
 		return service.registerDevice(registrationId, installationId);
 	}
 }

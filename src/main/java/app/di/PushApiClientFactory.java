@@ -1,8 +1,8 @@
 package app.di;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new client, fetching the service from its provider at that moment.

@@ -1,9 +1,9 @@
 package app.di;
 
-import q.z.FormUrlEncoded;
-import q.z.Field;
-import q.z.POST;
-import q.z.Path;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface PushService {
 	/**
@@ -11,14 +11,14 @@ public interface PushService {
 	 */
 	@FormUrlEncoded
 	@POST("devices/gcm")
-	h.a.b registerDevice(@Field("registration_id") String fcm, @Field("installation_id") String deviceId);
+	io.reactivex.Completable registerDevice(@Field("registration_id") String fcm, @Field("installation_id") String deviceId);
 
 	/**
 	 * installationId fills the path segment; only the tag goes in the form body.
 	 */
 	@FormUrlEncoded
 	@POST("device/{installationId}/push/reactivate")
-	h.a.b reactivatePush(
+	io.reactivex.Completable reactivatePush(
 			@Path("installationId") String deviceId,
 			@Field("tag") String tag
 	);

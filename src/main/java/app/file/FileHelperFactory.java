@@ -2,20 +2,20 @@ package app.file;
 
 import android.content.Context;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FileHelper with the current Context.
  */
 @SuppressWarnings("unchecked")
-public final class FileHelperFactory implements e_2<FileHelper> {
-  private final i.a.a<Context> contextProvider;
+public final class FileHelperFactory implements Factory<FileHelper> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public FileHelperFactory(i.a.a<Context> contextProvider) {
+  public FileHelperFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static FileHelperFactory create(i.a.a<Context> contextProvider) {
+  public static FileHelperFactory create(javax.inject.Provider<Context> contextProvider) {
     return new FileHelperFactory(contextProvider);
   }
 

@@ -17,9 +17,9 @@ import java.util.List;
 public class CameraIntentHelper {
 
   private Context context;
-  private f.a<FileHelper> fileHelperProvider;
+  private dagger.Lazy<FileHelper> fileHelperProvider;
 
-  public CameraIntentHelper(Context context, f.a<FileHelper> fileHelperProvider) {
+  public CameraIntentHelper(Context context, dagger.Lazy<FileHelper> fileHelperProvider) {
     this.context = context;
     this.fileHelperProvider = fileHelperProvider;
   }

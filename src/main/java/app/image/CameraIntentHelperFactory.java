@@ -4,22 +4,22 @@ import android.content.Context;
 
 import app.file.FileHelper;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class CameraIntentHelperFactory implements e_2<CameraIntentHelper> {
-  private final i.a.a<Context> contextProvider;
+public final class CameraIntentHelperFactory implements Factory<CameraIntentHelper> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final i.a.a<FileHelper> fileHelperProvider;
+  private final javax.inject.Provider<FileHelper> fileHelperProvider;
 
-  public CameraIntentHelperFactory(i.a.a<Context> contextProvider,
-      i.a.a<FileHelper> fileHelperProvider) {
+  public CameraIntentHelperFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FileHelper> fileHelperProvider) {
     this.contextProvider = contextProvider;
     this.fileHelperProvider = fileHelperProvider;
   }
 
-  public static CameraIntentHelperFactory create(i.a.a<Context> contextProvider,
-      i.a.a<FileHelper> fileHelperProvider) {
+  public static CameraIntentHelperFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FileHelper> fileHelperProvider) {
     return new CameraIntentHelperFactory(contextProvider, fileHelperProvider);
   }
 
@@ -27,6 +27,6 @@ public final class CameraIntentHelperFactory implements e_2<CameraIntentHelper> 
   public CameraIntentHelper get() {
     // FileHelper is not resolved here but passed as a wrapper. CameraIntentHelper calls its get()
     // only inside createImageFile.
-    return new CameraIntentHelper(contextProvider.get(), f.c.d_2.a(fileHelperProvider));
+    return new CameraIntentHelper(contextProvider.get(), dagger.internal.DoubleCheck.lazy(fileHelperProvider));
   }
 }

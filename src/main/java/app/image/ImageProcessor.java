@@ -64,7 +64,7 @@ public class ImageProcessor {
     try {
       in = cr.openInputStream(imageUri);
       if (in != null) {
-        rotation = getRotationFromExif(new c.k.a.a(in));
+        rotation = getRotationFromExif(new androidx.exifinterface.media.ExifInterface(in));
       }
     } catch (Exception ignored) {
     } finally {
@@ -73,10 +73,10 @@ public class ImageProcessor {
     return rotation;
   }
 
-  private int getRotationFromExif(c.k.a.a exif) {
+  private int getRotationFromExif(androidx.exifinterface.media.ExifInterface exif) {
     int rotation = 0;
     // EXIF orientation values: 6 = rotated 90°, 3 = rotated 180°, 8 = rotated 270°
-    switch (exif.f("Orientation", 1)) {
+    switch (exif.getAttributeInt("Orientation", 1)) {
       case 6:
         rotation = 90;
         break;
@@ -95,7 +95,7 @@ public class ImageProcessor {
   private int getFileRotation(File file) {
     int rotation = 0;
     try {
-      c.k.a.a exif = new c.k.a.a(file.getAbsolutePath());
+      androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(file.getAbsolutePath());
       rotation = getRotationFromExif(exif);
     } catch (Exception ignored) {
     }

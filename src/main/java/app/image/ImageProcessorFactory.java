@@ -2,21 +2,21 @@ package app.image;
 
 import android.content.Context;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ImageProcessor with the Context that contextProvider returns at that
  * moment.
  */
 @SuppressWarnings("unchecked")
-public final class ImageProcessorFactory implements e_2<ImageProcessor> {
-  private final i.a.a<Context> contextProvider;
+public final class ImageProcessorFactory implements Factory<ImageProcessor> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ImageProcessorFactory(i.a.a<Context> contextProvider) {
+  public ImageProcessorFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ImageProcessorFactory create(i.a.a<Context> contextProvider) {
+  public static ImageProcessorFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ImageProcessorFactory(contextProvider);
   }
 

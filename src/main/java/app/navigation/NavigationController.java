@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.app.Activity;
 
-import h.a.h0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Controller that observes navigation requests from {@link NavigationSource} and
@@ -11,7 +11,7 @@ import h.a.h0.c_2;
 public class NavigationController {
     private final NavigationSource navigator;
     private final Activity activity;
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * Public constructor for {@link NavigationController}.
@@ -35,7 +35,7 @@ public class NavigationController {
     public void start() {
         // Each call replaces the stored subscription, so start and stop must alternate, with start
         // first.
-        subscription = navigator.getNavigations().c1((NavigationAction action) -> {
+        subscription = navigator.getNavigations().subscribe((NavigationAction action) -> {
             navigate(action);
         });
     }
@@ -44,6 +44,6 @@ public class NavigationController {
      * Stops navigation controller.
      */
     public void stop() {
-        subscription.h();
+        subscription.dispose();
     }
 }

@@ -2,21 +2,21 @@ package app.navigation;
 
 import android.app.Activity;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for {@link NavigationController}.
  */
-public final class NavigationControllerFactory implements f.c.e_2<NavigationController> {
-    private final a<NavigationSource> navigatorProvider;
-    private final a<Activity> activityProvider;
+public final class NavigationControllerFactory implements dagger.internal.Factory<NavigationController> {
+    private final Provider<NavigationSource> navigatorProvider;
+    private final Provider<Activity> activityProvider;
 
     /**
      * Public constructor for {@link NavigationControllerFactory}.
      * @param navigatorProvider Navigation source provider.
      * @param activityProvider Activity instance provider.
      */
-    public NavigationControllerFactory(a<NavigationSource> navigatorProvider, a<Activity> activityProvider) {
+    public NavigationControllerFactory(Provider<NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
         this.navigatorProvider = navigatorProvider;
         this.activityProvider = activityProvider;
     }
@@ -24,7 +24,7 @@ public final class NavigationControllerFactory implements f.c.e_2<NavigationCont
     /**
      * Same as calling the constructor.
      */
-    public static NavigationControllerFactory create(a<NavigationSource> navigatorProvider, a<Activity> activityProvider) {
+    public static NavigationControllerFactory create(Provider<NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
         return new NavigationControllerFactory(navigatorProvider, activityProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 /**
  * Interface for types that can be used for navigation action publishing.
@@ -10,5 +10,5 @@ public interface NavigationSource {
      * Retrieves navigation action stream.
      * @return Returns navigation action stream.
      */
-    t<NavigationAction> getNavigations();
+    Observable<NavigationAction> getNavigations();
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import h.a.t;
-import h.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -34,12 +36,12 @@ public class QueuedNavigator extends Navigator implements NavigationSource {
      * Actions stay queued while no controller is listening.
      */
     private Queue<NavigationAction> pendingActions = new LinkedList<>();
-    private h.a.r0.c_2<Signal> actionSubject = h.a.r0.c_2.G1();
+    private PublishSubject<Signal> actionSubject = PublishSubject.create();
 
-    private void emitActions(y emitter) {
+    private void emitActions(Observer<? super Signal> emitter) {
         // One signal per action already queued, then completion.
         for (int i = 0; i < pendingActions.size(); i++) {
-            emitter.d(new Signal());
+            emitter.onNext(new Signal());
         }
         emitter.onComplete();
     }
@@ -55,10 +57,10 @@ public class QueuedNavigator extends Navigator implements NavigationSource {
      * @return Returns navigation action stream.
      */
     @Override
-    public t<NavigationAction> getNavigations() {
-        return actionSubject.Z0(emitter -> emitActions(emitter))
-                .G0(h.a.g0.b.a.a())
-                .z0(signal -> pollAction(signal));
+    public Observable<NavigationAction> getNavigations() {
+        return actionSubject.startWith(emitter -> emitActions(emitter))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(signal -> pollAction(signal));
     }
 
     /**
@@ -69,7 +71,7 @@ public class QueuedNavigator extends Navigator implements NavigationSource {
     public void perform(NavigationAction action) {
         // Queued before signalling, so the signal's poll finds this action.
         pendingActions.add(action);
-        actionSubject.d(new Signal());
+        actionSubject.onNext(new Signal());
     }
 
     private static class Signal {}

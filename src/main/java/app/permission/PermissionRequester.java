@@ -1,6 +1,6 @@
 package app.permission;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 /**
  * Request methods publish the current grant state; observe methods return streams of that state.
@@ -9,9 +9,9 @@ public interface PermissionRequester {
 	void requestStorage();
 	void requestLocation();
 
-	t<Boolean> observeLocationGranted();
+	Observable<Boolean> observeLocationGranted();
 
 	void requestCamera();
 
-	t<Boolean> observeCameraGranted();
+	Observable<Boolean> observeCameraGranted();
 }

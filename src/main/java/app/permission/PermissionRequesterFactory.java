@@ -2,9 +2,9 @@ package app.permission;
 
 import android.content.Context;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new instance, reading the context from the provider at that moment rather

@@ -6,26 +6,27 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 /**
- * No system dialog is shown here; each request method only re-checks the permission and publishes
- * the result.
+ * A request publishes the grant state; a permission not granted yet is asked for once (through
+ * PermissionActivity) and the answer published when the user has given it.
  */
 public class PermissionRequesterImpl implements PermissionRequester {
 
 	private final Context context;
 
-	private final h.a.r0.a<Boolean> locationSubject;
-	private final h.a.r0.a<Boolean> cameraSubject;
-	private final h.a.r0.a<Boolean> storageSubject;
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> locationSubject;
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> cameraSubject;
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> storageSubject;
+	private final java.util.Set<String> asked = new java.util.HashSet<>();
 
 	PermissionRequesterImpl(Context context) {
 		this.context = context;
 		// Each subject starts from the grant state read at construction, before any request call.
-		locationSubject = h.a.r0.a.H1(isGranted(Manifest.permission.ACCESS_FINE_LOCATION));
-		cameraSubject = h.a.r0.a.H1(isGranted(Manifest.permission.CAMERA));
-		storageSubject = h.a.r0.a.H1(isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
+		locationSubject = io.reactivex.subjects.BehaviorSubject.createDefault(isGranted(Manifest.permission.ACCESS_FINE_LOCATION));
+		cameraSubject = io.reactivex.subjects.BehaviorSubject.createDefault(isGranted(Manifest.permission.CAMERA));
+		storageSubject = io.reactivex.subjects.BehaviorSubject.createDefault(isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
 	}
 
 	/**
@@ -35,28 +36,36 @@ public class PermissionRequesterImpl implements PermissionRequester {
 		return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
+	private void request(String permission, io.reactivex.subjects.BehaviorSubject<Boolean> subject) {
+		if (!isGranted(permission) && asked.add(permission)) {
+			PermissionActivity.request(context, permission, () -> subject.onNext(isGranted(permission)));
+			return;
+		}
+		subject.onNext(isGranted(permission));
+	}
+
 	@Override
 	public void requestStorage() {
-		storageSubject.d(isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
+		request(Manifest.permission.READ_EXTERNAL_STORAGE, storageSubject);
 	}
 
 	@Override
 	public void requestLocation() {
-		locationSubject.d(isGranted(Manifest.permission.ACCESS_FINE_LOCATION));
+		request(Manifest.permission.ACCESS_FINE_LOCATION, locationSubject);
 	}
 
 	@Override
-	public t<Boolean> observeLocationGranted() {
-		return locationSubject.L();
+	public Observable<Boolean> observeLocationGranted() {
+		return locationSubject.distinctUntilChanged();
 	}
 
 	@Override
 	public void requestCamera() {
-		cameraSubject.d(isGranted(Manifest.permission.CAMERA));
+		request(Manifest.permission.CAMERA, cameraSubject);
 	}
 
 	@Override
-	public t<Boolean> observeCameraGranted() {
-		return cameraSubject.L();
+	public Observable<Boolean> observeCameraGranted() {
+		return cameraSubject.distinctUntilChanged();
 	}
 }

@@ -43,11 +43,11 @@ public class ClickableUrlSpan extends URLSpan {
 	@Override
 	public void onClick(View widget) {
 		String url = getURL();
-		c.c.b.a.a_2 builder = new c.c.b.a.a_2();
-		builder.b(ContextCompat.d(widget.getContext(), R.color.colorPrimary));
-		c.c.b.a customTabsIntent = builder.a();
+		androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+		builder.setToolbarColor(ContextCompat.getColor(widget.getContext(), R.color.colorPrimary));
+		androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 		try {
-			customTabsIntent.a(widget.getContext(), Uri.parse(url));
+			customTabsIntent.launchUrl(widget.getContext(), Uri.parse(url));
 		}
 		catch (Exception e) {
 			super.onClick(widget);

@@ -1,6 +1,6 @@
 package app.util;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class CountryProvider {
 	 * Names follow the default locale at call time; the list keeps getISOCountries order and is
 	 * not sorted.
 	 */
-	public t<List<Country>> getCountries() {
+	public Observable<List<Country>> getCountries() {
 		String[] isoCountries = Locale.getISOCountries();
 		List<Country> countries = new ArrayList<>();
 
@@ -24,6 +24,6 @@ public class CountryProvider {
 			countries.add(new Country(code, countryName, displayName));
 		}
 
-		return t.w0(countries);
+		return Observable.just(countries);
 	}
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance; each get() still returns a new provider.

@@ -2,9 +2,9 @@ package app.util;
 
 import android.content.Context;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new creator, reading the context from the provider at that moment.

@@ -6,9 +6,9 @@ import app.file.FileHelper;
 import app.image.CameraIntentHelper;
 import app.image.ImageProcessor;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ImageSelector, fetching all four dependencies at that moment, in

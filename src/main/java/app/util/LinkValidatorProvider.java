@@ -1,9 +1,9 @@
 package app.util;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class LinkValidatorProvider implements e_2<LinkValidator> {
+public final class LinkValidatorProvider implements Factory<LinkValidator> {
 
   /**
    * One shared provider, but every get() still returns a new LinkValidator.

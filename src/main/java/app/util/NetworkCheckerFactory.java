@@ -2,21 +2,21 @@ package app.util;
 
 import android.content.Context;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new NetworkChecker with the Context that contextProvider returns at that
  * moment.
  */
 @SuppressWarnings("unchecked")
-public final class NetworkCheckerFactory implements e_2<NetworkChecker> {
-  private final i.a.a<Context> contextProvider;
+public final class NetworkCheckerFactory implements Factory<NetworkChecker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public NetworkCheckerFactory(i.a.a<Context> contextProvider) {
+  public NetworkCheckerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static NetworkCheckerFactory create(i.a.a<Context> contextProvider) {
+  public static NetworkCheckerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new NetworkCheckerFactory(contextProvider);
   }
 

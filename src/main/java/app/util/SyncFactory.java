@@ -2,26 +2,26 @@ package app.util;
 
 import de.miritra.qnect.sync.room.SyncLibraryLicenses;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LicenseProvider from fresh get() results of both fields, and nothing is
  * cached between calls.
  */
 @SuppressWarnings("unchecked")
-public final class SyncFactory implements e_2<LicenseProvider> {
-  private final i.a.a<SyncLibraryLicenses> syncDaoProvider;
+public final class SyncFactory implements Factory<LicenseProvider> {
+  private final javax.inject.Provider<SyncLibraryLicenses> syncDaoProvider;
 
-  private final i.a.a<licenses.provider.LicenseProvider> helperProvider;
+  private final javax.inject.Provider<licenses.provider.LicenseProvider> helperProvider;
 
-  public SyncFactory(i.a.a<SyncLibraryLicenses> syncDaoProvider,
-      i.a.a<licenses.provider.LicenseProvider> helperProvider) {
+  public SyncFactory(javax.inject.Provider<SyncLibraryLicenses> syncDaoProvider,
+      javax.inject.Provider<licenses.provider.LicenseProvider> helperProvider) {
     this.syncDaoProvider = syncDaoProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static SyncFactory create(i.a.a<SyncLibraryLicenses> syncDaoProvider,
-      i.a.a<licenses.provider.LicenseProvider> helperProvider) {
+  public static SyncFactory create(javax.inject.Provider<SyncLibraryLicenses> syncDaoProvider,
+      javax.inject.Provider<licenses.provider.LicenseProvider> helperProvider) {
     // Instances are not shared: every create() call wraps the given fields in a new factory.
     return new SyncFactory(syncDaoProvider, helperProvider);
   }

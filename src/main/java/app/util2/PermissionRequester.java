@@ -95,14 +95,21 @@ public class PermissionRequester {
         // sent at once.
         if(ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-            dialogBuilder.f(rationaleResId);
+            dialogBuilder.setMessage(rationaleResId);
             // Confirming dismisses the dialog and then sends the request.
-            dialogBuilder.l(android.R.string.ok, (dialog, which) -> {
+            dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
                 onRationaleConfirmed(dialog, which);
             });
 
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
         }
         else requestPermission();
+    }
+
+    /**
+     * Same as {@link #requestWithRationale(int)}.
+     */
+    public void request(int rationaleResId) {
+        requestWithRationale(rationaleResId);
     }
 }

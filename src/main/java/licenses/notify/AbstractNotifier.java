@@ -3,14 +3,14 @@ package licenses.notify;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 public abstract class AbstractNotifier implements MapFilter
 {
-    private f.a<f_2> gson;
-    private f.a<NotificationManager> notificationManager;
+    private dagger.Lazy<Gson> gson;
+    private dagger.Lazy<NotificationManager> notificationManager;
 
-    public AbstractNotifier(f.a<f_2> gson, f.a<NotificationManager> notificationManager)
+    public AbstractNotifier(dagger.Lazy<Gson> gson, dagger.Lazy<NotificationManager> notificationManager)
     {
         this.gson = gson;
         this.notificationManager = notificationManager;
@@ -21,7 +21,7 @@ public abstract class AbstractNotifier implements MapFilter
      */
     protected <T> T fromJson(String json, Class<T> type)
     {
-        return json != null ? gson.get().l(json, type) : null;
+        return json != null ? gson.get().fromJson(json, type) : null;
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import licenses.model.LibraryInfo;
 import licenses.model.LibraryInfoProvider;
-import app.core.common.licenses.NamedLibraryInfo;
+import licenses.model.SimpleLibraryInfo;
 
 public class LibraryLicenses implements LibraryInfoProvider
 {
@@ -14,12 +14,12 @@ public class LibraryLicenses implements LibraryInfoProvider
      */
     private static LibraryInfo daggerLicense()
     {
-        return new NamedLibraryInfo("Dagger 2", "Copyright 2012 The Dagger Authors");
+        return new SimpleLibraryInfo("Dagger 2", "Copyright 2012 The Dagger Authors");
     }
 
     private static LibraryInfo gsonLicense()
     {
-        return new NamedLibraryInfo("Gson", "Copyright 2008 Google Inc.");
+        return new SimpleLibraryInfo("Gson", "Copyright 2008 Google Inc.");
     }
 
     @Override

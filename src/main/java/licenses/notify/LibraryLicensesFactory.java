@@ -1,8 +1,8 @@
 package licenses.notify;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-public final class LibraryLicensesFactory implements e_2<LibraryLicenses>
+public final class LibraryLicensesFactory implements Factory<LibraryLicenses>
 {
     /**
      * The factory holds no state, so one shared instance serves all callers; get() still returns a

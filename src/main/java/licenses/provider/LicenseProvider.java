@@ -1,26 +1,26 @@
 package licenses.provider;
 
-import app.core.common.base.licenses.AppLibraries;
+import licenses.model.LibraryInfoProvider;
 
 import licenses.model.LibraryInfo;
 import licenses.model.LibraryInfoProvider;
-import app.core.common.licenses.NucleusLibraryInfo;
+import licenses.model.SimpleLibraryInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class LicenseProvider implements LibraryInfoProvider
 {
-    private AppLibraries libraries;
+    private LibraryInfoProvider libraries;
 
-    public LicenseProvider(AppLibraries libraries)
+    public LicenseProvider(LibraryInfoProvider libraries)
     {
         this.libraries = libraries;
     }
 
     private static LibraryInfo nucleusLicense()
     {
-        return new NucleusLibraryInfo("Nucleus", "Copyright (c) 2014-2016 Jordan Sample jsample-at-mail.example");
+        return new SimpleLibraryInfo("Nucleus", "Copyright (c) 2014-2016 Jordan Sample jsample-at-mail.example");
     }
 
     @Override

@@ -1,20 +1,20 @@
 package licenses.provider;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import app.core.common.base.licenses.AppLibraries;
+import licenses.model.LibraryInfoProvider;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
- * Builds a new LicenseProvider on every get(), fetching AppLibraries from infoProvider at that
+ * Builds a new LicenseProvider on every get(), fetching LibraryInfoProvider from infoProvider at that
  * moment.
  */
-public final class LicenseProviderFactory implements e_2<LicenseProvider>
+public final class LicenseProviderFactory implements Factory<LicenseProvider>
 {
-    private final a<AppLibraries> infoProvider;
+    private final Provider<LibraryInfoProvider> infoProvider;
 
-    public LicenseProviderFactory(a<AppLibraries> infoProvider)
+    public LicenseProviderFactory(Provider<LibraryInfoProvider> infoProvider)
     {
         this.infoProvider = infoProvider;
     }
@@ -25,7 +25,7 @@ public final class LicenseProviderFactory implements e_2<LicenseProvider>
         return new LicenseProvider(infoProvider.get());
     }
 
-    public static LicenseProviderFactory create(a<AppLibraries> infoProvider)
+    public static LicenseProviderFactory create(Provider<LibraryInfoProvider> infoProvider)
     {
         return new LicenseProviderFactory(infoProvider);
     }

@@ -3,6 +3,6 @@ package rx.source;
 /**
  * Named type for an l.b.a producing h.a.b, passed to deliverLatest.
  */
-public interface CompletableFactory extends l.b.a<h.a.b>
+public interface CompletableFactory extends l.b.a<io.reactivex.Completable>
 {
 }

@@ -1,10 +1,10 @@
 package rx.source;
 
-import h.a.a0;
+import io.reactivex.Single;
 
 /**
  * Named type for an l.b.a producing a0, passed to single delivery methods.
  */
-public interface SingleFactory<T> extends l.b.a<a0<T>>
+public interface SingleFactory<T> extends l.b.a<Single<T>>
 {
 }

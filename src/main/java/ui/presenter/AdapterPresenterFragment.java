@@ -2,6 +2,7 @@ package ui.presenter;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.fragment.ListFragment;
@@ -10,7 +11,7 @@ import l.a.a;
 import l.b.b;
 import l.c.c_2;
 
-public abstract class AdapterPresenterFragment<P extends b, A extends RecyclerView.g_2, D> extends ListFragment
+public abstract class AdapterPresenterFragment<P extends b, A extends RecyclerView.Adapter, D> extends ListFragment<A, D>
 {
     private c_2 presenterDelegate;
 
@@ -34,9 +35,9 @@ public abstract class AdapterPresenterFragment<P extends b, A extends RecyclerVi
         this.presenter = presenter;
     }
 
-    public b getPresenter()
+    public P getPresenter()
     {
-        return presenterDelegate.a();
+        return (P) presenterDelegate.a();
     }
 
     @Override
@@ -78,5 +79,60 @@ public abstract class AdapterPresenterFragment<P extends b, A extends RecyclerVi
         super.onSaveInstanceState(outState);
         // The key "presenter_state" has to match the one read back in onCreate.
         outState.putBundle("presenter_state", presenterDelegate.f());
+    }
+
+    // The obfuscated names of the list members, for subclasses that override those instead:
+    // G2 getLayoutResId, H2 onRecyclerViewReady, E2 createAdapter, J2 updateAdapter, I2 showData,
+    // L2 getPresenter.
+    protected int G2()
+    {
+        return 0;
+    }
+
+    protected void H2(RecyclerView recyclerView, LinearLayoutManager layoutManager)
+    {
+    }
+
+    protected A E2(D data)
+    {
+        return null;
+    }
+
+    protected void J2(A adapter, D data)
+    {
+    }
+
+    protected void I2(D data)
+    {
+        showData(data);
+    }
+
+    protected P L2()
+    {
+        return getPresenter();
+    }
+
+    @Override
+    protected int getLayoutResId()
+    {
+        return G2();
+    }
+
+    @Override
+    protected void onRecyclerViewReady(RecyclerView recyclerView, LinearLayoutManager layoutManager)
+    {
+        H2(recyclerView, layoutManager);
+    }
+
+    @Override
+    protected A createAdapter(D data)
+    {
+        return E2(data);
+    }
+
+    @Override
+    protected void updateAdapter(A adapter, D data)
+    {
+        J2(adapter, data);
     }
 }

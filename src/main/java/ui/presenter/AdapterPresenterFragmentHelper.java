@@ -9,7 +9,7 @@ public final class AdapterPresenterFragmentHelper
     /**
      * Static entry point for setting the presenter from outside the fragment.
      */
-    public static <P extends b, A extends RecyclerView.g_2, D> void setPresenter(AdapterPresenterFragment<P, A, D> fragment, P presenter)
+    public static <P extends b, A extends RecyclerView.Adapter, D> void setPresenter(AdapterPresenterFragment<P, A, D> fragment, P presenter)
     {
         fragment.setPresenter(presenter);
     }

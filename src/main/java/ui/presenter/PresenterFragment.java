@@ -32,9 +32,9 @@ public abstract class PresenterFragment<P extends b> extends BaseFragment
         this.presenter = presenter;
     }
 
-    public b getPresenter()
+    public P getPresenter()
     {
-        return presenterDelegate.a();
+        return (P) presenterDelegate.a();
     }
 
     @Override
@@ -76,5 +76,11 @@ public abstract class PresenterFragment<P extends b> extends BaseFragment
         super.onSaveInstanceState(outState);
         // Must use the same key that onCreate reads.
         outState.putBundle("presenter_state", presenterDelegate.f());
+    }
+
+    /** The obfuscated name callers use for getPresenter(). */
+    public P F2()
+    {
+        return getPresenter();
     }
 }

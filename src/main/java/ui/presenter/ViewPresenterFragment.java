@@ -31,9 +31,9 @@ public abstract class ViewPresenterFragment<P extends b> extends BasePreferenceF
         this.presenter = presenter;
     }
 
-    public b getPresenter()
+    public P getPresenter()
     {
-        return presenterDelegate.a();
+        return (P) presenterDelegate.a();
     }
 
     @Override

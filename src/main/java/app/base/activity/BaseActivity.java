@@ -8,19 +8,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import f.b.g_2;
-import f.b.i_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import app.base.fragment.ExitConfirmable;
 import app.navigation.NavigationController;
 
-public abstract class BaseActivity extends AppCompatActivity implements i_2 {
-    g_2<Object> dispatchingInjector;
+public abstract class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
+    DispatchingAndroidInjector<Object> dispatchingInjector;
     NavigationController navigationController;
 
     /** {@inheritDoc} */
     @Override
-    public f.b.b<Object> K() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingInjector;
     }
 
@@ -55,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements i_2 {
 
     /** {@inheritDoc} **/
     @Override protected void onCreate(Bundle savedInstanceState) {
-        f.b.a.a(this);
+        AndroidInjection.inject(this);
         // The call above runs before super.onCreate; keep this order.
         super.onCreate(savedInstanceState);
     }

@@ -1,6 +1,6 @@
 package app.base.activity;
 
-import f.b.g_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import app.navigation.NavigationController;
 
@@ -18,7 +18,7 @@ public final class BaseActivityBinder {
     /**
      * The value returned by the activity's K().
      */
-    public static void setDispatchingInjector(BaseActivity activity, g_2<Object> dispatchingInjector) {
+    public static void setDispatchingInjector(BaseActivity activity, DispatchingAndroidInjector<Object> dispatchingInjector) {
         activity.dispatchingInjector = dispatchingInjector;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment extends f.b.j.b {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment {
     private Unbinder unbinder;
 
     @Override

@@ -7,14 +7,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import f.b.i_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
-public abstract class BasePreferenceFragment extends androidx.preference.g_2 implements i_2 {
+public abstract class BasePreferenceFragment extends androidx.preference.PreferenceFragmentCompat implements HasAndroidInjector {
     private Unbinder unbinder;
-    f.b.g_2<Object> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public f.b.b<Object> K() {
+    public AndroidInjector<Object> androidInjector() {
         // Set through PreferenceFragmentBinder.
         return androidInjector;
     }
@@ -22,7 +25,7 @@ public abstract class BasePreferenceFragment extends androidx.preference.g_2 imp
     @Override
     public void onAttach(Context context) {
         // Runs before super.onAttach; keep this order.
-        f.b.j.a.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -1,6 +1,6 @@
 package app.base.fragment;
 
-import f.b.g_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Internal binder for base preference fragment implementation.
@@ -9,7 +9,7 @@ final public class PreferenceFragmentBinder {
     /**
      * Writes the field returned by the fragment's K().
      */
-    public static void setAndroidInjector(BasePreferenceFragment fragment, g_2<Object> androidInjector) {
+    public static void setAndroidInjector(BasePreferenceFragment fragment, DispatchingAndroidInjector<Object> androidInjector) {
         fragment.androidInjector = androidInjector;
     }
 }

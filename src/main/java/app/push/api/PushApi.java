@@ -1,6 +1,6 @@
 package app.push.api;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 /**
  * Both calls take the install id, but in opposite argument order.
@@ -9,10 +9,10 @@ public interface PushApi {
 	/**
 	 * Activates the install id on the server.
 	 */
-	b register(String installId, String token);
+	Completable register(String installId, String token);
 
 	/**
 	 * Sends the push token together with the install id to the server.
 	 */
-	b unregister(String token, String installId);
+	Completable unregister(String token, String installId);
 }

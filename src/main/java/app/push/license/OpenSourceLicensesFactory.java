@@ -1,15 +1,15 @@
 package app.push.license;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import licenses.notify.LibraryLicenses;
 
-public final class OpenSourceLicensesFactory implements e_2<OpenSourceLicenses> {
-	private final a<LibraryLicenses> sourceProvider;
+public final class OpenSourceLicensesFactory implements Factory<OpenSourceLicenses> {
+	private final Provider<LibraryLicenses> sourceProvider;
 
-	public OpenSourceLicensesFactory(a<LibraryLicenses> sourceProvider) {
+	public OpenSourceLicensesFactory(Provider<LibraryLicenses> sourceProvider) {
 		this.sourceProvider = sourceProvider;
 	}
 
@@ -19,7 +19,7 @@ public final class OpenSourceLicensesFactory implements e_2<OpenSourceLicenses> 
 		return new OpenSourceLicenses(sourceProvider.get());
 	}
 
-	public static OpenSourceLicensesFactory create(a<LibraryLicenses> sourceProvider) {
+	public static OpenSourceLicensesFactory create(Provider<LibraryLicenses> sourceProvider) {
 		return new OpenSourceLicensesFactory(sourceProvider);
 	}
 }

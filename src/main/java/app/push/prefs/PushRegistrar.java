@@ -1,9 +1,9 @@
 package app.push.prefs;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 public interface PushRegistrar {
-	b ensureRegistered();
+	Completable ensureRegistered();
 
 	/**
 	 * The implementation stores the token, then resynchronizes the registration.

@@ -4,17 +4,17 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.push.api.PushApi;
 
-import f.a;
+import dagger.Lazy;
 
-import h.a.b;
-import h.a.n_2;
-import h.a.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 public class PushRegistrarImpl implements PushRegistrar {
 	private PushPreferences store;
-	private a<PushApi> apiProvider;
+	private Lazy<PushApi> apiProvider;
 
-	public PushRegistrarImpl(PushPreferences store, a<PushApi> apiProvider) {
+	public PushRegistrarImpl(PushPreferences store, Lazy<PushApi> apiProvider) {
 		this.store = store;
 		this.apiProvider = apiProvider;
 	}
@@ -23,28 +23,28 @@ public class PushRegistrarImpl implements PushRegistrar {
 	 * Sends null as the token, so only the install id is reported; markActivated is chained onto
 	 * the call.
 	 */
-	private b registerWithServer() {
+	private Completable registerWithServer() {
 		return apiProvider.get()
 								 .register(store.getInstallId(), null)
-								 .E(h.a.q0.a.c())
-								 .m(this::markActivated);
+								 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+								 .doOnComplete(this::markActivated);
 	}
 
-	private n_2<String> fetchToken() {
-		return n_2.b(this::emitToken);
+	private Maybe<String> fetchToken() {
+		return Maybe.create(this::emitToken);
 	}
 
 	// Emits the stored push token, or requests one from Firebase if none is stored yet
-	private void emitToken(o_2 emitter) {
+	private void emitToken(MaybeEmitter<String> emitter) {
 		final String pushToken = store.getPushToken();
 		if (pushToken != null)
 			emitter.onSuccess(pushToken);
 		else
-			FirebaseInstanceId.a().b().b(itask -> {
-				if (itask.p())
-					emitter.onSuccess(itask.l().a());
+			FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(itask -> {
+				if (itask.isSuccessful())
+					emitter.onSuccess(itask.getResult().getToken());
 				else
-					emitter.a(itask.k());
+					emitter.onError(itask.getException());
 			});
 	}
 
@@ -62,20 +62,20 @@ public class PushRegistrarImpl implements PushRegistrar {
 	 * The install id is read when the request is built, and a null API result is tolerated rather
 	 * than dereferenced.
 	 */
-	private h.a.f_2 registerToken(String token) {
-		b result = apiProvider.get()
+	private io.reactivex.CompletableSource registerToken(String token) {
+		Completable result = apiProvider.get()
 													 .unregister(token, store.getInstallId());
 
-		return result != null ? result.E(h.a.q0.a.c()).m(this::markRegistered) : b.h();
+		return result != null ? result.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(this::markRegistered) : Completable.complete();
 	}
 
-	private b syncRegistration() {
-		return fetchToken().m()
-											 .i(this::registerToken);
+	private Completable syncRegistration() {
+		return fetchToken().onErrorComplete()
+											 .flatMapCompletable(this::registerToken);
 	}
 
 	@Override
-	public b ensureRegistered() {
+	public Completable ensureRegistered() {
 		// Registration is checked first: an unregistered install resends the token even if
 		// activation is also missing.
 		if (!store.isPushRegistered())
@@ -83,7 +83,7 @@ public class PushRegistrarImpl implements PushRegistrar {
 		else if (!store.isPushActivated())
 			return registerWithServer();
 		else
-			return b.h();
+			return Completable.complete();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class PushRegistrarImpl implements PushRegistrar {
 		// later.
 		store.setPushRegistered(false);
 		try {
-			syncRegistration().g();
+			syncRegistration().blockingAwait();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,18 +2,18 @@ package app.push.prefs;
 
 import app.push.api.PushApi;
 
-import f.c.d_2;
-import f.c.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class PushRegistrarImplFactory implements e_2<PushRegistrarImpl> {
-	private final a<PushPreferences> storeProvider;
+public final class PushRegistrarImplFactory implements Factory<PushRegistrarImpl> {
+	private final Provider<PushPreferences> storeProvider;
 
-	private final a<PushApi> apiProvider;
+	private final Provider<PushApi> apiProvider;
 
-	public PushRegistrarImplFactory(a<PushPreferences> storeProvider,
-																	a<PushApi> apiProvider) {
+	public PushRegistrarImplFactory(Provider<PushPreferences> storeProvider,
+																	Provider<PushApi> apiProvider) {
 		this.storeProvider = storeProvider;
 		this.apiProvider = apiProvider;
 	}
@@ -22,11 +22,11 @@ public final class PushRegistrarImplFactory implements e_2<PushRegistrarImpl> {
 	public PushRegistrarImpl get() {
 		// The store is fetched now; PushApi is obtained from its provider only when a request is
 		// built.
-		return new PushRegistrarImpl(storeProvider.get(), d_2.a(apiProvider));
+		return new PushRegistrarImpl(storeProvider.get(), DoubleCheck.lazy(apiProvider));
 	}
 
-	public static PushRegistrarImplFactory create(a<PushPreferences> storeProvider,
-																								a<PushApi> apiProvider) {
+	public static PushRegistrarImplFactory create(Provider<PushPreferences> storeProvider,
+																								Provider<PushApi> apiProvider) {
 		return new PushRegistrarImplFactory(storeProvider, apiProvider);
 	}
 }

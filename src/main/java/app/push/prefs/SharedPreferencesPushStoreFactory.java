@@ -2,21 +2,21 @@ package app.push.prefs;
 
 import android.content.SharedPreferences;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class SharedPreferencesPushStoreFactory implements e_2<SharedPreferencesPushStore> {
-	private final a<SharedPreferences> prefsProvider;
+public final class SharedPreferencesPushStoreFactory implements Factory<SharedPreferencesPushStore> {
+	private final Provider<SharedPreferences> prefsProvider;
 
-	private final a<String> installIdKeyProvider;
+	private final Provider<String> installIdKeyProvider;
 
 	/**
 	 * The second provider must yield the preferences key name, because the store reads and writes
 	 * the install id under it.
 	 */
-	public SharedPreferencesPushStoreFactory(a<SharedPreferences> prefsProvider,
-																					 a<String> installIdKeyProvider) {
+	public SharedPreferencesPushStoreFactory(Provider<SharedPreferences> prefsProvider,
+																					 Provider<String> installIdKeyProvider) {
 		this.prefsProvider = prefsProvider;
 		this.installIdKeyProvider = installIdKeyProvider;
 	}
@@ -28,8 +28,8 @@ public final class SharedPreferencesPushStoreFactory implements e_2<SharedPrefer
 		return new SharedPreferencesPushStore(prefsProvider.get(), installIdKeyProvider.get());
 	}
 
-	public static SharedPreferencesPushStoreFactory create(a<SharedPreferences> prefsProvider,
-																												 a<String> installIdKeyProvider) {
+	public static SharedPreferencesPushStoreFactory create(Provider<SharedPreferences> prefsProvider,
+																												 Provider<String> installIdKeyProvider) {
 		return new SharedPreferencesPushStoreFactory(prefsProvider, installIdKeyProvider);
 	}
 }

@@ -2,12 +2,12 @@ package app.push.provider;
 
 import de.miritra.qnect.push.ui.receivers.CancelledNotificationBroadcastReceiver;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The nested Builder must keep the same receiver type as this interface.
  */
-public interface CancelledNotificationReceiverSubcomponent extends b<CancelledNotificationBroadcastReceiver> {
-	interface Builder extends b.a<CancelledNotificationBroadcastReceiver> {
+public interface CancelledNotificationReceiverSubcomponent extends AndroidInjector<CancelledNotificationBroadcastReceiver> {
+	interface Builder extends AndroidInjector.Factory<CancelledNotificationBroadcastReceiver> {
 	}
 }

@@ -1,15 +1,15 @@
 package app.push.provider;
 
 import app.push.license.OpenSourceLicenses;
-import f.c.e_2;
-import f.c.i_2;
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import licenses.model.LibraryInfoProvider;
 
-public final class DeviceInfoFactory implements e_2<LibraryInfoProvider> {
-	private final a<OpenSourceLicenses> licenseProviderSource;
+public final class DeviceInfoFactory implements Factory<LibraryInfoProvider> {
+	private final Provider<OpenSourceLicenses> licenseProviderSource;
 
-	public DeviceInfoFactory(a<OpenSourceLicenses> licenseProviderSource) {
+	public DeviceInfoFactory(Provider<OpenSourceLicenses> licenseProviderSource) {
 		this.licenseProviderSource = licenseProviderSource;
 	}
 
@@ -18,7 +18,7 @@ public final class DeviceInfoFactory implements e_2<LibraryInfoProvider> {
 		return provideDeviceInfo(licenseProviderSource.get());
 	}
 
-	public static DeviceInfoFactory create(a<OpenSourceLicenses> licenseProviderSource) {
+	public static DeviceInfoFactory create(Provider<OpenSourceLicenses> licenseProviderSource) {
 		return new DeviceInfoFactory(licenseProviderSource);
 	}
 
@@ -28,7 +28,7 @@ public final class DeviceInfoFactory implements e_2<LibraryInfoProvider> {
 	 */
 	public static LibraryInfoProvider provideDeviceInfo(OpenSourceLicenses licenseProvider) {
 		PushModule.provideLicenseInfo(licenseProvider);
-		i_2.c(licenseProvider, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(licenseProvider, "Cannot return null from a non-@Nullable @Provides method");
 		return licenseProvider;
 	}
 }

@@ -1,9 +1,9 @@
 package app.push.provider;
 
-import f.c.e_2;
-import f.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InstallIdFactory implements e_2<String> {
+public final class InstallIdFactory implements Factory<String> {
 	/**
 	 * Holds no state, so one shared instance serves every caller.
 	 */
@@ -24,7 +24,7 @@ public final class InstallIdFactory implements e_2<String> {
 	 */
 	public static String provideInstallId() {
 		String installIdKey = PushModule.installIdKey();
-		i_2.c(installIdKey, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(installIdKey, "Cannot return null from a non-@Nullable @Provides method");
 		return installIdKey;
 	}
 }

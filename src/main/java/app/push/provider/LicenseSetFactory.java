@@ -1,12 +1,12 @@
 package app.push.provider;
 
-import f.c.e_2;
-import f.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import licenses.notify.BundleFilter;
 
 import java.util.Set;
 
-public final class LicenseSetFactory implements e_2<Set<BundleFilter>> {
+public final class LicenseSetFactory implements Factory<Set<BundleFilter>> {
 	@Override
 	public Set<BundleFilter> get() {
 		return provideLicenses();
@@ -17,7 +17,7 @@ public final class LicenseSetFactory implements e_2<Set<BundleFilter>> {
 	 */
 	public static Set<BundleFilter> provideLicenses() {
 		Set<BundleFilter> licenses = PushModule.emptyLicenseSet();
-		i_2.c(licenses, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(licenses, "Cannot return null from a non-@Nullable @Provides method");
 		return licenses;
 	}
 }

@@ -2,12 +2,12 @@ package app.push.provider;
 
 import de.miritra.qnect.push.ui.services.MessagingService;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The nested Builder must keep the same service type as this interface.
  */
-public interface MessagingServiceSubcomponent extends b<MessagingService> {
-	interface Builder extends b.a<MessagingService> {
+public interface MessagingServiceSubcomponent extends AndroidInjector<MessagingService> {
+	interface Builder extends AndroidInjector.Factory<MessagingService> {
 	}
 }

@@ -2,11 +2,11 @@ package app.sync.api;
 
 import de.miritra.qnect.sync.domain.model.SyncData;
 
-import h.a.a0;
+import io.reactivex.Single;
 
 public interface SyncApi {
 	/**
 	 * With a null timestamp, SyncManagerImpl clears local data before applying the response.
 	 */
-	a0<SyncData> syncFrom(Long timestamp, boolean minimized);
+	Single<SyncData> syncFrom(Long timestamp, boolean minimized);
 }

@@ -2,19 +2,19 @@ package app.sync.impl;
 
 import de.miritra.qnect.sync.domain.model.SyncState;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface SyncManager {
 
-	t<SyncState> observeState(boolean fullSync);
+	Observable<SyncState> observeState(boolean fullSync);
 
 	void clearState();
 
 	/**
 	 * In SyncManagerImpl, concurrent callers share one running sync.
 	 */
-	b sync();
+	Completable sync();
 
-	t<SyncState> observeCurrentState();
+	Observable<SyncState> observeCurrentState();
 }

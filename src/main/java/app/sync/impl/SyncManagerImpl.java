@@ -14,12 +14,14 @@ import de.miritra.qnect.sync.domain.model.UuidDiff;
 
 import app.sync.api.SyncApi;
 
-import h.a.a0;
-import h.a.e0;
-import h.a.r0.b;
-import h.a.r0.d_2;
-import h.a.t;
-import h.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,8 +39,8 @@ public class SyncManagerImpl implements SyncManager {
 	private final Set<SyncCompletedListener> listeners;
 	private final Set<Uploader> uploaders;
 
-	private d_2<SyncState> stateSubject;
-	private b syncCompletable;
+	private ReplaySubject<SyncState> stateSubject;
+	private CompletableSubject syncCompletable;
 
 	public SyncManagerImpl(SyncLocalStore store,
 												 SyncApi syncApi,
@@ -61,13 +63,13 @@ public class SyncManagerImpl implements SyncManager {
 
 
 	@Override
-	public t<SyncState> observeState(boolean fullSync) {
-		return t.H(() -> {
+	public Observable<SyncState> observeState(boolean fullSync) {
+		return Observable.defer(() -> {
 			return observeStateSafe(fullSync);
 		});
 	}
 
-	private w observeStateSafe(boolean fullSync) {
+	private ObservableSource observeStateSafe(boolean fullSync) {
 		return getOrStartState(fullSync);
 
 	}
@@ -81,34 +83,34 @@ public class SyncManagerImpl implements SyncManager {
 	}
 
 	@Override
-	public synchronized h.a.b sync() {
-		return h.a.b.k(this::getSyncCompletable);
+	public synchronized Completable sync() {
+		return Completable.defer(this::getSyncCompletable);
 	}
 
 	@Override
-	public t<SyncState> observeCurrentState() {
+	public Observable<SyncState> observeCurrentState() {
 		// Without a state subject, callers get a single PENDING state.
-		return stateSubject != null ? stateSubject : t.q0(Collections.singletonList(SyncState.PENDING));
+		return stateSubject != null ? stateSubject : Observable.fromIterable(Collections.singletonList(SyncState.PENDING));
 	}
 
 	// Shares one running sync between all callers until it terminates
-	private synchronized h.a.b getSyncCompletable() {
-		b completable = syncCompletable;
+	private synchronized Completable getSyncCompletable() {
+		CompletableSubject completable = syncCompletable;
 		if (completable == null) {
-			completable = b.L();
+			completable = CompletableSubject.create();
 			// Stored before the sync starts, so callers serialized by synchronized get this same
 			// instance.
 			syncCompletable = completable;
 			// Always passes a null timestamp, so each shared sync clears local data before
 			// applying; clearSyncCompletable is chained so a finished sync is not reused.
-			syncData(null, false).l(this::clearSyncCompletable).d(syncCompletable);
+			syncData(null, false).doFinally(this::clearSyncCompletable).subscribe(syncCompletable);
 		}
 
 		return completable;
 	}
 
-	private synchronized t<SyncState> getOrStartState(boolean fullSync) {
-		d_2<SyncState> subject = stateSubject;
+	private synchronized Observable<SyncState> getOrStartState(boolean fullSync) {
+		ReplaySubject<SyncState> subject = stateSubject;
 		if (subject == null) {
 			// Read before any subject exists; timeStamp is also handed to the sync, where null
 			// rebuilds local data.
@@ -117,37 +119,37 @@ public class SyncManagerImpl implements SyncManager {
 			// This case creates no state subject and maps the shared sync to COMPLETED and
 			// RESYNC_REQUIRED instead.
 			if (firstSync && timeStamp != null) {
-				return sync().I(SyncState.COMPLETED).O().a1(SyncState.RESYNC_REQUIRED);
+				return sync().toSingleDefault(SyncState.COMPLETED).toObservable().startWith(SyncState.RESYNC_REQUIRED);
 			}
 
-			subject = d_2.G1();
+			subject = ReplaySubject.create();
 			// Assigned before uploads start, so concurrent callers share this subject.
 			stateSubject = subject;
 
 			// Local changes are uploaded before the server data is fetched.
-			uploadLocalChanges().s(hasUploadedData -> syncAndMapState(timeStamp, fullSync, hasUploadedData))
-					.O()
-					.N(this::clearStateSubject)
-					.g(stateSubject);
+			uploadLocalChanges().flatMap(hasUploadedData -> syncAndMapState(timeStamp, fullSync, hasUploadedData))
+					.toObservable()
+					.doFinally(this::clearStateSubject)
+					.subscribe(stateSubject);
 		}
 
 		return subject;
 	}
 
-	private e0<SyncState> syncAndMapState(Long timeStamp, boolean fullSync, Boolean hasUploadedData) {
+	private SingleSource<SyncState> syncAndMapState(Long timeStamp, boolean fullSync, Boolean hasUploadedData) {
 		return syncData(timeStamp, fullSync)
-				.I(SyncState.COMPLETED);
+				.toSingleDefault(SyncState.COMPLETED);
 	}
 
 	/**
 	 * Every uploader is asked to upload its items in UploadState.NEW.
 	 */
-	protected a0<Boolean> uploadLocalChanges() {
-		return t.q0(uploaders)
-				.g1(h.a.q0.a.c())
-				.A(uploader -> uploader.upload(UploadState.NEW))
-				.c0(result -> result)
-				.x0(false);
+	protected Single<Boolean> uploadLocalChanges() {
+		return Observable.fromIterable(uploaders)
+				.subscribeOn(Schedulers.io())
+				.concatMapSingle(uploader -> uploader.upload(UploadState.NEW))
+				.filter(result -> result)
+				.last(false);
 
 	}
 
@@ -162,12 +164,12 @@ public class SyncManagerImpl implements SyncManager {
 	 * applyData is chained before onDataApplied, so listeners are notified only after the store
 	 * holds the new data.
 	 */
-	protected h.a.b syncData(Long timestamp, boolean fullScan) {
+	protected Completable syncData(Long timestamp, boolean fullScan) {
 		return syncApi.syncFrom(timestamp, fullScan)
-				.I(h.a.q0.a.c())
-				.o(syncData -> applyData(timestamp, syncData))
-				.o(this::onDataApplied)
-				.w();
+				.subscribeOn(Schedulers.io())
+				.doOnSuccess(syncData -> applyData(timestamp, syncData))
+				.doOnSuccess(this::onDataApplied)
+				.ignoreElement();
 	}
 
 

@@ -39,44 +39,44 @@ import java.text.DecimalFormatSymbols;
  * back through the AirspyView methods.
  */
 public class AirspyFragment extends PresenterFragment<AirspyPresenter> implements AirspyView {
-    @BindView
+    @BindView(R.id.airspy_desired_front_pressure)
     EditText airspyDesiredFront;
-    @BindView
+    @BindView(R.id.airspy_desired_rear_pressure)
     EditText airspyDesiredRear;
-    @BindView
+    @BindView(R.id.airspy_profile_name)
     EditText airspyProfileName;
-    @BindView
+    @BindView(R.id.airspy_bike)
     ImageView airspyBike;
-    @BindView
+    @BindView(R.id.airspy_front_name_alt)
     EditText frontNameAlt;
     /**
      * Rear counterpart of frontNameAlt; every rear-side method uses this field.
      */
-    @BindView
+    @BindView(R.id.airspy_rear_name_alt)
     EditText reatNameAlt;
-    @BindView
+    @BindView(R.id.airspy_front_name)
     TextView frontName;
-    @BindView
+    @BindView(R.id.airspy_rear_name)
     TextView rearName;
-    @BindView
+    @BindView(R.id.airspy_front_pressure)
     TextView frontPressure;
-    @BindView
+    @BindView(R.id.airspy_rear_pressure)
     TextView rearPressure;
-    @BindView
+    @BindView(R.id.actual_pressure_type_set)
     TextView actualPressureSet;
-    @BindView
+    @BindView(R.id.desired_pressure_type_set)
     TextView desiredPressureSet;
-    @BindView
+    @BindView(R.id.loading_front)
     ProgressBar loadingFront;
-    @BindView
+    @BindView(R.id.loading_rear)
     ProgressBar loadingRear;
-    @BindView
+    @BindView(R.id.airspy_front_connect)
     Button frontConnect;
-    @BindView
+    @BindView(R.id.airspy_front_disconnect)
     Button frontDisconnect;
-    @BindView
+    @BindView(R.id.airspy_rear_connect)
     Button rearConnect;
-    @BindView
+    @BindView(R.id.airspy_rear_disconnect)
     Button rearDisconnect;
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -52,120 +52,120 @@ public class AirspyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.d(source, R.id.airspy_profile_name, "field 'airspyProfileName' and method 'onProfileName'");
-    target.airspyProfileName = d_2.b(view, R.id.airspy_profile_name, "field 'airspyProfileName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.airspy_profile_name, "field 'airspyProfileName' and method 'onProfileName'");
+    target.airspyProfileName = Utils.castView(view, R.id.airspy_profile_name, "field 'airspyProfileName'", EditText.class);
     viewProfileName = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onProfileName();
       }
     });
     // Fields with no handler are assigned straight from source and get no view* field, because
     // there is no listener to clear.
-    target.airspyBike = d_2.e(source, R.id.airspy_bike, "field 'airspyBike'", ImageView.class);
-    view = d_2.d(source, R.id.airspy_front_name_alt, "field 'frontNameAlt' and method 'onFrontAltName'");
-    target.frontNameAlt = d_2.b(view, R.id.airspy_front_name_alt, "field 'frontNameAlt'", EditText.class);
+    target.airspyBike = Utils.findRequiredViewAsType(source, R.id.airspy_bike, "field 'airspyBike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.airspy_front_name_alt, "field 'frontNameAlt' and method 'onFrontAltName'");
+    target.frontNameAlt = Utils.castView(view, R.id.airspy_front_name_alt, "field 'frontNameAlt'", EditText.class);
     viewFrontNameAlt = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFrontAltName();
       }
     });
-    target.frontName = d_2.e(source, R.id.airspy_front_name, "field 'frontName'", TextView.class);
-    view = d_2.d(source, R.id.airspy_rear_name_alt, "field 'reatNameAlt' and method 'onRearAltName'");
-    target.reatNameAlt = d_2.b(view, R.id.airspy_rear_name_alt, "field 'reatNameAlt'", EditText.class);
+    target.frontName = Utils.findRequiredViewAsType(source, R.id.airspy_front_name, "field 'frontName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.airspy_rear_name_alt, "field 'reatNameAlt' and method 'onRearAltName'");
+    target.reatNameAlt = Utils.castView(view, R.id.airspy_rear_name_alt, "field 'reatNameAlt'", EditText.class);
     viewRearNameAlt = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRearAltName();
       }
     });
-    target.rearName = d_2.e(source, R.id.airspy_rear_name, "field 'rearName'", TextView.class);
-    target.frontPressure = d_2.e(source, R.id.airspy_front_pressure, "field 'frontPressure'", TextView.class);
-    target.rearPressure = d_2.e(source, R.id.airspy_rear_pressure, "field 'rearPressure'", TextView.class);
-    target.loadingFront = d_2.e(source, R.id.loading_front, "field 'loadingFront'", ProgressBar.class);
-    target.loadingRear = d_2.e(source, R.id.loading_rear, "field 'loadingRear'", ProgressBar.class);
-    view = d_2.d(source, R.id.airspy_front_connect, "field 'frontConnect' and method 'onAirspyFront'");
-    target.frontConnect = d_2.b(view, R.id.airspy_front_connect, "field 'frontConnect'", Button.class);
+    target.rearName = Utils.findRequiredViewAsType(source, R.id.airspy_rear_name, "field 'rearName'", TextView.class);
+    target.frontPressure = Utils.findRequiredViewAsType(source, R.id.airspy_front_pressure, "field 'frontPressure'", TextView.class);
+    target.rearPressure = Utils.findRequiredViewAsType(source, R.id.airspy_rear_pressure, "field 'rearPressure'", TextView.class);
+    target.loadingFront = Utils.findRequiredViewAsType(source, R.id.loading_front, "field 'loadingFront'", ProgressBar.class);
+    target.loadingRear = Utils.findRequiredViewAsType(source, R.id.loading_rear, "field 'loadingRear'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.airspy_front_connect, "field 'frontConnect' and method 'onAirspyFront'");
+    target.frontConnect = Utils.castView(view, R.id.airspy_front_connect, "field 'frontConnect'", Button.class);
     viewFrontConnect = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyFront();
       }
     });
-    view = d_2.d(source, R.id.airspy_rear_connect, "field 'rearConnect' and method 'onAirspyRear'");
-    target.rearConnect = d_2.b(view, R.id.airspy_rear_connect, "field 'rearConnect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.airspy_rear_connect, "field 'rearConnect' and method 'onAirspyRear'");
+    target.rearConnect = Utils.castView(view, R.id.airspy_rear_connect, "field 'rearConnect'", Button.class);
     viewRearConnect = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyRear();
       }
     });
-    view = d_2.d(source, R.id.airspy_front_disconnect, "field 'frontDisconnect' and method 'onAirspyFrontDisconnect'");
-    target.frontDisconnect = d_2.b(view, R.id.airspy_front_disconnect, "field 'frontDisconnect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.airspy_front_disconnect, "field 'frontDisconnect' and method 'onAirspyFrontDisconnect'");
+    target.frontDisconnect = Utils.castView(view, R.id.airspy_front_disconnect, "field 'frontDisconnect'", Button.class);
     viewFrontDisconnect = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyFrontDisconnect();
       }
     });
-    view = d_2.d(source, R.id.airspy_rear_disconnect, "field 'rearDisconnect' and method 'onAirspyRearDisconnect'");
-    target.rearDisconnect = d_2.b(view, R.id.airspy_rear_disconnect, "field 'rearDisconnect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.airspy_rear_disconnect, "field 'rearDisconnect' and method 'onAirspyRearDisconnect'");
+    target.rearDisconnect = Utils.castView(view, R.id.airspy_rear_disconnect, "field 'rearDisconnect'", Button.class);
     viewRearDisconnect = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyRearDisconnect();
       }
     });
-    view = d_2.d(source, R.id.airspy_desired_front_pressure, "field 'airspyDesiredFront' and method 'onAirspyDesiredFront'");
-    target.airspyDesiredFront = d_2.b(view, R.id.airspy_desired_front_pressure, "field 'airspyDesiredFront'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.airspy_desired_front_pressure, "field 'airspyDesiredFront' and method 'onAirspyDesiredFront'");
+    target.airspyDesiredFront = Utils.castView(view, R.id.airspy_desired_front_pressure, "field 'airspyDesiredFront'", EditText.class);
     viewDesiredFront = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyDesiredFront();
       }
     });
-    view = d_2.d(source, R.id.airspy_desired_rear_pressure, "field 'airspyDesiredRear' and method 'onAirspyDesiredRear'");
-    target.airspyDesiredRear = d_2.b(view, R.id.airspy_desired_rear_pressure, "field 'airspyDesiredRear'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.airspy_desired_rear_pressure, "field 'airspyDesiredRear' and method 'onAirspyDesiredRear'");
+    target.airspyDesiredRear = Utils.castView(view, R.id.airspy_desired_rear_pressure, "field 'airspyDesiredRear'", EditText.class);
     viewDesiredRear = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAirspyDesiredRear();
       }
     });
-    target.actualPressureSet = d_2.e(source, R.id.actual_pressure_type_set, "field 'actualPressureSet'", TextView.class);
-    target.desiredPressureSet = d_2.e(source, R.id.desired_pressure_type_set, "field 'desiredPressureSet'", TextView.class);
+    target.actualPressureSet = Utils.findRequiredViewAsType(source, R.id.actual_pressure_type_set, "field 'actualPressureSet'", TextView.class);
+    target.desiredPressureSet = Utils.findRequiredViewAsType(source, R.id.desired_pressure_type_set, "field 'desiredPressureSet'", TextView.class);
     // Click-only views: nothing is assigned on the target, so a() only clears their listeners.
-    view = d_2.d(source, R.id.info, "method 'onInfo'");
+    view = Utils.findRequiredView(source, R.id.info, "method 'onInfo'");
     viewInfo = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onInfo();
       }
     });
-    view = d_2.d(source, R.id.presscalc_nav, "method 'onPressCalc'");
+    view = Utils.findRequiredView(source, R.id.presscalc_nav, "method 'onPressCalc'");
     viewPressCalc = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPressCalc();
       }
     });
-    view = d_2.d(source, R.id.firmware_btn, "method 'onFirmwareBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.firmware_btn, "method 'onFirmwareBtnClicked'");
     viewFirmware = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFirmwareBtnClicked();
       }
     });
@@ -176,7 +176,7 @@ public class AirspyFragment_ViewBinding implements Unbinder {
    * removes each listener it set.
    */
   @Override
-  public void a() {
+  public void unbind() {
     AirspyFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before any other work, so a repeated call hits the check above instead of clearing

@@ -6,18 +6,21 @@ import de.miritra.sks.airspyprofiles.AirspyProfile;
 import de.miritra.sks.airspyprofiles.AirspyProfileRepository;
 import de.miritra.sks.airspyprofiles.AltName;
 import de.miritra.sks.bluetoothservice.AirspyRepository;
+import de.miritra.sks.bluetoothservice.PressureIndicatorState;
 import de.miritra.sks.bluetoothservice.PressureStatus;
 import de.miritra.sks.bluetoothservice.SensorReadings;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.settings.SettingsStore;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import app.util.q_2;
-import ui.binding.i_2;
+import app.util.OptionalValue;
+import ui.binding.ViewResultBinder;
 
-import h.a.e0;
-import h.a.t;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -26,15 +29,15 @@ import java.util.concurrent.TimeUnit;
  * Each stream in e() is keyed by an int. The CODE_* values and the literals 1 and 2 must stay
  * distinct.
  */
-public class AirspyPresenter extends i_2<AirspyView> {
+public class AirspyPresenter extends ViewResultBinder<AirspyView> {
 
     // Data
-    private f0.a frontState;
+    private RxBleConnection.RxBleConnectionState frontState;
     /**
      * Gates the name and config updates for each side. Both start DISCONNECTED, so nothing is
      * shown until a CONNECTED event arrives.
      */
-    private f0.a rearState;
+    private RxBleConnection.RxBleConnectionState rearState;
     /**
      * Chooses which target renderPressures hands to the view. It starts false, so the rear target
      * is shown.
@@ -45,11 +48,11 @@ public class AirspyPresenter extends i_2<AirspyView> {
      * Snapshot of both desired pressures plus the unit, combined into one event.
      */
     private static class PressureTarget {
-        private final q_2<Float> frontPressure;
-        private final q_2<Float> rearPressure;
+        private final OptionalValue<Float> frontPressure;
+        private final OptionalValue<Float> rearPressure;
         private final SettingsStore.PressureUnit units;
 
-        public PressureTarget(q_2<Float> frontPressure, q_2<Float> rearPressure, SettingsStore.PressureUnit units) {
+        public PressureTarget(OptionalValue<Float> frontPressure, OptionalValue<Float> rearPressure, SettingsStore.PressureUnit units) {
             this.frontPressure = frontPressure;
             this.rearPressure = rearPressure;
             this.units = units;
@@ -70,8 +73,8 @@ public class AirspyPresenter extends i_2<AirspyView> {
         this.settings = settings;
         this.profiles = profiles;
         this.coreService = coreService;
-        this.frontState = f0.a.DISCONNECTED;
-        this.rearState = f0.a.DISCONNECTED;
+        this.frontState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
+        this.rearState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
     }
 
     public void refreshAll() {
@@ -95,30 +98,30 @@ public class AirspyPresenter extends i_2<AirspyView> {
     }
 
     public void renameProfile(final String newName) {
-        final UUID profileId = (UUID) bluetoothService.observeFavoriteProfile().i();
-        profiles.setName(profileId, newName).g();
+        final UUID profileId = (UUID) bluetoothService.observeFavoriteProfile().blockingFirst();
+        profiles.setName(profileId, newName).blockingAwait();
     }
 
     public void createProfile(final String oldName, final String newName) {
-        profiles.replaceProfileName(oldName, newName).g();
+        profiles.replaceProfileName(oldName, newName).blockingAwait();
     }
 
     public void setTargetPressure(final boolean setFront, final float value) {
-        (setFront ? bluetoothService.setFrontValue(value) : bluetoothService.setRearValue(value)).g();
+        (setFront ? bluetoothService.setFrontValue(value) : bluetoothService.setRearValue(value)).blockingAwait();
     }
 
     public void connectFront() {
         // Registers the front name stream before the front device is cleared on the favorite
         // profile and in the repository.
         this.w(CODE_FRONT_UPDATE_ID);
-        profiles.setMacAddressFront((UUID) bluetoothService.observeFavoriteProfile().i(), null).g();
-        bluetoothService.setFrontDevice(null).g();
+        profiles.setMacAddressFront((UUID) bluetoothService.observeFavoriteProfile().blockingFirst(), null).blockingAwait();
+        bluetoothService.setFrontDevice(null).blockingAwait();
     }
 
     public void connectRear() {
         this.w(CODE_REAR_UPDATE_ID);
-        profiles.setMacAddressRear((UUID) bluetoothService.observeFavoriteProfile().i(), null).g();
-        bluetoothService.setRearDevice(null).g();
+        profiles.setMacAddressRear((UUID) bluetoothService.observeFavoriteProfile().blockingFirst(), null).blockingAwait();
+        bluetoothService.setRearDevice(null).blockingAwait();
     }
 
     /**
@@ -133,13 +136,13 @@ public class AirspyPresenter extends i_2<AirspyView> {
      * Names that arrive while the side is not CONNECTED are dropped, not queued.
      */
     private void showFrontProfile(final AirspyView view, final String profileName) {
-        if (frontState == f0.a.CONNECTED) {
+        if (frontState == RxBleConnection.RxBleConnectionState.CONNECTED) {
             view.showFrontName(profileName);
         }
     }
 
     private void showRearProfile(final AirspyView view, final String profileName) {
-        if (rearState == f0.a.CONNECTED) {
+        if (rearState == RxBleConnection.RxBleConnectionState.CONNECTED) {
             view.showRearName(profileName);
         }
     }
@@ -183,7 +186,7 @@ public class AirspyPresenter extends i_2<AirspyView> {
                 (v, o) -> handleRearState(v, o));
         s(CODE_ACTUAL_PRESSURES,
                 () -> observeActualPressures(),
-                (v, sensorReadings) -> v.showActualPressures((Float) sensorReadings.getLeftConnection().e(null), (Float) sensorReadings.getRightPressure().e(null), sensorReadings.getRightConnection()));
+                (v, sensorReadings) -> v.showActualPressures(sensorReadings.getPrimaryReadings().orElse(null), sensorReadings.getSecondaryReadings().orElse(null), sensorReadings.getSettings().getPressureUnit()));
 
         s(CODE_COMBINED_STATE,
                 () -> observeCombinedState(),
@@ -236,13 +239,13 @@ public class AirspyPresenter extends i_2<AirspyView> {
         }
     }
 
-    private t observePressureTargets() {
-        return t.r(
+    private Observable<PressureTarget> observePressureTargets() {
+        return Observable.combineLatest(
                 bluetoothService.observeFrontDesired(),
                 bluetoothService.observeRearDesired(),
                 settings.getPressureUnit(),
                 PressureTarget::new
-        ).G0(h.a.g0.b.a.a()).g1(h.a.q0.a.c());
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -256,18 +259,18 @@ public class AirspyPresenter extends i_2<AirspyView> {
         );
     }
 
-    private t observeErrorCodes() {
+    private Observable<java.util.List<PressureStatus.PressureCode>> observeErrorCodes() {
         return bluetoothService.observePressureStatus()
-                .j(5L, TimeUnit.SECONDS, 5)
-                .G0(h.a.g0.b.a.a()).g1(h.a.q0.a.c());
+                .buffer(5L, TimeUnit.SECONDS, 5)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
-    private h.a.i_2 observeFirmwareStatus() {
+    private io.reactivex.Flowable<AirspyProfile> observeFirmwareStatus() {
         return bluetoothService
                 .observeProfileAdded()
-                .z(profiles::getProfile)
-                .L(h.a.g0.b.a.a())
-                .a0(h.a.q0.a.c());
+                .flatMap(profiles::getProfile)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -276,39 +279,39 @@ public class AirspyPresenter extends i_2<AirspyView> {
     private void applyProfileChange(AirspyView view, AirspyProfile profile) {
         view.showProfileName(profile.getProfileName());
         if (profile.getFrontPressure() != null) {
-            bluetoothService.setDesiredFront(profile.getFrontPressure()).g();
+            bluetoothService.setDesiredFront(profile.getFrontPressure()).blockingAwait();
         }
         if (profile.getRearPressure() != null) {
-            bluetoothService.setDesiredRear(profile.getRearPressure()).g();
+            bluetoothService.setDesiredRear(profile.getRearPressure()).blockingAwait();
         }
     }
 
-    private t observeFrontConnection() {
+    private Observable<RxBleConnection.RxBleConnectionState> observeFrontConnection() {
         return bluetoothService.observeFrontConnection()
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * On CONNECTED, frontState is set before CODE_FRONT_UPDATE_ID, so showFrontProfile accepts the
      * name that follows. DISCONNECTING leaves the loading indicator as it is.
      */
-    private void handleFrontState(AirspyView view, f0.a state) {
+    private void handleFrontState(AirspyView view, RxBleConnection.RxBleConnectionState state) {
         switch (state) {
             case CONNECTING:
                 view.setFrontLoading(true);
-                frontState = f0.a.CONNECTING;
+                frontState = RxBleConnection.RxBleConnectionState.CONNECTING;
                 break;
             case CONNECTED:
                 view.setFrontLoading(false);
-                frontState = f0.a.CONNECTED;
+                frontState = RxBleConnection.RxBleConnectionState.CONNECTED;
                 v(CODE_FRONT_UPDATE_ID);
                 break;
             case DISCONNECTING:
-                frontState = f0.a.DISCONNECTING;
+                frontState = RxBleConnection.RxBleConnectionState.DISCONNECTING;
                 break;
             case DISCONNECTED:
-                frontState = f0.a.DISCONNECTED;
+                frontState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
                 view.clearFront();
                 break;
             default:
@@ -317,32 +320,32 @@ public class AirspyPresenter extends i_2<AirspyView> {
         }
     }
 
-    private t observeRearConnection() {
+    private Observable<RxBleConnection.RxBleConnectionState> observeRearConnection() {
         return bluetoothService.observeRearConnection()
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Mirrors handleFrontState. rearState must be CONNECTED before CODE_REAR_UPDATE_ID, or
      * showRearProfile drops the name.
      */
-    private void handleRearState(AirspyView view, f0.a state) {
+    private void handleRearState(AirspyView view, RxBleConnection.RxBleConnectionState state) {
         switch (state) {
             case CONNECTING:
                 view.setRearLoading(true);
-                rearState = f0.a.CONNECTING;
+                rearState = RxBleConnection.RxBleConnectionState.CONNECTING;
                 break;
             case CONNECTED:
                 view.setRearLoading(false);
-                rearState = f0.a.CONNECTED;
+                rearState = RxBleConnection.RxBleConnectionState.CONNECTED;
                 v(CODE_REAR_UPDATE_ID);
                 break;
             case DISCONNECTING:
-                rearState = f0.a.DISCONNECTING;
+                rearState = RxBleConnection.RxBleConnectionState.DISCONNECTING;
                 break;
             case DISCONNECTED:
-                rearState = f0.a.DISCONNECTED;
+                rearState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
                 view.clearRear();
                 break;
             default:
@@ -354,24 +357,24 @@ public class AirspyPresenter extends i_2<AirspyView> {
     /**
      * Source order must match the parameter order of ServiceStateFactory.a.
      */
-    private t observeCombinedState() {
-        return t.p(
+    private Observable<PressureIndicatorState> observeCombinedState() {
+        return Observable.combineLatest(
                 bluetoothService.observeFrontConnection(),
                 bluetoothService.observeRearConnection(),
                 bluetoothService.observeFrontDesired(),
                 bluetoothService.observeRearDesired(),
                 bluetoothService.observePressureStatus(),
                 ServiceStateFactory.INSTANCE
-        ).G0(h.a.g0.b.a.a()).g1(h.a.q0.a.c());
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
-    private t observeActualPressures() {
-        return t.r(
+    private Observable<SensorReadings> observeActualPressures() {
+        return Observable.combineLatest(
                 bluetoothService.observeFrontDesired(),
                 bluetoothService.observeRearDesired(),
                 settings.getPressureUnit(),
                 SensorReadings::new
-        ).G0(h.a.g0.b.a.a()).g1(h.a.q0.a.c());
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -385,54 +388,54 @@ public class AirspyPresenter extends i_2<AirspyView> {
      * Config is shown only while connected. The unit is read at call time, not subscribed to.
      */
     private void pushFrontConfig(AirspyView view, DeviceInfo info) {
-        if (frontState.equals(f0.a.CONNECTED)) {
-            view.showFrontConfig(info, (SettingsStore.PressureUnit) settings.getPressureUnit().i());
+        if (frontState.equals(RxBleConnection.RxBleConnectionState.CONNECTED)) {
+            view.showFrontConfig(info, (SettingsStore.PressureUnit) settings.getPressureUnit().blockingFirst());
         }
     }
 
     private void pushRearConfig(final AirspyView view, final DeviceInfo info) {
-        if (rearState.equals(f0.a.CONNECTED)) {
-            view.showRearConfig(info, (SettingsStore.PressureUnit) settings.getPressureUnit().i());
+        if (rearState.equals(RxBleConnection.RxBleConnectionState.CONNECTED)) {
+            view.showRearConfig(info, (SettingsStore.PressureUnit) settings.getPressureUnit().blockingFirst());
         }
     }
 
-    private t observeFrontSettings() {
+    private Observable<DeviceInfo> observeFrontSettings() {
         return bluetoothService.observeFrontReadings()
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    private t observeFrontProfiles() {
+    private Observable<String> observeFrontProfiles() {
         return  bluetoothService
                 .observeFrontReadings()
-                .z0(DeviceInfo::getDeviceName).L()
-                .m1(w -> resolveProfileForName(w))
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .map(DeviceInfo::getDeviceName).distinctUntilChanged()
+                .switchMapSingle(w -> resolveProfileForName(w))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    private e0 resolveProfileForName(final String name) {
-        return profiles.getProfileSummary(name).l(AltName::getAltName)
-                .r(profiles.updateProfileRecord(name).I(name));
+    private SingleSource<String> resolveProfileForName(final String name) {
+        return profiles.getProfileSummary(name).map(AltName::getAltName)
+                .switchIfEmpty(profiles.updateProfileRecord(name).toSingleDefault(name));
     }
 
-    private t observeRearProfiles() {
+    private Observable<String> observeRearProfiles() {
         return bluetoothService
                 .observeRearReadings()
-                .z0(DeviceInfo::getDeviceName).L()
-                .m1(w -> resolveProfileByName(w))
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .map(DeviceInfo::getDeviceName).distinctUntilChanged()
+                .switchMapSingle(w -> resolveProfileByName(w))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
-    private e0 resolveProfileByName(final String name) {
-        return profiles.getProfileSummary(name).l(AltName::getAltName)
-                .r(profiles.updateProfileRecord(name).I(name));
+    private SingleSource<String> resolveProfileByName(final String name) {
+        return profiles.getProfileSummary(name).map(AltName::getAltName)
+                .switchIfEmpty(profiles.updateProfileRecord(name).toSingleDefault(name));
     }
 
-    private t observeConnectedProfile() {
+    private Observable<DeviceInfo> observeConnectedProfile() {
         return bluetoothService.observeRearReadings()
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -4,7 +4,7 @@ import de.miritra.sks.bluetoothservice.PressureIndicatorState;
 import de.miritra.sks.bluetoothservice.PressureStatus;
 import de.miritra.sks.settings.SettingsStore;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
 /**
  * The presenter calls the name and config methods only while that side is CONNECTED.
@@ -34,5 +34,5 @@ public interface AirspyView {
     /**
      * left is true when pressure is the front target, and false when it is the rear target.
      */
-    void showPressureTargets(boolean left, q_2<Float> pressure, SettingsStore.PressureUnit pressureUnit);
+    void showPressureTargets(boolean left, OptionalValue<Float> pressure, SettingsStore.PressureUnit pressureUnit);
 }

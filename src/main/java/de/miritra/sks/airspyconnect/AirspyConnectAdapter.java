@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import de.miritra.sks.R;
 
-import e.e.a.g0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * makes later show after a notify.
  */
 public class AirspyConnectAdapter extends RecyclerView.Adapter<AirspyConnectAdapter.ViewHolder> {
-    private final List<g0> devices;
+    private final List<RxBleDevice> devices;
     private final Context context;
     private final DeviceSelectListener listener;
     /**
@@ -31,7 +31,7 @@ public class AirspyConnectAdapter extends RecyclerView.Adapter<AirspyConnectAdap
      */
     private int selectedPosition = -1;
 
-    public AirspyConnectAdapter(Context context, List<g0> devices, DeviceSelectListener listener) {
+    public AirspyConnectAdapter(Context context, List<RxBleDevice> devices, DeviceSelectListener listener) {
         this.context = context;
         this.devices = devices;
         this.listener = listener;
@@ -51,13 +51,13 @@ public class AirspyConnectAdapter extends RecyclerView.Adapter<AirspyConnectAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // Rows whose b() is null show a placeholder instead of empty text.
-        if (devices.get(position).b() != null) {
-            holder.deviceName.setText(devices.get(position).b());
+        if (devices.get(position).getName() != null) {
+            holder.deviceName.setText(devices.get(position).getName());
         } else {
             holder.deviceName.setText(" - - - ");
         }
 
-        holder.deviceAddress.setText(devices.get(position).c());
+        holder.deviceAddress.setText(devices.get(position).getMacAddress());
         holder.itemView.setOnClickListener(view -> selectItem(position, view));
 
         // The else branch is needed because a recycled holder keeps the mark visibility of the row
@@ -81,18 +81,18 @@ public class AirspyConnectAdapter extends RecyclerView.Adapter<AirspyConnectAdap
     }
 
     public interface DeviceSelectListener {
-        void onDeviceSelected(g0 device);
+        void onDeviceSelected(RxBleDevice device);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.device_name)
         TextView deviceName;
 
-        @BindView
+        @BindView(R.id.device_address)
         TextView deviceAddress;
 
-        @BindView
+        @BindView(R.id.selected)
         ImageView selected;
 
         public ViewHolder(View itemView) {

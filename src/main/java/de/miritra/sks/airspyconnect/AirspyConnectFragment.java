@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import de.miritra.sks.R;
 
-import e.e.a.g0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ import java.util.List;
  * Lists nearby devices and saves the chosen one for the front or rear slot named by the
  * "front_or_rear" argument.
  */
-public class AirspyConnectFragment extends a<AirspyConnectPresenter> implements AirspyConnectView, AirspyConnectAdapter.DeviceSelectListener {
+public class AirspyConnectFragment extends PresenterFragment<AirspyConnectPresenter> implements AirspyConnectView, AirspyConnectAdapter.DeviceSelectListener {
 
-    g0 selectedDevice;
+    RxBleDevice selectedDevice;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.action_save_airspy)
     Button saveAirspy;
 
     /**
@@ -85,7 +85,7 @@ public class AirspyConnectFragment extends a<AirspyConnectPresenter> implements 
     }
 
     @Override
-    public void onDeviceSelected(g0 device) {
+    public void onDeviceSelected(RxBleDevice device) {
         selectedDevice = device;
 
         // A null device leaves the save button as it was. Scanning stops on any selection, and so
@@ -99,7 +99,7 @@ public class AirspyConnectFragment extends a<AirspyConnectPresenter> implements 
     }
 
     @Override
-    public void showDevices(List<g0> devices) {
+    public void showDevices(List<RxBleDevice> devices) {
         // A new adapter is made on every call, which happens after every scan result. This resets
         // the row mark, but selectedDevice is kept.
         AirspyConnectAdapter adapter = new AirspyConnectAdapter(getContext(), devices, this);

@@ -6,14 +6,14 @@ import de.miritra.sks.airspyprofiles.AirspyProfileRepository;
 import de.miritra.sks.bluetoothservice.AirspyRepository;
 import de.miritra.sks.core.AppNavigator;
 
-import e.e.a.c0;
-import e.e.a.g0;
-import e.e.a.l0.e_2;
-import e.e.a.l0.f_2;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,42 +23,42 @@ import java.util.UUID;
  * Runs the scan from bleClient, keeps the filtered device list, and saves the chosen device into
  * the current profile.
  */
-public class AirspyConnectPresenter extends i_2<AirspyConnectView> {
+public class AirspyConnectPresenter extends ViewResultBinder<AirspyConnectView> {
 
-    private final c0 bleClient;
+    private final RxBleClient bleClient;
     private final AirspyRepository bluetoothService;
     private final AirspyProfileRepository profileManager;
     private final AppNavigator settingsStore;
     /**
      * Grows across scan results and is cleared only by refreshDevices.
      */
-    private final List<g0> devices = new ArrayList<>();
+    private final List<RxBleDevice> devices = new ArrayList<>();
 
-    public AirspyConnectPresenter(c0 bleClient, AirspyRepository bluetoothService, AirspyProfileRepository profileManager, AppNavigator settingsStore) {
+    public AirspyConnectPresenter(RxBleClient bleClient, AirspyRepository bluetoothService, AirspyProfileRepository profileManager, AppNavigator settingsStore) {
         this.bleClient = bleClient;
         this.bluetoothService = bluetoothService;
         this.profileManager = profileManager;
         this.settingsStore = settingsStore;
     }
 
-    private t createScanObservable() {
+    private Observable<ScanResult> createScanObservable() {
 
-        f_2 scanSettings = new f_2.b().a();
+        ScanSettings scanSettings = new ScanSettings.Builder().build();
 
         return bleClient
-                .c(scanSettings)
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .scanBleDevices(scanSettings)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private void onScanResult(AirspyConnectView airspyConnectView, e_2 scanResult) {
+    private void onScanResult(AirspyConnectView airspyConnectView, ScanResult scanResult) {
 
         // contains uses g0 equality, so a device seen again is not added twice. The "AIRSPY" match
         // is case-sensitive.
-        g0 device = scanResult.a();
+        RxBleDevice device = scanResult.getBleDevice();
 
         // only devices whose name contains "AIRSPY" are listed
-        if (!devices.contains(device) && device.b() != null && device.b().contains("AIRSPY")) {
+        if (!devices.contains(device) && device.getName() != null && device.getName().contains("AIRSPY")) {
             devices.add(device);
         }
 
@@ -70,11 +70,11 @@ public class AirspyConnectPresenter extends i_2<AirspyConnectView> {
      * Stores the device's c() for the chosen slot, then invalidates and refreshes settingsStore in
      * that order.
      */
-    public void applyDevice(g0 device, boolean frontOrRear) {
+    public void applyDevice(RxBleDevice device, boolean frontOrRear) {
 
         w(1);
 
-        (frontOrRear ? bluetoothService.setFrontAirspy(device.c()) : bluetoothService.setRearAirspy(device.c())).g();
+        (frontOrRear ? bluetoothService.setFrontDevice(device.getMacAddress()) : bluetoothService.setRearDevice(device.getMacAddress())).blockingAwait();
 
         settingsStore.invalidate();
         settingsStore.refresh();
@@ -89,15 +89,15 @@ public class AirspyConnectPresenter extends i_2<AirspyConnectView> {
         v(1);
     }
 
-    public void saveFrontDevice(g0 device) {
+    public void saveFrontDevice(RxBleDevice device) {
         // The cast throws ClassCastException if i() returns anything but a UUID.
-        UUID profileId = (UUID) bluetoothService.getCurrentProfileId().i();
-        profileManager.saveFrontAirspy(profileId, device).g();
+        UUID profileId = (UUID) bluetoothService.observeFavoriteProfile().blockingFirst();
+        profileManager.setMacAddressFront(profileId, device).blockingAwait();
     }
 
-    public void saveRearDevice(g0 device) {
-        UUID profileId = (UUID) bluetoothService.getCurrentProfileId().i();
-        profileManager.saveRearAirspy(profileId, device).g();
+    public void saveRearDevice(RxBleDevice device) {
+        UUID profileId = (UUID) bluetoothService.observeFavoriteProfile().blockingFirst();
+        profileManager.setMacAddressRear(profileId, device).blockingAwait();
     }
 
     @Override

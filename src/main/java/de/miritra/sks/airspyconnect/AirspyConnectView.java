@@ -1,6 +1,6 @@
 package de.miritra.sks.airspyconnect;
 
-import e.e.a.g0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Callback the presenter uses to push the full filtered device list.
  */
 public interface AirspyConnectView {
-    void showDevices(List<g0> devices);
+    void showDevices(List<RxBleDevice> devices);
 }

@@ -91,7 +91,7 @@ public class AirspyDfuDeviceAdapter extends RecyclerView.Adapter<AirspyDfuDevice
             int color = Color.RED;
             // A null version keeps the row red.
             if (device.getFirmwareVersion() != null) {
-                if (new g.a.b.d.a("1.0.1").compareTo(new g.a.b.d.a(device.getFirmwareVersion())) <= 0) {
+                if (new app.util.Version("1.0.1").compareTo(new app.util.Version(device.getFirmwareVersion())) <= 0) {
                     color = Color.GREEN;
                 }
             }
@@ -134,16 +134,16 @@ public class AirspyDfuDeviceAdapter extends RecyclerView.Adapter<AirspyDfuDevice
      */
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.device_name)
         TextView deviceName;
 
-        @BindView
+        @BindView(R.id.device_address)
         TextView deviceAddress;
 
-        @BindView
+        @BindView(R.id.info_button)
         ImageButton infoButton;
 
-        @BindView
+        @BindView(R.id.selected)
         ImageView selected;
 
         DfuDeviceListener listener;

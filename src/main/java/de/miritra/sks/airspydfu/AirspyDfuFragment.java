@@ -134,12 +134,12 @@ public class AirspyDfuFragment extends PresenterFragment<AirspyDfuPresenter> imp
      * Send a control action to the running DfuService
      */
     private void sendAbortBroadcast() {
-        c.o.a.a manager = c.o.a.a.b(Objects.requireNonNull(getContext()));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Objects.requireNonNull(getContext()));
         // The action and extra keys must match the ones the running DfuService listens for.
         // updateDevice sends this when the button is pressed during an upload.
         final Intent abortAction = new Intent("no.nordicsemi.android.dfu.broadcast.BROADCAST_ACTION");
         abortAction.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", 0);
-        manager.d(abortAction);
+        manager.sendBroadcast(abortAction);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -25,17 +25,17 @@ public class AirspyDfuFragment_ViewBinding implements Unbinder {
   public AirspyDfuFragment_ViewBinding(final AirspyDfuFragment target, View source) {
     this.target = target;
 
-    target.airspyDfuVersionText = d_2.e(source, R.id.airspy_dfu_version, "field 'airspyDfuVersionText'", TextView.class);
-    target.progressDiscovery = d_2.e(source, R.id.progress, "field 'progressDiscovery'", ProgressBar.class);
-    target.progressBarUpdate = d_2.e(source, R.id.progress_update, "field 'progressBarUpdate'", ProgressBar.class);
-    target.recyclerView = d_2.e(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressTextPercentage = d_2.e(source, R.id.progress_state_text, "field 'progressTextPercentage'", TextView.class);
-    View view = d_2.d(source, R.id.action_update, "field 'updateButton' and method 'updateDevice'");
-    target.updateButton = d_2.b(view, R.id.action_update, "field 'updateButton'", Button.class);
+    target.airspyDfuVersionText = Utils.findRequiredViewAsType(source, R.id.airspy_dfu_version, "field 'airspyDfuVersionText'", TextView.class);
+    target.progressDiscovery = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressDiscovery'", ProgressBar.class);
+    target.progressBarUpdate = Utils.findRequiredViewAsType(source, R.id.progress_update, "field 'progressBarUpdate'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressTextPercentage = Utils.findRequiredViewAsType(source, R.id.progress_state_text, "field 'progressTextPercentage'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.action_update, "field 'updateButton' and method 'updateDevice'");
+    target.updateButton = Utils.castView(view, R.id.action_update, "field 'updateButton'", Button.class);
     updateButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.updateDevice();
       }
     });
@@ -46,7 +46,7 @@ public class AirspyDfuFragment_ViewBinding implements Unbinder {
    * throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     AirspyDfuFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

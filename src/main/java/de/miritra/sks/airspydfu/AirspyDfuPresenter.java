@@ -6,16 +6,16 @@ import de.miritra.sks.bluetoothservice.PacketParser;
 
 import app.constants.Constants;
 
-import e.e.a.c0;
-import e.e.a.g0;
-import e.e.a.j0.d_2;
-import e.e.a.l0.e_2;
-import e.e.a.l0.f_2;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.exceptions.BleCharacteristicNotFoundException;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import ui.binding.ViewResultBinder;
 
-import h.a.h0.b;
-import h.a.t;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,77 +26,77 @@ import java.util.List;
  */
 public class AirspyDfuPresenter extends ViewResultBinder<AirspyDfuView> {
 
-    private final c0 rxBleClient;
+    private final RxBleClient rxBleClient;
 
     /**
      * Both lists grow together and refresh clears both. seenScanResults keeps a result from being
      * handled twice.
      */
-    private final List<g0> seenScanResults = new ArrayList<>();
+    private final List<RxBleDevice> seenScanResults = new ArrayList<>();
     private final List<DiscoveredDevice> devices = new ArrayList<>();
-    private final b subscriptions = new b();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public AirspyDfuPresenter(c0 client) {
+    public AirspyDfuPresenter(RxBleClient client) {
         this.rxBleClient = client;
 
     }
 
-    private void addScannedDevice(g0 scanResult, byte[] scanRecord) {
+    private void addScannedDevice(RxBleDevice scanResult, byte[] scanRecord) {
 
         String name = PacketParser.decodeDeviceName(scanRecord);
         seenScanResults.add(scanResult);
-        devices.add(new DiscoveredDevice(scanResult.b(),
-                scanResult.c(),
+        devices.add(new DiscoveredDevice(scanResult.getName(),
+                scanResult.getMacAddress(),
                 name));
-        subscriptions.d();
+        subscriptions.clear();
     }
 
-    private void addUnreadableDevice(g0 scanResult, Throwable e) {
+    private void addUnreadableDevice(RxBleDevice scanResult, Throwable e) {
 
         // Only this error type still adds the device, with a null name. Other errors drop it.
-        if(e instanceof d_2) {
+        if(e instanceof BleCharacteristicNotFoundException) {
 
             seenScanResults.add(scanResult);
-            devices.add(new DiscoveredDevice(scanResult.b(), scanResult.c(),null));
-            subscriptions.d();
+            devices.add(new DiscoveredDevice(scanResult.getName(), scanResult.getMacAddress(),null));
+            subscriptions.clear();
         }
     }
 
-    private void onScanResult(e_2 scanResult) {
+    private void onScanResult(ScanResult scanResult) {
 
-        g0 result = scanResult.a();
+        RxBleDevice result = scanResult.getBleDevice();
         if(!seenScanResults.contains(result)) {
 
-            String deviceName = result.b();
+            String deviceName = result.getName();
             // Results without a name are skipped.
             if (deviceName != null && (deviceName.contains("AIRSPY") || deviceName.contains("TPMS_DFU"))) {
-                t<byte[]> observable = result
-                        .a(false)
-                        .m0(switchOnServer -> switchOnServer.a(Constants.batteryLevelUuid))
-                        .n1(1L);
+                Observable<byte[]> observable = result
+                        .establishConnection(false)
+                        .flatMapSingle(switchOnServer -> switchOnServer.readCharacteristic(Constants.batteryLevelUuid))
+                        .take(1L);
 
-                subscriptions.c(observable.d1(bytes -> addScannedDevice(result, bytes),
+                subscriptions.add(observable.subscribe(bytes -> addScannedDevice(result, bytes),
                         error -> addUnreadableDevice(result, error)));
             }
         }
     }
 
-    private t scanDevices() {
+    private Observable<ScanResult> scanDevices() {
 
         return  rxBleClient
-                .c(
-                        new f_2.b()
-                            .a()
-                ).T(scanResult -> onScanResult(scanResult))
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c())
+                .scanBleDevices(
+                        new ScanSettings.Builder()
+                            .build()
+                ).doOnNext(scanResult -> onScanResult(scanResult))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         ;
     }
 
     /**
      * The scan result is ignored, and the view always gets the whole list.
      */
-    private void deliverDevices(AirspyDfuView view, e_2 scanResult) {
+    private void deliverDevices(AirspyDfuView view, ScanResult scanResult) {
         view.showDevices(devices);
     }
 

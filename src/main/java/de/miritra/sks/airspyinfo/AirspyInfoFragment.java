@@ -9,9 +9,9 @@ import butterknife.OnClick;
 
 import de.miritra.sks.R;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
-public class AirspyInfoFragment extends a<AirspyInfoPresenter> {
+public class AirspyInfoFragment extends PresenterFragment<AirspyInfoPresenter> {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_airspyinfo, container, false);

@@ -3,8 +3,8 @@ package de.miritra.sks.airspyinfo;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 

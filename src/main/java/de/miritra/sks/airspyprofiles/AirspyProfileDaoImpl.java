@@ -2,19 +2,19 @@ package de.miritra.sks.airspyprofiles;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.o_2;
-import androidx.room.r_2;
-import androidx.room.u.c_2;
-import androidx.room.u.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
-import h.a.n_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,26 +27,26 @@ import java.util.concurrent.Callable;
  * only when both go through the same converter.
  */
 public final class AirspyProfileDaoImpl implements ProfileStore {
-  private final k_2 database;
+  private final RoomDatabase database;
 
-  private final d_2<AirspyProfile> insertAdapter;
+  private final EntityInsertionAdapter<AirspyProfile> insertAdapter;
 
-  private final r_2 updateNameStatement;
+  private final SharedSQLiteStatement updateNameStatement;
 
-  private final r_2 updateDesiredFrontStatement;
+  private final SharedSQLiteStatement updateDesiredFrontStatement;
 
-  private final r_2 updateDesiredRearStatement;
+  private final SharedSQLiteStatement updateDesiredRearStatement;
 
-  private final r_2 updateMacAddressFrontStatement;
+  private final SharedSQLiteStatement updateMacAddressFrontStatement;
 
-  private final r_2 updateMacAddressRearStatement;
+  private final SharedSQLiteStatement updateMacAddressRearStatement;
 
   
-  public AirspyProfileDaoImpl(k_2 __db) {
+  public AirspyProfileDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new d_2<AirspyProfile>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<AirspyProfile>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means an insert whose row clashes on a unique key deletes the old row and
         // writes this one. Inserting a profile again overwrites every column instead of failing.
         return "INSERT OR REPLACE INTO `airspy_profile` (`id`,`name`,`desiredFront`,`desiredRear`,`airspyMacAddressFront`,`airspyMacAddressRear`,`airspyNameFront`,`airspyNameRear`) VALUES (?,?,?,?,?,?,?,?)";
@@ -56,95 +56,95 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
       // column means renumbering every bind here. Each nullable field is checked first, so no null
       // reaches the value-binding calls.
       @Override
-      public void g(f_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           AirspyProfile value) {
         final String _tmp;
         // The id is converted the same way as in every WHERE id = ? below. This keeps inserted ids
         // and later lookups textually equal.
         _tmp = UuidConverter.formatUuid(value.getId());
         if (_tmp == null) {
-          stmt.C(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         if (value.getName() == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDesiredFront() == null) {
-          stmt.C(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getDesiredFront());
+          stmt.bindDouble(3, value.getDesiredFront());
         }
         if (value.getDesiredRear() == null) {
-          stmt.C(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getDesiredRear());
+          stmt.bindDouble(4, value.getDesiredRear());
         }
         if (value.getAirspyMacAddressFront() == null) {
-          stmt.C(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getAirspyMacAddressFront());
+          stmt.bindString(5, value.getAirspyMacAddressFront());
         }
         if (value.getAirspyMacAddressRear() == null) {
-          stmt.C(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getAirspyMacAddressRear());
+          stmt.bindString(6, value.getAirspyMacAddressRear());
         }
         if (value.getAirspyNameFront() == null) {
-          stmt.C(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t(7, value.getAirspyNameFront());
+          stmt.bindString(7, value.getAirspyNameFront());
         }
         if (value.getAirspyNameRear() == null) {
-          stmt.C(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getAirspyNameRear());
+          stmt.bindString(8, value.getAirspyNameRear());
         }
       }
     };
-    this.updateNameStatement = new r_2(__db) {
+    this.updateNameStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE airspy_profile SET name = ? WHERE id = ?";
         return _query;
       }
     };
-    this.updateDesiredFrontStatement = new r_2(__db) {
+    this.updateDesiredFrontStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE airspy_profile SET desiredFront = ? WHERE id = ?";
         return _query;
       }
     };
-    this.updateDesiredRearStatement = new r_2(__db) {
+    this.updateDesiredRearStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE airspy_profile SET desiredRear = ? WHERE id = ?";
         return _query;
       }
     };
-    this.updateMacAddressFrontStatement = new r_2(__db) {
+    this.updateMacAddressFrontStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The address and device name for one side are set in one statement, so this update always
         // changes them together.
         final String _query = "UPDATE airspy_profile SET airspyMacAddressFront = ?, airspyNameFront = ? WHERE id = ?";
         return _query;
       }
     };
-    this.updateMacAddressRearStatement = new r_2(__db) {
+    this.updateMacAddressRearStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE airspy_profile SET airspyMacAddressRear = ?, airspyNameRear = ? WHERE id = ?";
         return _query;
       }
     };
     // Delete-all statement is created but never kept
-    new r_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM airspy_profile";
         return _query;
       }
@@ -153,41 +153,41 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
 
   @Override
   public void insertProfile(final AirspyProfile profile) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.i(profile);
-      this.database.t();
+      this.insertAdapter.insert(profile);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteProfiles(final List<UUID> uuids) {
-    this.database.b();
+    this.database.assertNotMainThread();
     // One placeholder is emitted per UUID, and the loop below binds them at indexes 1 to n. For
     // example, a list of two ids is bound at 1 and 2. The size passed here and the number of loop
     // iterations must agree.
-    final StringBuilder _sql = e_2.b();
+    final StringBuilder _sql = StringUtil.newStringBuilder();
     _sql.append("DELETE FROM airspy_profile WHERE id IN (");
     final int _inputSize = uuids.size();
-    e_2.a(_sql, _inputSize);
+    StringUtil.appendPlaceholders(_sql, _inputSize);
     _sql.append(")");
     final String _query = _sql.toString();
-    final f_2 _stmt = this.database.d(_query);
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_query);
     int _argIndex = 1;
     for (UUID _item : uuids) {
       final String _tmp = UuidConverter.formatUuid(_item);
-      if (_tmp == null) _stmt.C(_argIndex); else _stmt.t(_argIndex, _tmp);
+      if (_tmp == null) _stmt.bindNull(_argIndex); else _stmt.bindString(_argIndex, _tmp);
       _argIndex++;
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -197,36 +197,36 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
    */
   @Override
   public void updateDesiredFront(final UUID id, final float desiredFront) {
-    this.database.b();
-    final f_2 _stmt = this.updateDesiredFrontStatement.a();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateDesiredFrontStatement.acquire();
     // Bind order follows the SQL: the value is parameter 1 and the id is parameter 2.
-    _stmt.E(1, desiredFront);
+    _stmt.bindDouble(1, desiredFront);
     final String _tmp = UuidConverter.formatUuid(id);
-    if (_tmp == null) _stmt.C(2); else _stmt.t(2, _tmp);
-    this.database.c();
+    if (_tmp == null) _stmt.bindNull(2); else _stmt.bindString(2, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateDesiredFrontStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateDesiredFrontStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateDesiredRear(final UUID id, final float desiredRear) {
-    this.database.b();
-    final f_2 _stmt = this.updateDesiredRearStatement.a();
-    _stmt.E(1, desiredRear);
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateDesiredRearStatement.acquire();
+    _stmt.bindDouble(1, desiredRear);
     final String _tmp = UuidConverter.formatUuid(id);
-    if (_tmp == null) _stmt.C(2); else _stmt.t(2, _tmp);
-    this.database.c();
+    if (_tmp == null) _stmt.bindNull(2); else _stmt.bindString(2, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateDesiredRearStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateDesiredRearStatement.release(_stmt);
     }
   }
 
@@ -235,54 +235,54 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
    */
   @Override
   public void updateMacAddressFront(final UUID id, final String mac, final String name) {
-    this.database.b();
-    final f_2 _stmt = this.updateMacAddressFrontStatement.a();
-    if (mac == null) _stmt.C(1); else _stmt.t(1, mac);
-    if (name == null) _stmt.C(2); else _stmt.t(2, name);
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateMacAddressFrontStatement.acquire();
+    if (mac == null) _stmt.bindNull(1); else _stmt.bindString(1, mac);
+    if (name == null) _stmt.bindNull(2); else _stmt.bindString(2, name);
     final String _tmp = UuidConverter.formatUuid(id);
-    if (_tmp == null) _stmt.C(3); else _stmt.t(3, _tmp);
-    this.database.c();
+    if (_tmp == null) _stmt.bindNull(3); else _stmt.bindString(3, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateMacAddressFrontStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateMacAddressFrontStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateMacAddressRear(final UUID id, final String mac, final String name) {
-    this.database.b();
-    final f_2 _stmt = this.updateMacAddressRearStatement.a();
-    if (mac == null) _stmt.C(1); else _stmt.t(1, mac);
-    if (name == null) _stmt.C(2); else _stmt.t(2, name);
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateMacAddressRearStatement.acquire();
+    if (mac == null) _stmt.bindNull(1); else _stmt.bindString(1, mac);
+    if (name == null) _stmt.bindNull(2); else _stmt.bindString(2, name);
     final String _tmp = UuidConverter.formatUuid(id);
-    if (_tmp == null) _stmt.C(3); else _stmt.t(3, _tmp);
-    this.database.c();
+    if (_tmp == null) _stmt.bindNull(3); else _stmt.bindString(3, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateMacAddressRearStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateMacAddressRearStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateName(final UUID id, final String name) {
-    this.database.b();
-    final f_2 _stmt = this.updateNameStatement.a();
-    if (name == null) _stmt.C(1); else _stmt.t(1, name);
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateNameStatement.acquire();
+    if (name == null) _stmt.bindNull(1); else _stmt.bindString(1, name);
     final String _tmp = UuidConverter.formatUuid(id);
-    if (_tmp == null) _stmt.C(2); else _stmt.t(2, _tmp);
-    this.database.c();
+    if (_tmp == null) _stmt.bindNull(2); else _stmt.bindString(2, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateNameStatement.f(_stmt);
+      this.database.endTransaction();
+      this.updateNameStatement.release(_stmt);
     }
   }
 
@@ -290,30 +290,30 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
    * When no row has this id, the callable produces null rather than a profile.
    */
   @Override
-  public i_2<AirspyProfile> getProfile(final UUID id) {
-    final androidx.room.n_2 _statement = androidx.room.n_2.d("SELECT * FROM airspy_profile WHERE id = ?", 1);
+  public Flowable<AirspyProfile> getProfile(final UUID id) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM airspy_profile WHERE id = ?", 1);
     int _argIndex = 1;
     final String _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return o_2.a(database, false, new String[] {"airspy_profile"}, new Callable<AirspyProfile>() {
+    return RxRoom.createFlowable(database, new String[] {"airspy_profile"}, new Callable<AirspyProfile>() {
       @Override
       public AirspyProfile call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name, so reading does not depend on the order SELECT
           // * returns columns in.
-          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
-          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
-          final int _cursorIndexOfDesiredFront = androidx.room.u.b.b(_cursor, "desiredFront");
-          final int _cursorIndexOfDesiredRear = androidx.room.u.b.b(_cursor, "desiredRear");
-          final int _cursorIndexOfAirspyMacAddressFront = androidx.room.u.b.b(_cursor, "airspyMacAddressFront");
-          final int _cursorIndexOfAirspyMacAddressRear = androidx.room.u.b.b(_cursor, "airspyMacAddressRear");
-          final int _cursorIndexOfAirspyNameFront = androidx.room.u.b.b(_cursor, "airspyNameFront");
-          final int _cursorIndexOfAirspyNameRear = androidx.room.u.b.b(_cursor, "airspyNameRear");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDesiredFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desiredFront");
+          final int _cursorIndexOfDesiredRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desiredRear");
+          final int _cursorIndexOfAirspyMacAddressFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyMacAddressFront");
+          final int _cursorIndexOfAirspyMacAddressRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyMacAddressRear");
+          final int _cursorIndexOfAirspyNameFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyNameFront");
+          final int _cursorIndexOfAirspyNameRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyNameRear");
           final AirspyProfile _result;
           // Only the first row is read, since at most one profile is expected per id.
           if(_cursor.moveToFirst()) {
@@ -355,27 +355,27 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public n_2<String> getMacAddressRear(final UUID id) {
-    final androidx.room.n_2 _statement = androidx.room.n_2.d("SELECT airspyMacAddressRear FROM airspy_profile WHERE id = ?", 1);
+  public Maybe<String> getMacAddressRear(final UUID id) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT airspyMacAddressRear FROM airspy_profile WHERE id = ?", 1);
     int _argIndex = 1;
     final String _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // Index 0 is the only selected column. A missing row and a stored NULL address both give null,
     // so callers cannot tell them apart.
-    return n_2.j(new Callable<String>() {
+    return Maybe.fromCallable(new Callable<String>() {
       @Override
       public String call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -391,25 +391,25 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public n_2<String> getMacAddressFront(final UUID id) {
-    final androidx.room.n_2 _statement = androidx.room.n_2.d("SELECT airspyMacAddressFront FROM airspy_profile WHERE id = ?", 1);
+  public Maybe<String> getMacAddressFront(final UUID id) {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT airspyMacAddressFront FROM airspy_profile WHERE id = ?", 1);
     int _argIndex = 1;
     final String _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return n_2.j(new Callable<String>() {
+    return Maybe.fromCallable(new Callable<String>() {
       @Override
       public String call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           // As in the rear lookup, a missing row and a NULL address both give null.
@@ -426,27 +426,27 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<List<AirspyProfile>> getAllProfiles() {
-    final androidx.room.n_2 _statement = androidx.room.n_2.d("SELECT * FROM airspy_profile", 0);
-    return o_2.a(database, false, new String[] {"airspy_profile"}, new Callable<List<AirspyProfile>>() {
+  public Flowable<List<AirspyProfile>> getAllProfiles() {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM airspy_profile", 0);
+    return RxRoom.createFlowable(database, new String[] {"airspy_profile"}, new Callable<List<AirspyProfile>>() {
       @Override
       public List<AirspyProfile> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
-          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
-          final int _cursorIndexOfDesiredFront = androidx.room.u.b.b(_cursor, "desiredFront");
-          final int _cursorIndexOfDesiredRear = androidx.room.u.b.b(_cursor, "desiredRear");
-          final int _cursorIndexOfAirspyMacAddressFront = androidx.room.u.b.b(_cursor, "airspyMacAddressFront");
-          final int _cursorIndexOfAirspyMacAddressRear = androidx.room.u.b.b(_cursor, "airspyMacAddressRear");
-          final int _cursorIndexOfAirspyNameFront = androidx.room.u.b.b(_cursor, "airspyNameFront");
-          final int _cursorIndexOfAirspyNameRear = androidx.room.u.b.b(_cursor, "airspyNameRear");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDesiredFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desiredFront");
+          final int _cursorIndexOfDesiredRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desiredRear");
+          final int _cursorIndexOfAirspyMacAddressFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyMacAddressFront");
+          final int _cursorIndexOfAirspyMacAddressRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyMacAddressRear");
+          final int _cursorIndexOfAirspyNameFront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyNameFront");
+          final int _cursorIndexOfAirspyNameRear = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airspyNameRear");
           // The list is presized to the row count. An empty table yields an empty list, not null.
           final List<AirspyProfile> _result = new ArrayList<AirspyProfile>(_cursor.getCount());
           // The cursor starts before the first row, so moveToNext also reads the first one.
@@ -487,7 +487,7 @@ public final class AirspyProfileDaoImpl implements ProfileStore {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

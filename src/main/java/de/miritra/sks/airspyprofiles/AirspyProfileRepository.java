@@ -1,46 +1,46 @@
 package de.miritra.sks.airspyprofiles;
 
-import e.e.a.g0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import h.a.b;
-import h.a.i_2;
-import h.a.n_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.UUID;
 
 public interface AirspyProfileRepository {
-    i_2<List<AirspyProfile>> getAllProfiles();
+    Flowable<List<AirspyProfile>> getAllProfiles();
 
-    i_2<AirspyProfile> getProfile(UUID profileId);
+    Flowable<AirspyProfile> getProfile(UUID profileId);
 
-    b addProfile(String name);
+    Completable addProfile(String name);
 
-    b addDefaultProfile(UUID uuid);
+    Completable addDefaultProfile(UUID uuid);
 
-    b deleteProfile(UUID profileId);
+    Completable deleteProfile(UUID profileId);
 
-    b setName(UUID profileId, String name);
+    Completable setName(UUID profileId, String name);
 
-    n_2<AltName> getProfileSummary(String name);
+    Maybe<AltName> getProfileSummary(String name);
 
-    b replaceProfileName(String oldName, String newName);
-    b updateProfileRecord(String name);
-    n_2<String> getMacAddressRear(UUID profileId);
-    n_2<String> getMacAddressFront(UUID profileId);
+    Completable replaceProfileName(String oldName, String newName);
+    Completable updateProfileRecord(String name);
+    Maybe<String> getMacAddressRear(UUID profileId);
+    Maybe<String> getMacAddressFront(UUID profileId);
     /**
      * Desired values are taken as primitive floats, so these setters can set a value but never
      * clear it to null.
      */
-    b setDesiredFront(UUID profileId, float desiredFront);
-    b setDesiredRear(UUID profileId, float desiredRear);
+    Completable setDesiredFront(UUID profileId, float desiredFront);
+    Completable setDesiredRear(UUID profileId, float desiredRear);
 
     /**
      * AirspyProfileRepositoryImpl treats a null mac as clearing both the address and the name for
      * that side.
      */
-    b setMacAddressFront(UUID profileId, g0 mac);
+    Completable setMacAddressFront(UUID profileId, RxBleDevice mac);
 
-    b setMacAddressRear(UUID profileId, g0 mac);
+    Completable setMacAddressRear(UUID profileId, RxBleDevice mac);
 
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import de.miritra.sks.R;
 
-import e.e.a.g0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import h.a.b;
-import h.a.i_2;
-import h.a.n_2;
-import h.a.q0.a;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,17 +28,17 @@ public class AirspyProfileRepositoryImpl implements AirspyProfileRepository {
     }
 
     @Override
-    public i_2<List<AirspyProfile>> getAllProfiles() {
-        return profileDao.getAllProfiles().a0(a.c());
+    public Flowable<List<AirspyProfile>> getAllProfiles() {
+        return profileDao.getAllProfiles().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<AirspyProfile> getProfile(UUID profileId) {
-        return profileDao.getProfile(profileId).a0(a.c());
+    public Flowable<AirspyProfile> getProfile(UUID profileId) {
+        return profileDao.getProfile(profileId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b addProfile(String name) {
+    public Completable addProfile(String name) {
         // Only an empty name is replaced with the new_profile string resource. A whitespace-only
         // name is kept, and a null name throws NullPointerException here.
         if(name.isEmpty()){
@@ -48,84 +48,84 @@ public class AirspyProfileRepositoryImpl implements AirspyProfileRepository {
         // that work twice writes the same id again rather than adding a second profile with a new
         // id.
         AirspyProfile newProfile = new AirspyProfile(UUID.randomUUID(), name, null, null, null, null, null, null);
-        return b.q(() -> writeNewProfile(newProfile))
-                .E(a.c());
+        return Completable.fromAction(() -> writeNewProfile(newProfile))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b addDefaultProfile(UUID uuid) {
+    public Completable addDefaultProfile(UUID uuid) {
         // The caller chooses the id. Through INSERT OR REPLACE, a row clashing on its key is
         // overwritten, and its desired values and addresses are reset to null.
         AirspyProfile defaultProfile = new AirspyProfile(uuid, context.getString(R.string.default_profile), null, null, null, null, null, null);
-        return b.q(() -> writeProfile(defaultProfile))
-                .E(a.c());
+        return Completable.fromAction(() -> writeProfile(defaultProfile))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b deleteProfile(UUID profileId) {
-        return b.q(() -> removeProfile(profileId))
-                .E(a.c());
+    public Completable deleteProfile(UUID profileId) {
+        return Completable.fromAction(() -> removeProfile(profileId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b setName(UUID profileId, String name) {
-        return b.q(() -> writeName(profileId, name))
-                .E(a.c());
+    public Completable setName(UUID profileId, String name) {
+        return Completable.fromAction(() -> writeName(profileId, name))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public n_2<AltName> getProfileSummary(String name) {
-        return profileNameDao.getByName(name)
-                .p(a.c());
+    public Maybe<AltName> getProfileSummary(String name) {
+        return profileNameDao.findAltName(name)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b replaceProfileName(String oldName, String newName) {
-        return profileNameDao.replaceName(oldName, newName)
-                .E(a.c());
+    public Completable replaceProfileName(String oldName, String newName) {
+        return profileNameDao.updateAltName(oldName, newName)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b updateProfileRecord(String name) {
+    public Completable updateProfileRecord(String name) {
         AltName altName = new AltName(name, name);
-        return b.q(() -> writeProfileSummary(altName))
-                .E(a.c());
+        return Completable.fromAction(() -> writeProfileSummary(altName))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public n_2<String> getMacAddressRear(UUID profileId) {
+    public Maybe<String> getMacAddressRear(UUID profileId) {
         return profileDao.getMacAddressRear(profileId)
-                .p(a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public n_2<String> getMacAddressFront(UUID profileId) {
+    public Maybe<String> getMacAddressFront(UUID profileId) {
         return profileDao.getMacAddressFront(profileId)
-                .p(a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b setDesiredFront(UUID profileId, float desiredFront) {
-        return b.q(() -> writeDesiredFront(profileId, desiredFront))
-                .E(a.c());
+    public Completable setDesiredFront(UUID profileId, float desiredFront) {
+        return Completable.fromAction(() -> writeDesiredFront(profileId, desiredFront))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b setDesiredRear(UUID profileId, float desiredRear) {
-        return b.q(() -> writeDesiredRear(profileId, desiredRear))
-                .E(a.c());
+    public Completable setDesiredRear(UUID profileId, float desiredRear) {
+        return Completable.fromAction(() -> writeDesiredRear(profileId, desiredRear))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b setMacAddressFront(UUID profileId, g0 mac) {
-        return b.q(() -> writeMacAddressFront(mac, profileId))
-                .E(a.c());
+    public Completable setMacAddressFront(UUID profileId, RxBleDevice mac) {
+        return Completable.fromAction(() -> writeMacAddressFront(mac, profileId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b setMacAddressRear(UUID profileId, g0 mac) {
-        return b.q(() -> writeMacAddressRear(mac, profileId))
-                .E(a.c());
+    public Completable setMacAddressRear(UUID profileId, RxBleDevice mac) {
+        return Completable.fromAction(() -> writeMacAddressRear(mac, profileId))
+                .subscribeOn(Schedulers.io());
     }
 
     private void writeDesiredFront(UUID profileId, float desiredFront) {
@@ -150,27 +150,27 @@ public class AirspyProfileRepositoryImpl implements AirspyProfileRepository {
     }
 
     private void writeProfileSummary(AltName altName) {
-        profileNameDao.insert(altName);
+        profileNameDao.insertAltName(altName);
     }
 
     private void writeNewProfile(AirspyProfile newProfile) {
         profileDao.insertProfile(newProfile);
     }
 
-    private void writeMacAddressFront(g0 mac, UUID profileId) {
+    private void writeMacAddressFront(RxBleDevice mac, UUID profileId) {
         // A null mac writes null to both the address and the name column for the front side.
         // Otherwise both values come from the g0 and are written in one statement.
         if (mac != null) {
-            profileDao.updateMacAddressFront(profileId, mac.c(), mac.b());
+            profileDao.updateMacAddressFront(profileId, mac.getMacAddress(), mac.getName());
         } else {
             profileDao.updateMacAddressFront(profileId, null, null);
         }
     }
 
-    private void writeMacAddressRear(g0 mac, UUID profileId) {
+    private void writeMacAddressRear(RxBleDevice mac, UUID profileId) {
         // Same rule as the front side: null clears address and name together.
         if (mac != null) {
-            profileDao.updateMacAddressRear(profileId, mac.c(), mac.b());
+            profileDao.updateMacAddressRear(profileId, mac.getMacAddress(), mac.getName());
         } else {
             profileDao.updateMacAddressRear(profileId, null, null);
         }

@@ -50,11 +50,11 @@ public class AirspyProfilesAdapter extends RecyclerView.Adapter<AirspyProfilesAd
      * pass the desired pressures captured at bind time, which may be null.
      */
     private void onProfileClicked(int position, Float desiredFront, Float desiredRear, View view) {
-        listener.saveProfile(profiles.get(position).getId(), profiles.get(position).getDeviceNameFront(), profiles.get(position).getDeviceNameRear(), desiredFront, desiredRear);
+        listener.saveProfile(profiles.get(position).getId(), profiles.get(position).getAirspyMacAddressFront(), profiles.get(position).getAirspyMacAddressRear(), desiredFront, desiredRear);
     }
 
     private void onFavClicked(int position, Float desiredFront, Float desiredRear, View view) {
-        listener.saveProfile(profiles.get(position).getId(), profiles.get(position).getDeviceNameFront(), profiles.get(position).getDeviceNameRear(), desiredFront, desiredRear);
+        listener.saveProfile(profiles.get(position).getId(), profiles.get(position).getAirspyMacAddressFront(), profiles.get(position).getAirspyMacAddressRear(), desiredFront, desiredRear);
     }
 
     private void onDeleteClicked(int position, View view) {
@@ -163,13 +163,13 @@ public class AirspyProfilesAdapter extends RecyclerView.Adapter<AirspyProfilesAd
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView ImageView favCheck;
-        @BindView TextView profileName;
-        @BindView TextView desiredFront;
-        @BindView TextView desiredRear;
-        @BindView ImageView deleteProfile;
-        @BindView TextView airspyNameFront;
-        @BindView TextView airspyNameRear;
+        @BindView(R.id.fav_check) ImageView favCheck;
+        @BindView(R.id.profile_name) TextView profileName;
+        @BindView(R.id.desired_front) TextView desiredFront;
+        @BindView(R.id.desired_rear) TextView desiredRear;
+        @BindView(R.id.delete_profile) ImageView deleteProfile;
+        @BindView(R.id.airspy_name_front) TextView airspyNameFront;
+        @BindView(R.id.airspy_name_rear) TextView airspyNameRear;
 
 
         public ViewHolder(View itemView) {

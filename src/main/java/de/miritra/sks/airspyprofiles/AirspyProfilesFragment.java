@@ -20,14 +20,14 @@ import butterknife.BindView;
 import de.miritra.sks.R;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import java.util.List;
 import java.util.UUID;
 
-public class AirspyProfilesFragment extends a<AirspyProfilesPresenter> implements ProfilesView, AirspyProfilesAdapter.ProfileListener {
+public class AirspyProfilesFragment extends PresenterFragment<AirspyProfilesPresenter> implements ProfilesView, AirspyProfilesAdapter.ProfileListener {
 
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_airspy_profiles, container, false);

@@ -6,15 +6,15 @@ import de.miritra.sks.bluetoothservice.AirspyRepository;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.g0.b.AndroidSchedulers;
-import h.a.q0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.UUID;
 
-public class AirspyProfilesPresenter extends i_2<ProfilesView> {
+public class AirspyProfilesPresenter extends ViewResultBinder<ProfilesView> {
 
     private final AirspyProfileRepository profileStore;
     private final AirspyRepository bluetooth;
@@ -28,18 +28,18 @@ public class AirspyProfilesPresenter extends i_2<ProfilesView> {
         this.router = router;
     }
 
-    private h.a.t observeProfiles() {
+    private io.reactivex.Observable<List<AirspyProfile>> observeProfiles() {
         return profileStore.getAllProfiles()
-                .i0()
-                .G0(AndroidSchedulers.mainThread())
-                .g1(Schedulers.c());
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     private void bindProfiles(ProfilesView view, List<AirspyProfile> airspyProfiles) {
         // The favourite id and pressure unit are read when a list is bound. A null id leaves every
         // row unhighlighted.
-        UUID selectedId = bluetooth.observeFavoriteProfile().i();
-        SettingsStore.PressureUnit unit = settings.getPressureUnit().i();
+        UUID selectedId = bluetooth.observeFavoriteProfile().blockingFirst();
+        SettingsStore.PressureUnit unit = settings.getPressureUnit().blockingFirst();
         view.showProfiles(airspyProfiles, selectedId, unit);
     }
 
@@ -61,11 +61,11 @@ public class AirspyProfilesPresenter extends i_2<ProfilesView> {
      * The name is not checked here, so an empty string goes to the store as is.
      */
     public void addProfile(String name) {
-        profileStore.addProfile(name).g();
+        profileStore.addProfile(name).blockingAwait();
     }
 
     public void deleteProfile(UUID id) {
-        profileStore.deleteProfile(id).g();
+        profileStore.deleteProfile(id).blockingAwait();
     }
 
     /**
@@ -73,11 +73,11 @@ public class AirspyProfilesPresenter extends i_2<ProfilesView> {
      * opens the Airspy screen and finishes. Null pressures are passed through as null.
      */
     public void saveProfile(UUID id, String deviceFront, String deviceRear, Float desiredFront, Float desiredRear) {
-        bluetooth.setFavoriteProfile(id).g();
-        bluetooth.setFrontDevice(deviceFront).g();
-        bluetooth.setRearDevice(deviceRear).g();
-        bluetooth.setDesiredFront(desiredFront).g();
-        bluetooth.setDesiredRear(desiredRear).g();
+        bluetooth.setFavoriteProfile(id).blockingAwait();
+        bluetooth.setFrontDevice(deviceFront).blockingAwait();
+        bluetooth.setRearDevice(deviceRear).blockingAwait();
+        bluetooth.setDesiredFront(desiredFront).blockingAwait();
+        bluetooth.setDesiredRear(desiredRear).blockingAwait();
         router.openAirspy();
         router.finishCurrent();
     }

@@ -2,9 +2,9 @@ package de.miritra.sks.airspyprofiles;
 
 import android.content.Context;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AirspyProfileRepositoryImpl on every get(), resolving the three providers at that

@@ -1,7 +1,7 @@
 package de.miritra.sks.airspyprofiles;
 
-import h.a.Completable;
-import h.a.Maybe;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public interface AltNameDao {
 

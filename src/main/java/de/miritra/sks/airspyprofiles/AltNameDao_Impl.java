@@ -6,13 +6,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u.CursorUtil;
-import androidx.room.u.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.r.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.Completable;
-import h.a.Maybe;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.Callable;
 

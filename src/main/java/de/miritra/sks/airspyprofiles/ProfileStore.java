@@ -1,36 +1,36 @@
 package de.miritra.sks.airspyprofiles;
 
-import h.a.Maybe;
-import h.a.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
 
 public interface ProfileStore {
 
-    i_2<List<AirspyProfile>> observeProfiles();
+    Flowable<List<AirspyProfile>> getAllProfiles();
 
-    i_2<AirspyProfile> observeProfile(UUID id);
+    Flowable<AirspyProfile> getProfile(UUID id);
 
-    void saveProfile(AirspyProfile airspyProfile);
+    void insertProfile(AirspyProfile profile);
 
     void deleteProfiles(List<UUID> ids);
 
-    Maybe<String> observeName(UUID id);
+    Maybe<String> getMacAddressFront(UUID id);
 
-    void setName(UUID id, String profileName);
+    void updateName(UUID id, String name);
 
-    Maybe<String> observeAltName(UUID id);
+    Maybe<String> getMacAddressRear(UUID id);
 
-    void setAltNames(UUID id, String deviceNameFront, String deviceNameRear);
+    void updateMacAddressFront(UUID id, String mac, String name);
 
-    void setAirspyNames(UUID id, String airspyNameFront, String airspyNameRear);
+    void updateMacAddressRear(UUID id, String mac, String name);
 
     /**
-     * This takes a primitive float, as does setDesiredRear, so an unset desired pressure cannot be
+     * This takes a primitive float, as does updateDesiredRear, so an unset desired pressure cannot be
      * stored through them, unlike the nullable Float used elsewhere.
      */
-    void setDesiredFront(UUID id, float desiredFront);
+    void updateDesiredFront(UUID id, float desiredFront);
 
-    void setDesiredRear(UUID id, float desiredRear);
+    void updateDesiredRear(UUID id, float desiredRear);
 }

@@ -29,11 +29,11 @@ import ui.presenter.PresenterFragment;
  */
 public class AirspyTutorialFragment extends PresenterFragment<AirspyTutorialPresenter> implements TutorialPagerAdapter.ImageClickListener {
 
-  @BindView
+  @BindView(R.id.action_continue)
   Button actionContinue;
-  @BindView
+  @BindView(R.id.page_indicator)
   PageIndicatorView pageIndicatorView;
-  @BindView
+  @BindView(R.id.view_pager)
   ViewPager viewPager;
 
   @OnClick
@@ -53,9 +53,9 @@ public class AirspyTutorialFragment extends PresenterFragment<AirspyTutorialPres
     viewPager.setAdapter(new TutorialPagerAdapter(requireContext(), this));
     // The button state follows the page index. Page 0 shows "skip", pages 1 and 2 hide the button,
     // and page 3, the last TutorialScreen, shows "start".
-    viewPager.c(new ViewPager.j_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (position == 0) {
           actionContinue.setVisibility(View.VISIBLE);
           actionContinue.setText(R.string.skip);
@@ -71,12 +71,12 @@ public class AirspyTutorialFragment extends PresenterFragment<AirspyTutorialPres
       }
 
       @Override
-      public void b(int position) {
+      public void onPageScrollStateChanged(int position) {
         // nothing to do here
       }
 
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         // Keeps the indicator dot on the same page as the pager.
         pageIndicatorView.setSelection(position);
       }

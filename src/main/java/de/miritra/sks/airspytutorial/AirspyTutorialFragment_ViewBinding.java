@@ -24,16 +24,16 @@ public class AirspyTutorialFragment_ViewBinding implements Unbinder {
   public AirspyTutorialFragment_ViewBinding(AirspyTutorialFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.pageIndicatorView = Utils.e(source, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
     // One view serves both the actionContinue field and the onContinue click, so it is kept for
     // unbind().
-    View view = Utils.d(source, R.id.action_continue, "field 'actionContinue' and method 'onContinue'");
-    target.actionContinue = Utils.b(view, R.id.action_continue, "field 'actionContinue'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.action_continue, "field 'actionContinue' and method 'onContinue'");
+    target.actionContinue = Utils.castView(view, R.id.action_continue, "field 'actionContinue'", Button.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onContinue();
       }
     });

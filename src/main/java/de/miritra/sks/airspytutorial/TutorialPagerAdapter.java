@@ -26,7 +26,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     // object is the page view that instantiateItem returned as its key.
     container.removeView((View) object);
   }

@@ -1,48 +1,48 @@
 package de.miritra.sks.bikepassport;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 import java.util.List;
 import java.util.UUID;
 
-import m.b0;
-import m.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import q.z.l_2;
-import q.z.o_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 
 /**
  * Multipart endpoints. The picture and three invoice slots are file parts, and the dealer id and
  * properties are text parts.
  */
 public interface BikePassportApi {
-  @l_2
-  @o_2("bike-passports")
-  b createPassport(@q.z.q_2("picture\"; filename=\"file\" ") f0 picture,
-                   @q.z.q_2("invoice[0]\"; filename=\"file\" ") f0 invoice0,
-                   @q.z.q_2("invoice[1]\"; filename=\"file\" ") f0 invoice1,
-                   @q.z.q_2("invoice[2]\"; filename=\"file\" ") f0 invoice2,
-                   @q.z.q_2("myDealerId") f0 dealerId,
-                   @q.z.q_2 List<b0.c_2> propertyList);
+  @Multipart
+  @POST("bike-passports")
+  Completable createPassport(@retrofit2.http.Part("picture\"; filename=\"file\" ") RequestBody picture,
+                   @retrofit2.http.Part("invoice[0]\"; filename=\"file\" ") RequestBody invoice0,
+                   @retrofit2.http.Part("invoice[1]\"; filename=\"file\" ") RequestBody invoice1,
+                   @retrofit2.http.Part("invoice[2]\"; filename=\"file\" ") RequestBody invoice2,
+                   @retrofit2.http.Part("myDealerId") RequestBody dealerId,
+                   @retrofit2.http.Part List<MultipartBody.Part> propertyList);
 
   /**
    * The passport id fills the {id} path segment.
    */
-  @q.z.b("bike-passport/{id}")
-  b deletePassport(@q.z.s("id") UUID passportId);
+  @retrofit2.http.DELETE("bike-passport/{id}")
+  Completable deletePassport(@retrofit2.http.Path("id") UUID passportId);
 
   /**
    * Same parts as create, plus the invoiceDelete entries. The slot names must match invoice[0] to
    * invoice[2].
    */
-  @l_2
-  @o_2("bike-passport/{id}")
-  b updatePassport(@q.z.s("id") UUID passportId,
-                   @q.z.q_2("picture\"; filename=\"file\" ") f0 picture,
-                   @q.z.q_2("invoice[0]\"; filename=\"file\" ") f0 invoice0,
-                   @q.z.q_2("invoice[1]\"; filename=\"file\" ") f0 invoice1,
-                   @q.z.q_2("invoice[2]\"; filename=\"file\" ") f0 invoice2,
-                   @q.z.q_2("myDealerId") f0 dealerId,
-                   @q.z.q_2 List<b0.c_2> deleteInvoices,
-                   @q.z.q_2 List<b0.c_2> propertyList);
+  @Multipart
+  @POST("bike-passport/{id}")
+  Completable updatePassport(@retrofit2.http.Path("id") UUID passportId,
+                   @retrofit2.http.Part("picture\"; filename=\"file\" ") RequestBody picture,
+                   @retrofit2.http.Part("invoice[0]\"; filename=\"file\" ") RequestBody invoice0,
+                   @retrofit2.http.Part("invoice[1]\"; filename=\"file\" ") RequestBody invoice1,
+                   @retrofit2.http.Part("invoice[2]\"; filename=\"file\" ") RequestBody invoice2,
+                   @retrofit2.http.Part("myDealerId") RequestBody dealerId,
+                   @retrofit2.http.Part List<MultipartBody.Part> deleteInvoices,
+                   @retrofit2.http.Part List<MultipartBody.Part> propertyList);
 }

@@ -2,7 +2,7 @@ package de.miritra.sks.bikepassport;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public interface BikePassportDao extends UuidSynchronizedModelDao<BikePassport> {
 
-    i_2<List<BikePassportSummary>> observeAll();
+    Flowable<List<BikePassportSummary>> observeAll();
 
-    i_2<BikePassport> findById(UUID id);
+    Flowable<BikePassport> findById(UUID id);
 }

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import de.miritra.qnect.sync.room.UuidConverter;
 import de.miritra.sks.persistence.StringListConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +101,13 @@ public final class BikePassportDao_Impl implements BikePassportDao {
 
     @Override
     public void insertAll(List<BikePassport> items) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The whole batch is written in one transaction. If an insert throws,
         // setTransactionSuccessful is skipped and endTransaction rolls back, so no partial batch
         // remains.
         this.database.beginTransaction();
         try {
-            insertionAdapter.h(items);
+            insertionAdapter.insert(items);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -116,7 +116,7 @@ public final class BikePassportDao_Impl implements BikePassportDao {
 
     @Override
     public void deleteByUuids(List<UUID> uuids) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // One placeholder per UUID, for example 3 ids give IN (?,?,?). An empty list gives IN (),
         // which SQLite accepts and which deletes nothing.
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -142,7 +142,7 @@ public final class BikePassportDao_Impl implements BikePassportDao {
         // Binding happens before the transaction opens. Only execution runs inside it.
         this.database.beginTransaction();
         try {
-            _stmt.w();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -150,27 +150,27 @@ public final class BikePassportDao_Impl implements BikePassportDao {
     }
 
     @Override
-    public i_2<List<BikePassportSummary>> observeAll() {
+    public Flowable<List<BikePassportSummary>> observeAll() {
         // Dealer name and job count come from correlated subqueries. A missing dealer gives a NULL
         // name, and a passport with no jobs gives 0 because COUNT over no rows is 0. Rows are
         // sorted by the stored text form of the id.
         final String _sql = "SELECT bp.id, bp.properties AS properties, bp.picture AS picture, bp.invoice AS invoice, bp.verified AS verified, (SELECT md.name FROM my_dealer md WHERE md.id = bp.myDealerId) AS myDealerName,(SELECT COUNT(mj.id) FROM maintenance_job mj WHERE mj.bikePassportId = bp.id) AS maintenanceJobs FROM bike_passport bp ORDER BY id";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This array names every table the query reads, including the two used only in subqueries.
-        return RxRoom.a(database, false, new String[]{"my_dealer",
+        return RxRoom.createFlowable(database, new String[]{"my_dealer",
                 "maintenance_job", "bike_passport"}, new Callable<List<BikePassportSummary>>() {
             @Override
             public List<BikePassportSummary> call() {
                 // The cursor is closed in finally, even if a converter throws.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfProperties = CursorUtil.b(_cursor, "properties");
-                    final int _cursorIndexOfPicture = CursorUtil.b(_cursor, "picture");
-                    final int _cursorIndexOfInvoice = CursorUtil.b(_cursor, "invoice");
-                    final int _cursorIndexOfVerified = CursorUtil.b(_cursor, "verified");
-                    final int _cursorIndexOfMyDealerName = CursorUtil.b(_cursor, "myDealerName");
-                    final int _cursorIndexOfMaintenanceJobs = CursorUtil.b(_cursor, "maintenanceJobs");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+                    final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+                    final int _cursorIndexOfInvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice");
+                    final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+                    final int _cursorIndexOfMyDealerName = CursorUtil.getColumnIndexOrThrow(_cursor, "myDealerName");
+                    final int _cursorIndexOfMaintenanceJobs = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenanceJobs");
                     // Presized to the row count, so no growth occurs while reading.
                     final List<BikePassportSummary> _result = new ArrayList<BikePassportSummary>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -207,7 +207,7 @@ public final class BikePassportDao_Impl implements BikePassportDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -216,11 +216,11 @@ public final class BikePassportDao_Impl implements BikePassportDao {
     public void clear() {
         // The statement is released in finally after the transaction ends, so it is returned on
         // failure too.
-        this.database.b();
+        this.database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = clearStatement.acquire();
         this.database.beginTransaction();
         try {
-            _stmt.w();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -229,7 +229,7 @@ public final class BikePassportDao_Impl implements BikePassportDao {
     }
 
     @Override
-    public i_2<BikePassport> findById(UUID id) {
+    public Flowable<BikePassport> findById(UUID id) {
         // The id is bound once when the observable is built, so every run queries that same id.
         final String _sql = "SELECT * FROM bike_passport WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -241,17 +241,17 @@ public final class BikePassportDao_Impl implements BikePassportDao {
         } else {
             _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.a(database, false, new String[]{"bike_passport"}, new Callable<BikePassport>() {
+        return RxRoom.createFlowable(database, new String[]{"bike_passport"}, new Callable<BikePassport>() {
             @Override
             public BikePassport call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfProperties = CursorUtil.b(_cursor, "properties");
-                    final int _cursorIndexOfPicture = CursorUtil.b(_cursor, "picture");
-                    final int _cursorIndexOfInvoice = CursorUtil.b(_cursor, "invoice");
-                    final int _cursorIndexOfVerified = CursorUtil.b(_cursor, "verified");
-                    final int _cursorIndexOfMyDealerId = CursorUtil.b(_cursor, "myDealerId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+                    final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+                    final int _cursorIndexOfInvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "invoice");
+                    final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+                    final int _cursorIndexOfMyDealerId = CursorUtil.getColumnIndexOrThrow(_cursor, "myDealerId");
                     final BikePassport _result;
                     // Only the first row is read. With no match the result is null.
                     if (_cursor.moveToFirst()) {
@@ -289,7 +289,7 @@ public final class BikePassportDao_Impl implements BikePassportDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.rd.PageIndicatorView;
 import com.rd.animation.type.AnimationType;
 import com.squareup.picasso.Picasso;
@@ -38,25 +39,25 @@ import java.util.List;
  */
 public class BikePassportFragment extends PresenterFragment<BikePassportPresenter> implements BikePassportView, BikePassportPagerAdapter.PagerClickListener {
 
-  @BindView
+  @BindView(R.id.action_delete_passport)
   Button actionDeletePassport;
-  @BindView
+  @BindView(R.id.action_edit_passport)
   Button actionEditPassport;
-  @BindView
+  @BindView(R.id.action_share_passport)
   Button actionSharePassport;
-  @BindView
+  @BindView(R.id.add_new_bike_passport)
   FloatingActionButton floatingActionButtonAddNewPassport;
-  @BindView
+  @BindView(R.id.hint_create_bike_pass)
   TextView hintCreateBikePass;
-  @BindView
+  @BindView(R.id.action_add_new_bike_passport)
   ImageButton imageButtonAddNewPassport;
-  @BindView
+  @BindView(R.id.action_show_maintenance_report)
   Button maintenanceJobs;
-  @BindView
+  @BindView(R.id.no_data_information)
   TextView noDataInfo;
-  @BindView
+  @BindView(R.id.page_indicator)
   PageIndicatorView pageIndicator;
-  @BindView
+  @BindView(R.id.bike_passport_pager)
   ViewPager pager;
 
   /**
@@ -137,6 +138,14 @@ public class BikePassportFragment extends PresenterFragment<BikePassportPresente
     // Not cancelable, so only hideProgress closes it.
     progressDialog.setCancelable(false);
     progressDialog.show();
+  }
+
+  @Override
+  public void showError() {
+    hideProgress();
+    if (getView() != null) {
+      Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).show();
+    }
   }
 
   @Override
@@ -294,19 +303,19 @@ public class BikePassportFragment extends PresenterFragment<BikePassportPresente
       actionEditPassport.setVisibility(savedInstanceState.getInt("stateButtonEdiPassport"));
     }
 
-    pager.c(new ViewPager.j_2() {
+    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // nothing to do here
       }
 
       @Override
-      public void b(int position) {
+      public void onPageScrollStateChanged(int position) {
         // nothing to do here
       }
 
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         // Keeps the indicator on the same page as the pager.
         pageIndicator.setSelection(position);
       }

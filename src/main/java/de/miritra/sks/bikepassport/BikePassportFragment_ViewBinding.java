@@ -38,59 +38,59 @@ public class BikePassportFragment_ViewBinding implements Unbinder {
   public BikePassportFragment_ViewBinding(final BikePassportFragment target, View source) {
     this.target = target;
 
-    target.pager = Utils.e(source, R.id.bike_passport_pager, "field 'pager'", ViewPager.class);
-    target.pageIndicator = Utils.e(source, R.id.page_indicator, "field 'pageIndicator'", PageIndicatorView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.bike_passport_pager, "field 'pager'", ViewPager.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'pageIndicator'", PageIndicatorView.class);
     // This button fills the maintenanceJobs field and triggers onShowMaintenanceReportClicked.
-    maintenanceReportView = Utils.d(source, R.id.action_show_maintenance_report, "field 'maintenanceJobs' and method 'onShowMaintenanceReportClicked'");
-    target.maintenanceJobs = Utils.b(maintenanceReportView, R.id.action_show_maintenance_report, "field 'maintenanceJobs'", Button.class);
+    maintenanceReportView = Utils.findRequiredView(source, R.id.action_show_maintenance_report, "field 'maintenanceJobs' and method 'onShowMaintenanceReportClicked'");
+    target.maintenanceJobs = Utils.castView(maintenanceReportView, R.id.action_show_maintenance_report, "field 'maintenanceJobs'", Button.class);
     // target is final so the anonymous click handlers can refer to it.
     maintenanceReportView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onShowMaintenanceReportClicked();
       }
     });
-    target.noDataInfo = Utils.e(source, R.id.no_data_information, "field 'noDataInfo'", TextView.class);
-    target.hintCreateBikePass = Utils.e(source, R.id.hint_create_bike_pass, "field 'hintCreateBikePass'", TextView.class);
-    shareView = Utils.d(source, R.id.action_share_passport, "field 'actionSharePassport' and method 'onShareClicked'");
-    target.actionSharePassport = Utils.b(shareView, R.id.action_share_passport, "field 'actionSharePassport'", Button.class);
+    target.noDataInfo = Utils.findRequiredViewAsType(source, R.id.no_data_information, "field 'noDataInfo'", TextView.class);
+    target.hintCreateBikePass = Utils.findRequiredViewAsType(source, R.id.hint_create_bike_pass, "field 'hintCreateBikePass'", TextView.class);
+    shareView = Utils.findRequiredView(source, R.id.action_share_passport, "field 'actionSharePassport' and method 'onShareClicked'");
+    target.actionSharePassport = Utils.castView(shareView, R.id.action_share_passport, "field 'actionSharePassport'", Button.class);
     shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onShareClicked();
       }
     });
-    editView = Utils.d(source, R.id.action_edit_passport, "field 'actionEditPassport' and method 'onEditPassportClicked'");
-    target.actionEditPassport = Utils.b(editView, R.id.action_edit_passport, "field 'actionEditPassport'", Button.class);
+    editView = Utils.findRequiredView(source, R.id.action_edit_passport, "field 'actionEditPassport' and method 'onEditPassportClicked'");
+    target.actionEditPassport = Utils.castView(editView, R.id.action_edit_passport, "field 'actionEditPassport'", Button.class);
     editView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEditPassportClicked();
       }
     });
-    deleteView = Utils.d(source, R.id.action_delete_passport, "field 'actionDeletePassport' and method 'onDeletePassportClicked'");
-    target.actionDeletePassport = Utils.b(deleteView, R.id.action_delete_passport, "field 'actionDeletePassport'", Button.class);
+    deleteView = Utils.findRequiredView(source, R.id.action_delete_passport, "field 'actionDeletePassport' and method 'onDeletePassportClicked'");
+    target.actionDeletePassport = Utils.castView(deleteView, R.id.action_delete_passport, "field 'actionDeletePassport'", Button.class);
     deleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDeletePassportClicked();
       }
     });
     // Two add controls exist: the image button for the empty state and the floating button for the
     // list. Each calls its own handler.
-    addBikePassportView = Utils.d(source, R.id.action_add_new_bike_passport, "field 'imageButtonAddNewPassport' and method 'onAddNewBikePassportClicked'");
-    target.imageButtonAddNewPassport = Utils.b(addBikePassportView, R.id.action_add_new_bike_passport, "field 'imageButtonAddNewPassport'", ImageButton.class);
+    addBikePassportView = Utils.findRequiredView(source, R.id.action_add_new_bike_passport, "field 'imageButtonAddNewPassport' and method 'onAddNewBikePassportClicked'");
+    target.imageButtonAddNewPassport = Utils.castView(addBikePassportView, R.id.action_add_new_bike_passport, "field 'imageButtonAddNewPassport'", ImageButton.class);
     addBikePassportView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddNewBikePassportClicked();
       }
     });
-    addPassportView = Utils.d(source, R.id.add_new_bike_passport, "field 'floatingActionButtonAddNewPassport' and method 'onAddNewPassportClicked'");
-    target.floatingActionButtonAddNewPassport = Utils.b(addPassportView, R.id.add_new_bike_passport, "field 'floatingActionButtonAddNewPassport'", FloatingActionButton.class);
+    addPassportView = Utils.findRequiredView(source, R.id.add_new_bike_passport, "field 'floatingActionButtonAddNewPassport' and method 'onAddNewPassportClicked'");
+    target.floatingActionButtonAddNewPassport = Utils.castView(addPassportView, R.id.add_new_bike_passport, "field 'floatingActionButtonAddNewPassport'", FloatingActionButton.class);
     addPassportView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddNewPassportClicked();
       }
     });

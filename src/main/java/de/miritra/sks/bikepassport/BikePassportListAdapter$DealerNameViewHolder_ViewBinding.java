@@ -18,7 +18,7 @@ public class BikePassportListAdapter$DealerNameViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.value = Utils.e(source, R.id.bike_dealer_value, "field 'value'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.bike_dealer_value, "field 'value'", TextView.class);
   }
 
   @Override

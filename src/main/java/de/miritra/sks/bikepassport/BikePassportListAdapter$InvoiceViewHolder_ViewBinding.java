@@ -21,9 +21,9 @@ public class BikePassportListAdapter$InvoiceViewHolder_ViewBinding implements Un
     // List order follows the ids invoice1 to invoice3, and bindInvoices assigns invoices by this
     // index. Null entries are filtered out, so the list can be shorter than three.
     target.invoice = Utils.listFilteringNull(
-        Utils.e(source, R.id.bike_passport_invoice1, "field 'invoice'", ImageView.class), 
-        Utils.e(source, R.id.bike_passport_invoice2, "field 'invoice'", ImageView.class), 
-        Utils.e(source, R.id.bike_passport_invoice3, "field 'invoice'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice1, "field 'invoice'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice2, "field 'invoice'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice3, "field 'invoice'", ImageView.class));
   }
 
   @Override

@@ -18,7 +18,7 @@ public class BikePassportListAdapter$PictureViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.picture = Utils.e(source, R.id.bike_passport_picture, "field 'picture'", ImageView.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.bike_passport_picture, "field 'picture'", ImageView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class BikePassportListAdapter$PropertyVerificationViewHolder_ViewBinding 
     this.target = target;
 
     // These are the same title and value ids that the plain property row uses.
-    target.title = Utils.e(source, R.id.bike_passport_property_title, "field 'title'", TextView.class);
-    target.value = Utils.e(source, R.id.bike_passport_property_value, "field 'value'", TextView.class);
-    target.iconNotVerified = Utils.e(source, R.id.bike_passport_icon_not_verified, "field 'iconNotVerified'", ImageView.class);
-    target.iconVerified = Utils.e(source, R.id.bike_passport_icon_verified, "field 'iconVerified'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.bike_passport_property_title, "field 'title'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.bike_passport_property_value, "field 'value'", TextView.class);
+    target.iconNotVerified = Utils.findRequiredViewAsType(source, R.id.bike_passport_icon_not_verified, "field 'iconNotVerified'", ImageView.class);
+    target.iconVerified = Utils.findRequiredViewAsType(source, R.id.bike_passport_icon_verified, "field 'iconVerified'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class BikePassportListAdapter$PropertyViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.bike_passport_property_title, "field 'title'", TextView.class);
-    target.value = Utils.e(source, R.id.bike_passport_property_value, "field 'value'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.bike_passport_property_title, "field 'title'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.bike_passport_property_value, "field 'value'", TextView.class);
   }
 
   @Override

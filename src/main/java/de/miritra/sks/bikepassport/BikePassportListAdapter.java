@@ -188,7 +188,7 @@ public class BikePassportListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 if (invoices.size() > i) {
 
                     invoice.get(i).setVisibility(View.VISIBLE);
-                    Picasso.get().load(invoices.get(i)).i(R.drawable.ic_pdf).into(invoice.get(i));
+                    Picasso.get().load(invoices.get(i)).error(R.drawable.ic_pdf).into(invoice.get(i));
                     // The loop index is not effectively final, so the lambda cannot use it. The
                     // URL is copied into a final local instead.
                     final String invoiceUrl = invoices.get(i);

@@ -18,7 +18,7 @@ public class BikePassportPagerAdapter$ViewHolder_ViewBinding implements Unbinder
   public BikePassportPagerAdapter$ViewHolder_ViewBinding(BikePassportPagerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.properties = Utils.e(source, R.id.bike_passport_list, "field 'properties'", RecyclerView.class);
+    target.properties = Utils.findRequiredViewAsType(source, R.id.bike_passport_list, "field 'properties'", RecyclerView.class);
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import de.miritra.sks.core.AppNavigator;
 
-import h.a.b;
-import h.a.i_2;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -32,9 +32,9 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
     this.repository = repository;
   }
 
-  private i_2<List<BikePassportSummary>> loadPassports() {
+  private Flowable<List<BikePassportSummary>> loadPassports() {
     return repository.observePassports()
-      .L(h.a.g0.b.a.a());
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -49,12 +49,12 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
     }
   }
 
-  private t<InvoicePdf> downloadPdf() {
+  private Observable<InvoicePdf> downloadPdf() {
     return repository.getInvoicePdf(passportId)
-      .y(InvoicePdf::new)
-      .O()
-      .a1(new InvoicePdf(null))
-      .G0(h.a.g0.b.a.a());
+      .map(InvoicePdf::new)
+      .toObservable()
+      .onErrorReturnItem(new InvoicePdf(null))
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -71,9 +71,9 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
     }
   }
 
-  private b deletePassport() {
+  private Completable deletePassport() {
     return repository.deletePassport(passportId)
-      .v(h.a.g0.b.a.a());
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   private void showDeleted(final BikePassportView view) {
@@ -110,17 +110,17 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
     bundle.putString("uriFileInvoice", uriFileInvoice);
   }
 
-  public void goBack() {
+  public void addNewPassport() {
     navigator.openBikePassportCreate();
   }
 
-  public void editPassport(final UUID id) {
+  public void deletePassport(final UUID id) {
     passportId = id;
-    runOnView(BikePassportView::showError);
+    runOnView(BikePassportView::showProgress);
     start(3);
   }
 
-  public void openPassport(UUID id) {
+  public void openPassportEdit(UUID id) {
     navigator.openBikePassportEdit(id);
   }
 
@@ -132,6 +132,7 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
   public void exportPdf(final UUID id) {
     // passportId must be set before start(2), because downloadPdf reads it.
     this.passportId = id;
+    runOnView(BikePassportView::showProgress);
     start(2);
   }
 
@@ -143,7 +144,7 @@ public class BikePassportPresenter extends ViewResultBinder<BikePassportView> {
     }
   }
 
-  public void openPassportEdit(UUID id) {
+  public void showMaintenanceReport(UUID id) {
     navigator.openMaintenanceList(id);
   }
 }

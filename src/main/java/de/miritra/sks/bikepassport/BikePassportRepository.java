@@ -2,9 +2,9 @@ package de.miritra.sks.bikepassport;
 
 import de.miritra.sks.core.FileAttachment;
 
-import h.a.a0;
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
@@ -15,19 +15,19 @@ import java.util.UUID;
  * download.
  */
 public interface BikePassportRepository {
-  i_2<List<BikePassportSummary>> observePassports();
+  Flowable<List<BikePassportSummary>> observePassports();
 
-  b deletePassport(UUID passportId);
+  Completable deletePassport(UUID passportId);
 
   /**
    * invoices holds new attachments, and deleteInvoiceIndices names existing invoices to remove.
    */
-  b updatePassport(UUID passportId, FileAttachment picture, List<FileAttachment> invoices, UUID myDealerId,
+  Completable updatePassport(UUID passportId, FileAttachment picture, List<FileAttachment> invoices, UUID myDealerId,
                    List<Integer> deleteInvoiceIndices, List<BikePassportProperty> propertyList);
 
-  i_2<BikePassport> getPassport(UUID passportId);
+  Flowable<BikePassport> getPassport(UUID passportId);
 
-  a0<File> getInvoicePdf(final UUID passportId);
+  Single<File> getInvoicePdf(final UUID passportId);
 
-  b createPassport(final FileAttachment picture, final List<FileAttachment> invoices, final UUID dealerId, final List<BikePassportProperty> propertyList);
+  Completable createPassport(final FileAttachment picture, final List<FileAttachment> invoices, final UUID dealerId, final List<BikePassportProperty> propertyList);
 }

@@ -2,14 +2,14 @@ package de.miritra.sks.bikepassport;
 
 import de.miritra.sks.core.FileAttachment;
 
-import f.a;
+import dagger.Lazy;
 
 import app.sync.impl.SyncManager;
 import app.util.ImageFileCreator;
 
-import h.a.b;
-import h.a.e0;
-import h.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import m.a0;
-import m.b0;
-import m.c0;
-import m.f0;
-import m.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import n.g_2;
+import okio.BufferedSink;
 
 /**
  * Reads come from the DAO. Each write is an API call chained with a step built from the
@@ -36,16 +36,16 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
   /**
    * These dependencies are fetched with get() at each use, not at construction.
    */
-  private final a<BikePassportApi> passportApi;
-  private final a<SyncManager> sessionStore;
-  private final a<c0> httpClient;
-  private final a<ImageFileCreator> fileStore;
+  private final Lazy<BikePassportApi> passportApi;
+  private final Lazy<SyncManager> sessionStore;
+  private final Lazy<OkHttpClient> httpClient;
+  private final Lazy<ImageFileCreator> fileStore;
 
   BikePassportRepositoryImpl(final BikePassportDao backend,
-                             final a<BikePassportApi> passportApi,
-                             final a<SyncManager> sessionStore,
-                             final a<c0> httpClient,
-                             final a<ImageFileCreator> fileStore) {
+                             final Lazy<BikePassportApi> passportApi,
+                             final Lazy<SyncManager> sessionStore,
+                             final Lazy<OkHttpClient> httpClient,
+                             final Lazy<ImageFileCreator> fileStore) {
     this.backend = backend;
     this.passportApi = passportApi;
     this.sessionStore = sessionStore;
@@ -53,11 +53,11 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
     this.fileStore = fileStore;
   }
 
-  private f0 toFilePart(final FileAttachment attachment) {
+  private RequestBody toFilePart(final FileAttachment attachment) {
     if (attachment == null) return null;
 
-    return f0.create(
-      a0.g(attachment.getName()),
+    return RequestBody.create(
+      MediaType.get(attachment.getName()),
       attachment.getFile());
   }
 
@@ -65,7 +65,7 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
    * An index past the end yields null, so a short list fills the remaining slots with null.
    * invoices must not be null.
    */
-  private f0 partAt(final List<FileAttachment> invoices, final int index) {
+  private RequestBody partAt(final List<FileAttachment> invoices, final int index) {
     if (invoices.size() > index)
       return toFilePart(invoices.get(index));
     return null;
@@ -75,10 +75,10 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
    * The field name carries the list position and the value carries the invoice index. For example,
    * [2, 0] gives invoiceDelete[0]=2 and invoiceDelete[1]=0.
    */
-  private List<b0.c_2> deleteIndexParts(final List<Integer> deleteInvoiceIndices) {
-    final List<b0.c_2> parts = new ArrayList<>();
+  private List<MultipartBody.Part> deleteIndexParts(final List<Integer> deleteInvoiceIndices) {
+    final List<MultipartBody.Part> parts = new ArrayList<>();
     for (int index=0; index<deleteInvoiceIndices.size(); ++index) {
-      parts.add(b0.c_2.b(
+      parts.add(MultipartBody.Part.createFormData(
         String.format(Locale.US, "invoiceDelete[%d]", index),
         String.valueOf(deleteInvoiceIndices.get(index))
       ));
@@ -92,20 +92,20 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
    * method through the catch return. The sink is closed in finally, and a close failure is only
    * printed.
    */
-  private e0 downloadInvoicePdf(final UUID passportId) {
+  private Single<File> downloadInvoicePdf(final UUID passportId) {
     final File file = fileStore.get().createTimestampedFile("passport", "pdf");
-    g_2 sink = null;
+    BufferedSink sink = null;
     try {
-      final m.e0.a builder = new m.e0.a();
-        builder.k("https://passport.bikes.example/app/bike-passport/" + passportId);
-      final m.e0 request = builder.b();
+      final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(System.getProperty("sks.backend", "https://passport.bikes.example/app/") + "bike-passport/" + passportId);
+      final okhttp3.Request request = builder.build();
 
-      final g0 response = httpClient.get().a(request).d();
-      sink = n.r_2.c(n.r_2.f(file));
-      sink.n(response.b().x());
+      final Response response = httpClient.get().newCall(request).execute();
+      sink = okio.Okio.buffer(okio.Okio.sink(file));
+      sink.writeAll(response.body().source());
 
     } catch (IOException e) {
-      return h.a.a0.p(e);
+      return Single.error(e);
 
     } finally {
       if (sink != null) {
@@ -117,21 +117,21 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
       }
     }
 
-    return h.a.a0.x(file);
+    return Single.just(file);
   }
 
   /**
    * Properties with a null raw value are left out. A property named "color" becomes the field
    * properties[color].
    */
-  private List<b0.c_2> propertyParts(final List<BikePassportProperty> propertyList) {
-    final List<b0.c_2> parts = new ArrayList<>();
+  private List<MultipartBody.Part> propertyParts(final List<BikePassportProperty> propertyList) {
+    final List<MultipartBody.Part> parts = new ArrayList<>();
     for (BikePassportProperty property : propertyList) {
       final String value = property.getRawValue();
       if (value == null)
         continue;
 
-      parts.add(b0.c_2.b(
+      parts.add(MultipartBody.Part.createFormData(
         String.format(Locale.US, "properties[%s]", property.getName()),
         value));
     }
@@ -143,31 +143,31 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
    * Null gives null. Any other value is sent as its toString() text, so a UUID is sent in its text
    * form.
    */
-  private f0 textPart(final Object object) {
+  private RequestBody textPart(final Object object) {
     if (object != null) {
-      return f0.create(a0.g("text/plain"), object.toString());
+      return RequestBody.create(MediaType.get("text/plain"), object.toString());
     } else {
       return null;
     }
   }
 
   @Override
-  public i_2<List<BikePassportSummary>> observePassports() {
+  public Flowable<List<BikePassportSummary>> observePassports() {
     return backend.observeAll()
-      .a0(h.a.q0.a.c());
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   @Override
-  public b deletePassport(final UUID passportId) {
+  public Completable deletePassport(final UUID passportId) {
     return passportApi.get().deletePassport(passportId)
-      .e(sessionStore.get().observeCurrentState()
-        .t0()
-        .w())
-      .E(h.a.q0.a.c());
+      .andThen(sessionStore.get().observeState(false)
+        .ignoreElements()
+        .onErrorComplete())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   @Override
-  public b updatePassport(final UUID passportId,
+  public Completable updatePassport(final UUID passportId,
                           final FileAttachment picture,
                           final List<FileAttachment> invoices,
                           final UUID myDealerId,
@@ -177,14 +177,14 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
     return passportApi.get().updatePassport(passportId, toFilePart(picture),
       partAt(invoices, 0), partAt(invoices, 1), partAt(invoices, 2), textPart(myDealerId),
       deleteIndexParts(deleteInvoiceIndices), propertyParts(propertyList))
-      .e(sessionStore.get().observeCurrentState().t0().w())
-      .E(h.a.q0.a.c());
+      .andThen(sessionStore.get().observeState(false).ignoreElements().onErrorComplete())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   @Override
-  public i_2<BikePassport> getPassport(final UUID passportId) {
+  public Flowable<BikePassport> getPassport(final UUID passportId) {
     return backend.findById(passportId)
-      .a0(h.a.q0.a.c());
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   /**
@@ -192,14 +192,14 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
    * getInvoicePdf is called.
    */
   @Override
-  public h.a.a0<File> getInvoicePdf(final UUID passportId) {
-    return h.a.a0.x(passportId)
-      .I(h.a.q0.a.c())
-      .s(this::downloadInvoicePdf);
+  public Single<File> getInvoicePdf(final UUID passportId) {
+    return Single.just(passportId)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .flatMap(this::downloadInvoicePdf);
   }
 
   @Override
-  public b createPassport(final FileAttachment picture,
+  public Completable createPassport(final FileAttachment picture,
                           final List<FileAttachment> invoices,
                           final UUID myDealerId,
                           final List<BikePassportProperty> propertyList) {
@@ -210,7 +210,7 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
       partAt(invoices, 2),
       textPart(myDealerId),
       propertyParts(propertyList))
-      .e(sessionStore.get().observeCurrentState().t0().w())
-      .E(h.a.q0.a.c());
+      .andThen(sessionStore.get().observeState(false).ignoreElements().onErrorComplete())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 }

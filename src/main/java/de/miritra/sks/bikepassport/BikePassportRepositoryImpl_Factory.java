@@ -3,32 +3,32 @@ package de.miritra.sks.bikepassport;
 import app.sync.impl.SyncManager;
 import app.util.ImageFileCreator;
 
-import f.c.d_2;
-import f.c.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-import m.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() builds a new BikePassportRepositoryImpl. The DAO is resolved immediately. The other
  * four dependencies are passed through d_2.a, which matches the constructor's parameter types.
  */
-public final class BikePassportRepositoryImpl_Factory implements e_2<BikePassportRepositoryImpl> {
-  private final a<BikePassportDao> backendProvider;
+public final class BikePassportRepositoryImpl_Factory implements Factory<BikePassportRepositoryImpl> {
+  private final Provider<BikePassportDao> backendProvider;
 
-  private final a<BikePassportApi> passportApiProvider;
+  private final Provider<BikePassportApi> passportApiProvider;
 
-  private final a<SyncManager> sessionStoreProvider;
+  private final Provider<SyncManager> sessionStoreProvider;
 
-  private final a<c0> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a<ImageFileCreator> fileStoreProvider;
+  private final Provider<ImageFileCreator> fileStoreProvider;
 
-  public BikePassportRepositoryImpl_Factory(a<BikePassportDao> backendProvider,
-      a<BikePassportApi> passportApiProvider,
-      a<SyncManager> sessionStoreProvider, a<c0> httpClientProvider,
-      a<ImageFileCreator> fileStoreProvider) {
+  public BikePassportRepositoryImpl_Factory(Provider<BikePassportDao> backendProvider,
+      Provider<BikePassportApi> passportApiProvider,
+      Provider<SyncManager> sessionStoreProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<ImageFileCreator> fileStoreProvider) {
     this.backendProvider = backendProvider;
     this.passportApiProvider = passportApiProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -39,16 +39,16 @@ public final class BikePassportRepositoryImpl_Factory implements e_2<BikePasspor
   @Override
   public BikePassportRepositoryImpl get() {
     // Argument order must follow the constructor: DAO, API, SyncManager, client, file creator.
-    return new BikePassportRepositoryImpl(backendProvider.get(), d_2.a(passportApiProvider), d_2.a(sessionStoreProvider), d_2.a(httpClientProvider), d_2.a(fileStoreProvider));
+    return new BikePassportRepositoryImpl(backendProvider.get(), DoubleCheck.lazy(passportApiProvider), DoubleCheck.lazy(sessionStoreProvider), DoubleCheck.lazy(httpClientProvider), DoubleCheck.lazy(fileStoreProvider));
   }
 
   /**
    * Static counterpart of the constructor, taking the same five providers in the same order.
    */
-  public static BikePassportRepositoryImpl_Factory create(a<BikePassportDao> backendProvider,
-      a<BikePassportApi> passportApiProvider,
-      a<SyncManager> sessionStoreProvider, a<c0> httpClientProvider,
-      a<ImageFileCreator> fileStoreProvider) {
+  public static BikePassportRepositoryImpl_Factory create(Provider<BikePassportDao> backendProvider,
+      Provider<BikePassportApi> passportApiProvider,
+      Provider<SyncManager> sessionStoreProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<ImageFileCreator> fileStoreProvider) {
     return new BikePassportRepositoryImpl_Factory(backendProvider, passportApiProvider, sessionStoreProvider, httpClientProvider, fileStoreProvider);
   }
 }

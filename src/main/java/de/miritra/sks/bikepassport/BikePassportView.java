@@ -12,5 +12,7 @@ public interface BikePassportView {
 
   void hideProgress();
 
+  void showProgress();
+
   void showPassports(List<BikePassportSummary> passports);
 }

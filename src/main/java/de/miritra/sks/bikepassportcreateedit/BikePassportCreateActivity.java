@@ -17,7 +17,7 @@ import ui.screen.ScreenActionHandler;
 public class BikePassportCreateActivity extends ToolbarActivity implements ScreenActionHandler {
   @Override
   protected Fragment createFragment() {
-    return new BikePassportCreateFragment();
+    return new CreateEditFragment();
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.BindViews;
 
+import de.miritra.sks.R;
 import de.miritra.sks.core.AbstractPresenterBase;
 
 import java.util.List;
@@ -16,24 +17,24 @@ import java.util.List;
  * BikePassportCreateEditFragment_ViewBinding.
  */
 public abstract class BikePassportCreateEditFragment<P extends BikePassportCreateEditPresenter> extends AbstractPresenterBase<P> implements CreateEditView {
-  @BindView
+  @BindView(R.id.bike_passport_form)
   LinearLayout form;
 
   /**
    * Holds exactly three layouts, one per invoice slot.
    */
-  @BindViews
+  @BindViews({R.id.bike_passport_invoice1, R.id.bike_passport_invoice2, R.id.bike_passport_invoice3})
   List<BikePassportImageLayout> invoice;
 
-  @BindView
+  @BindView(R.id.bike_passport_picture)
   BikePassportImageLayout picture;
 
-  @BindView
+  @BindView(R.id.progress)
   View progress;
 
-  @BindView
+  @BindView(R.id.bike_passport_scroll)
   View scroll;
 
-  @BindView
+  @BindView(R.id.spinner_bike_dealers)
   Spinner spinnerDealers;
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -19,16 +19,16 @@ public class BikePassportCreateEditFragment_ViewBinding implements Unbinder {
   public BikePassportCreateEditFragment_ViewBinding(BikePassportCreateEditFragment target, View source) {
     this.target = target;
 
-    target.scroll = d_2.d(source, R.id.bike_passport_scroll, "field 'scroll'");
-    target.spinnerDealers = d_2.e(source, R.id.spinner_bike_dealers, "field 'spinnerDealers'", Spinner.class);
-    target.form = d_2.e(source, R.id.bike_passport_form, "field 'form'", LinearLayout.class);
-    target.picture = d_2.e(source, R.id.bike_passport_picture, "field 'picture'", BikePassportImageLayout.class);
-    target.progress = d_2.d(source, R.id.progress, "field 'progress'");
+    target.scroll = Utils.findRequiredView(source, R.id.bike_passport_scroll, "field 'scroll'");
+    target.spinnerDealers = Utils.findRequiredViewAsType(source, R.id.spinner_bike_dealers, "field 'spinnerDealers'", Spinner.class);
+    target.form = Utils.findRequiredViewAsType(source, R.id.bike_passport_form, "field 'form'", LinearLayout.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.bike_passport_picture, "field 'picture'", BikePassportImageLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     // List indices 0, 1 and 2 follow the layouts invoice1, invoice2 and invoice3, in that order.
-    target.invoice = d_2.g(new BikePassportImageLayout[]{
-        d_2.e(source, R.id.bike_passport_invoice1, "field 'invoice'", BikePassportImageLayout.class),
-        d_2.e(source, R.id.bike_passport_invoice2, "field 'invoice'", BikePassportImageLayout.class),
-        d_2.e(source, R.id.bike_passport_invoice3, "field 'invoice'", BikePassportImageLayout.class)});
+    target.invoice = Utils.listFilteringNull(new BikePassportImageLayout[]{
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice1, "field 'invoice'", BikePassportImageLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice2, "field 'invoice'", BikePassportImageLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.bike_passport_invoice3, "field 'invoice'", BikePassportImageLayout.class)});
   }
 
   /**

@@ -5,7 +5,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.h.m.d_2;
+import androidx.core.util.Pair;
+
+import dagger.Lazy;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.image.CameraIntentHelper;
 import app.file.FilePermissionException;
@@ -47,17 +57,17 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	}
 
 	private final BikePassportFieldSource dataSource;
-	private final f.a<CameraIntentHelper> cameraPermissionProvider;
-	private final f.a<AppNavigator> navigatorProvider;
-	private final f.a<ImageSelector> filePickerProvider;
-	private final f.a<PermissionRequester> photoCaptureProvider;
+	private final Lazy<CameraIntentHelper> cameraPermissionProvider;
+	private final Lazy<AppNavigator> navigatorProvider;
+	private final Lazy<ImageSelector> filePickerProvider;
+	private final Lazy<PermissionRequester> photoCaptureProvider;
 	private final DealerRepository dealerRepository;
 	private FileAttachment picture;
 	private ArrayList<FileAttachment> invoices;
 	private Uri importPicture = null;
 	private Uri importInvoice = null;
-	h.a.r0.a<DisplayedPicture> displayedPictureSubject;
-	h.a.r0.a<ArrayList<String>> displayedInvoiceSubject;
+	BehaviorSubject<DisplayedPicture> displayedPictureSubject;
+	BehaviorSubject<ArrayList<String>> displayedInvoiceSubject;
 	/**
 	 * Null means no picker is waiting for a camera decision. True means the picture picker is
 	 * waiting, false means the invoice picker is waiting.
@@ -65,20 +75,20 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	private Boolean cameraPermissionForPicture = null;
 	private UUID myDealerId;
 	private Map<UUID, String> dealers;
-	private h.a.r0.a<DealerSummary> dealerSubject;
+	private BehaviorSubject<DealerSummary> dealerSubject;
 	private ArrayList<BikePassportProperty> properties;
 
-	protected abstract h.a.b submitPassport(FileAttachment picture,
+	protected abstract Completable submitPassport(FileAttachment picture,
 											List<FileAttachment> invoices,
 											UUID dealerId,
 											List<BikePassportProperty> properties);
 
-	protected abstract h.a.n_2<UUID> dealerIdSource();
+	protected abstract Maybe<UUID> dealerIdSource();
 
 	BikePassportCreateEditPresenter(BikePassportFieldSource dataSource,
-									f.a<AppNavigator> navigatorProvider,
-									f.a<ImageSelector> filePickerProvider,
-									f.a<CameraIntentHelper> cameraPermissionProvider, f.a<PermissionRequester> photoCaptureProvider,
+									Lazy<AppNavigator> navigatorProvider,
+									Lazy<ImageSelector> filePickerProvider,
+									Lazy<CameraIntentHelper> cameraPermissionProvider, Lazy<PermissionRequester> photoCaptureProvider,
 									DealerRepository dealerRepository) {
 		this.dataSource = dataSource;
 		this.navigatorProvider = navigatorProvider;
@@ -88,7 +98,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		this.dealerRepository = dealerRepository;
 	}
 
-	protected abstract h.a.a0<Map<BikePassportField, String>> mapFieldsToValues(h.a.a0<List<BikePassportField>> fields);
+	protected abstract Single<Map<BikePassportField, String>> mapFieldsToValues(Single<List<BikePassportField>> fields);
 
 	/**
 	 * If a picker was deferred for the camera rationale, it is reopened here.
@@ -131,10 +141,18 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		navigatorProvider.get().openDealerSelection(false, requestCode);
 	}
 
+	/**
+	 * Shows the chosen dealer (loader 6 reads myDealerId) and submits it with the passport.
+	 */
+	public void selectDealer(UUID dealerId) {
+		myDealerId = dealerId;
+		start(6);
+	}
+
 	public void pickInvoice() {
 		// A picker ends in exactly one of three results: the rationale, the no-files message, or
 		// the picker.
-		boolean cameraGranted = photoCaptureProvider.get().observeCameraGranted().i();
+		boolean cameraGranted = photoCaptureProvider.get().observeCameraGranted().blockingFirst();
 
 		// Camera not granted yet: remember the requested picker and show the rationale first.
 		if (cameraPermissionForPicture == null && cameraGranted != true) {
@@ -157,7 +175,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	}
 
 	public void pickPicture() {
-		boolean cameraGranted = photoCaptureProvider.get().observeCameraGranted().i();
+		boolean cameraGranted = photoCaptureProvider.get().observeCameraGranted().blockingFirst();
 
 		// Camera not granted yet: remember the requested picker and show the rationale first.
 		if (cameraPermissionForPicture == null && cameraGranted != true) {
@@ -192,31 +210,31 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	 * Pairs the dealer id-to-name map with the optional preselected id. An empty dealer id source
 	 * becomes OptionalValue.empty(), so the pair is still emitted.
 	 */
-	private h.a.a0<d_2<Map<UUID, String>, OptionalValue<UUID>>> loadDealers() {
-		return h.a.a0.Q(
+	private Single<Pair<Map<UUID, String>, OptionalValue<UUID>>> loadDealers() {
+		return Single.zip(
 				dealerRepository.getMyDealers()
-						.y()
-						.y(myDealers -> {
+						.firstOrError()
+						.map(myDealers -> {
 							Map<UUID, String> dealers = new HashMap<>();
 							for (MyDealer dealer : myDealers) {
 								dealers.put(dealer.getId(), dealer.getName());
 							}
 							return dealers;
 						}),
-				dealerIdSource().l(OptionalValue::of).t(OptionalValue.empty()),
-				d_2::new
-		).C(h.a.g0.b.a.a());
+				dealerIdSource().map(OptionalValue::of).toSingle(OptionalValue.empty()),
+				Pair::new
+		).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
 	 * The names are always stored for containsDealer. The view gets the list only when a
 	 * preselected id is present.
 	 */
-	private void applyDealers(CreateEditView view, d_2<Map<UUID, String>, OptionalValue<UUID>> s) {
-		dealers = s.a;
+	private void applyDealers(CreateEditView view, Pair<Map<UUID, String>, OptionalValue<UUID>> s) {
+		dealers = s.first;
 
-		if (s.b.isPresent()) {
-			view.showDealers(s.a, s.b.orElse(null));
+		if (s.second.isPresent()) {
+			view.showDealers(s.first, s.second.orElse(null));
 		}
 	}
 
@@ -246,9 +264,9 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	private void setPicture(FileAttachment file) {
 		picture = file;
 		if (file != null) {
-			displayedPictureSubject.d(new DisplayedPicture(file.getFileUri()));
+			displayedPictureSubject.onNext(new DisplayedPicture(file.getFileUri()));
 		} else {
-			displayedPictureSubject.d(new DisplayedPicture(null));
+			displayedPictureSubject.onNext(new DisplayedPicture(null));
 		}
 	}
 
@@ -257,9 +275,9 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 
 		// This copy keeps the list already emitted from changing, so subscribers always get a new
 		// list.
-		ArrayList<String> displayed = new ArrayList<>(displayedInvoiceSubject.I1());
+		ArrayList<String> displayed = new ArrayList<>(displayedInvoiceSubject.getValue());
 		displayed.add(file.getFileUri());
-		displayedInvoiceSubject.d(displayed);
+		displayedInvoiceSubject.onNext(displayed);
 	}
 
 	/**
@@ -336,8 +354,8 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 
 	}
 
-	private h.a.b prepareDealer() {
-		return dealerRepository.addMyDealer(myDealerId).v(h.a.g0.b.a.a());
+	private Completable prepareDealer() {
+		return dealerRepository.addMyDealer(myDealerId).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private void restartDealerStep(CreateEditView view) {
@@ -350,28 +368,28 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		start(7);
 	}
 
-	private h.a.t<DisplayedPicture> pictureStream() {
-		return displayedPictureSubject.G0(h.a.g0.b.a.a());
+	private Observable<DisplayedPicture> pictureStream() {
+		return displayedPictureSubject.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private h.a.t<ArrayList<String>> invoiceStream() {
-		return displayedInvoiceSubject.G0(h.a.g0.b.a.a());
+	private Observable<ArrayList<String>> invoiceStream() {
+		return displayedInvoiceSubject.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private h.a.i_2<Dealer> observeDealerSubject() {
-		return dealerRepository.getDealer(myDealerId).L(h.a.g0.b.a.a());
+	private Flowable<Dealer> observeDealerSubject() {
+		return dealerRepository.getDealer(myDealerId).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private h.a.a0<Map<BikePassportField, String>> loadFields() {
-		return mapFieldsToValues(dataSource.observeFields().y()).C(h.a.g0.b.a.a());
+	private Single<Map<BikePassportField, String>> loadFields() {
+		return mapFieldsToValues(dataSource.observeFields().firstOrError()).observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private h.a.t<Boolean> saveBikePassport() {
+	private Observable<Boolean> saveBikePassport() {
 		return submitPassport(this.picture, this.invoices, this.myDealerId, properties)
-				.I(true)
-				.O()
-				.a1(false)
-				.G0(h.a.g0.b.a.a());
+				.toSingleDefault(true)
+				.toObservable()
+				.startWith(false)
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -379,8 +397,8 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	 * invoice is touched.
 	 */
 	public void removeInvoice(int position) {
-		ArrayList<String> displayed = new ArrayList<>(displayedInvoiceSubject.I1());
-		displayedInvoiceSubject.d(displayed);
+		ArrayList<String> displayed = new ArrayList<>(displayedInvoiceSubject.getValue());
+		displayedInvoiceSubject.onNext(displayed);
 
 		String fileUri = displayed.remove(position);
 
@@ -402,14 +420,14 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		}
 
 		picture = null;
-		displayedPictureSubject.d(new DisplayedPicture(null));
+		displayedPictureSubject.onNext(new DisplayedPicture(null));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		h.a.r0.a<DealerSummary> dealerSubject;
+		BehaviorSubject<DealerSummary> dealerSubject;
 
 		if (savedInstanceState != null) {
 			invoices = (ArrayList<FileAttachment>) savedInstanceState.getSerializable("invoice");
@@ -418,10 +436,10 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 
 			String displayedPicture = savedInstanceState.getString("displayedPicture");
 
-			displayedPictureSubject = h.a.r0.a.H1(new DisplayedPicture(displayedPicture));
+			displayedPictureSubject = BehaviorSubject.createDefault(new DisplayedPicture(displayedPicture));
 
 			ArrayList<String> s = savedInstanceState.getStringArrayList("displayedInvoice");
-			displayedInvoiceSubject = h.a.r0.a.H1(s);
+			displayedInvoiceSubject = BehaviorSubject.createDefault(s);
 
 			importPicture = savedInstanceState.getParcelable("importPicture");
 			importInvoice = savedInstanceState.getParcelable("importInvoice");
@@ -435,17 +453,17 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 			// With no saved dealer, the subject starts without a value.
 			DealerSummary dealerSavedInstanceState = savedInstanceState.getParcelable("dealerSubject");
 			if (dealerSavedInstanceState != null) {
-				dealerSubject = h.a.r0.a.H1(dealerSavedInstanceState);
+				dealerSubject = BehaviorSubject.createDefault(dealerSavedInstanceState);
 			} else {
-				dealerSubject = h.a.r0.a.G1();
+				dealerSubject = BehaviorSubject.create();
 			}
 		} else {
 			invoices = new ArrayList<>();
 
-			displayedPictureSubject = h.a.r0.a.H1(new DisplayedPicture(null));
-			displayedInvoiceSubject = h.a.r0.a.H1(new ArrayList<String>());
+			displayedPictureSubject = BehaviorSubject.createDefault(new DisplayedPicture(null));
+			displayedInvoiceSubject = BehaviorSubject.createDefault(new ArrayList<String>());
 
-			dealerSubject = h.a.r0.a.G1();
+			dealerSubject = BehaviorSubject.create();
 		}
 
 		this.dealerSubject = dealerSubject;
@@ -489,15 +507,15 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		outState.putSerializable("invoice", this.invoices);
 		outState.putSerializable("properties", this.properties);
 		// The picture name is saved only when the subject holds a value.
-		outState.putString("displayedPicture", displayedPictureSubject.J1() ? displayedPictureSubject.I1().displayedName : null);
-		outState.putStringArrayList("displayedInvoice", displayedInvoiceSubject.I1());
+		outState.putString("displayedPicture", displayedPictureSubject.hasValue() ? displayedPictureSubject.getValue().displayedName : null);
+		outState.putStringArrayList("displayedInvoice", displayedInvoiceSubject.getValue());
 		// putBoolean cannot store null, so the key is left out to stand for null.
 		if (cameraPermissionForPicture != null) {
 			outState.putBoolean("cameraPermissionForPicture", cameraPermissionForPicture);
 		}
 		outState.putSerializable("dealers", (Serializable) dealers);
-		if (dealerSubject.J1()) {
-			outState.putParcelable("dealerSubject", dealerSubject.I1());
+		if (dealerSubject.hasValue()) {
+			outState.putParcelable("dealerSubject", dealerSubject.getValue());
 		}
 	}
 

@@ -9,13 +9,15 @@ import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.core.FileAttachment;
 import de.miritra.sks.dealer.DealerRepository;
 
-import shared.base.core.permission.PermissionChecker;
+import app.permission.PermissionRequester;
 import app.util.ImageSelector;
 import app.image.CameraIntentHelper;
 
-import h.a.a0;
-import h.a.b;
-import h.a.n_2;
+import dagger.Lazy;
+
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,7 +29,7 @@ import java.util.UUID;
  * Loads an existing passport, fills the field list from its properties and records which original
  * invoices were removed.
  */
-public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<Object> {
+public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<CreateEditView> {
 
 	private final BikePassportRepository passportRepository;
 	private UUID passportId;
@@ -35,8 +37,8 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<O
 	private ArrayList<Integer> deletedInvoiceIndices;
 
 	public BikePassportEditPresenter(BikePassportRepository passportRepository, BikePassportFieldSource fieldRepository,
-									 f.a<AppNavigator> navigator, f.a<ImageSelector> filePicker,
-									 f.a<CameraIntentHelper> cameraIntentHelper, f.a<PermissionChecker> permissionChecker,
+									 Lazy<AppNavigator> navigator, Lazy<ImageSelector> filePicker,
+									 Lazy<CameraIntentHelper> cameraIntentHelper, Lazy<PermissionRequester> permissionChecker,
 									 DealerRepository dealerRepository) {
 		super(fieldRepository, navigator, filePicker, cameraIntentHelper, permissionChecker, dealerRepository);
 		this.passportRepository = passportRepository;
@@ -61,8 +63,8 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<O
 	}
 
 	private Map onPassportLoaded(BikePassport passport, List fields) {
-		displayedPictureSubject.d(new DisplayedPicture(passport.getPicture()));
-		displayedInvoiceSubject.d(new ArrayList<>(passport.getInvoice()));
+		displayedPictureSubject.onNext(new DisplayedPicture(passport.getPicture()));
+		displayedInvoiceSubject.onNext(new ArrayList<>(passport.getInvoice()));
 		// This snapshot is never changed by removals, and the deleted indices refer to positions
 		// in it. For example, with originals [a, b, c], removing b records 1.
 		originalInvoices = new ArrayList<>(passport.getInvoice());
@@ -73,7 +75,7 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<O
 	public void removeInvoice(int index) {
 		// The name is read before super removes it, since afterwards the index no longer points at
 		// it.
-		String invoiceName = displayedInvoiceSubject.I1().get(index);
+		String invoiceName = displayedInvoiceSubject.getValue().get(index);
 		super.removeInvoice(index);
 		// Every original with the same name is recorded. Removing an invoice added during this
 		// edit records nothing.
@@ -85,20 +87,20 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<O
 	}
 
 	@Override
-	protected b submitPassport(FileAttachment pictureData, List<FileAttachment> invoiceData,
+	protected Completable submitPassport(FileAttachment pictureData, List<FileAttachment> invoiceData,
 							   UUID dealerId, List<BikePassportProperty> editedProperties) {
 		return passportRepository.updatePassport(passportId,pictureData,invoiceData,dealerId,deletedInvoiceIndices,editedProperties);
 	}
 
 	@Override
-	protected a0<Map<BikePassportField, String>> mapFieldsToValues(a0<List<BikePassportField>> fields) {
-		return a0.Q(passportRepository.getPassport(passportId).y(), fields, (passport, list) -> onPassportLoaded(passport, list));
+	protected Single<Map<BikePassportField, String>> mapFieldsToValues(Single<List<BikePassportField>> fields) {
+		return Single.zip(passportRepository.getPassport(passportId).firstOrError(), fields, (passport, list) -> onPassportLoaded(passport, list));
 	}
 
 	@Override
-	protected n_2<UUID> dealerIdSource() {
+	protected Maybe<UUID> dealerIdSource() {
 		// A passport without a dealer gives an empty source rather than a null id.
-		return passportRepository.getPassport(passportId).x().h(passport -> passport.getMyDealerId() != null ? n_2.k(passport.getMyDealerId()) : n_2.f());
+		return passportRepository.getPassport(passportId).firstElement().flatMap(passport -> passport.getMyDealerId() != null ? Maybe.just(passport.getMyDealerId()) : Maybe.empty());
 	}
 
 	@Override
@@ -125,7 +127,7 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<O
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("id", passportId);
 		outState.putIntegerArrayList("invoiceDelete", deletedInvoiceIndices);

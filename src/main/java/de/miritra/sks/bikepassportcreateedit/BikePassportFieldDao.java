@@ -2,7 +2,7 @@ package de.miritra.sks.bikepassportcreateedit;
 
 import de.miritra.qnect.sync.room.SynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface BikePassportFieldDao extends SynchronizedModelDao<BikePassportF
     /**
      * Emits the stored fields sorted by ascending position.
      */
-    i_2<List<BikePassportField>> observeAll();
+    Flowable<List<BikePassportField>> observeAll();
 
 }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u.CursorUtil;
-import androidx.room.u.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.r.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class BikePassportFieldDaoImpl implements BikePassportFieldDao {
     this.__db = __db;
     this.__insertionAdapterOfBikePassportField = new EntityInsertionAdapter<BikePassportField>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif writes a position of 0 as NULL; any other position is stored as given. With OR
         // ABORT, a constraint conflict fails the insert and replaces no existing row.
         return "INSERT OR ABORT INTO `bike_passport_field` (`position`,`label`,`name`,`stringType`,`required`,`maxLength`,`maxDecimalDigits`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -73,7 +73,7 @@ public final class BikePassportFieldDaoImpl implements BikePassportFieldDao {
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM bike_passport_field";
         return _query;
       }
@@ -82,53 +82,53 @@ public final class BikePassportFieldDaoImpl implements BikePassportFieldDao {
 
   @Override
   public void insertAll(final List<BikePassportField> fields) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // If any row fails, the exception leaves through the finally block, so g() always runs
       // before it propagates.
       __insertionAdapterOfBikePassportField.insert(fields);
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotMainThread();
     // The shared statement is handed back in the finally block, after g(), even when the delete
     // throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
-  public i_2<List<BikePassportField>> observeAll() {
+  public Flowable<List<BikePassportField>> observeAll() {
     // Position gives the order in which fields come out; an empty table yields an empty list.
     final String _sql = "SELECT * FROM bike_passport_field ORDER BY position ASC";
     // One query object serves every run of call() for this stream.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"bike_passport_field"}, new Callable<List<BikePassportField>>() {
+    return RxRoom.createFlowable(__db, new String[]{"bike_passport_field"}, new Callable<List<BikePassportField>>() {
       @Override
       public List<BikePassportField> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so their order in the table does not matter.
-          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-          final int _cursorIndexOfLabel = CursorUtil.b(_cursor, "label");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStringType = CursorUtil.b(_cursor, "stringType");
-          final int _cursorIndexOfRequired = CursorUtil.b(_cursor, "required");
-          final int _cursorIndexOfMaxLength = CursorUtil.b(_cursor, "maxLength");
-          final int _cursorIndexOfMaxDecimalDigits = CursorUtil.b(_cursor, "maxDecimalDigits");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStringType = CursorUtil.getColumnIndexOrThrow(_cursor, "stringType");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfMaxLength = CursorUtil.getColumnIndexOrThrow(_cursor, "maxLength");
+          final int _cursorIndexOfMaxDecimalDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "maxDecimalDigits");
           final List<BikePassportField> _result = new ArrayList<BikePassportField>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BikePassportField _item;
@@ -170,7 +170,7 @@ public final class BikePassportFieldDaoImpl implements BikePassportFieldDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package de.miritra.sks.bikepassportcreateedit;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public interface BikePassportFieldSource {
     /**
      * Field definitions in the DAO's order, ascending by position.
      */
-    i_2<List<BikePassportField>> observeFields();
+    Flowable<List<BikePassportField>> observeFields();
 
 }

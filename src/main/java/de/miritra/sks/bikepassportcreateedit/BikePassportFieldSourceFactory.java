@@ -1,8 +1,8 @@
 package de.miritra.sks.bikepassportcreateedit;
 
-import f.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BikePassportFieldSourceImpl from the DAO provider.

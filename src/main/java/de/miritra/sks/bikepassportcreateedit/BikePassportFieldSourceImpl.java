@@ -1,7 +1,7 @@
 package de.miritra.sks.bikepassportcreateedit;
 
-import h.a.i_2;
-import h.a.q0.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class BikePassportFieldSourceImpl implements BikePassportFieldSource {
     }
 
     @Override
-    public i_2<List<BikePassportField>> observeFields() {
-        return dao.observeAll().a0(Schedulers.c());
+    public Flowable<List<BikePassportField>> observeFields() {
+        return dao.observeAll().subscribeOn(Schedulers.io());
     }
 }

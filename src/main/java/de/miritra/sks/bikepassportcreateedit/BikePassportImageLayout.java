@@ -23,16 +23,16 @@ import de.miritra.sks.R;
  * One image slot with a preview, a delete control, a filename label and error text.
  */
 public class BikePassportImageLayout extends ConstraintLayout {
-  @BindView
+  @BindView(R.id.bike_passport_image_error)
   TextView error;
 
-  @BindView
+  @BindView(R.id.bike_passport_image_delete)
   View delete;
 
-  @BindView
+  @BindView(R.id.bike_passport_image)
   ImageView image;
 
-  @BindView
+  @BindView(R.id.bike_passport_image_filename)
   TextView filename;
 
   /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -18,10 +18,10 @@ public class BikePassportImageLayout_ViewBinding implements Unbinder {
   public BikePassportImageLayout_ViewBinding(BikePassportImageLayout target, View source) {
     this.target = target;
 
-    target.image = d_2.e(source, R.id.bike_passport_image, "field 'image'", ImageView.class);
-    target.delete = d_2.d(source, R.id.bike_passport_image_delete, "field 'delete'");
-    target.filename = d_2.e(source, R.id.bike_passport_image_filename, "field 'filename'", TextView.class);
-    target.error = d_2.e(source, R.id.bike_passport_image_error, "field 'error'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.bike_passport_image, "field 'image'", ImageView.class);
+    target.delete = Utils.findRequiredView(source, R.id.bike_passport_image_delete, "field 'delete'");
+    target.filename = Utils.findRequiredViewAsType(source, R.id.bike_passport_image_filename, "field 'filename'", TextView.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.bike_passport_image_error, "field 'error'", TextView.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import de.miritra.sks.dealer.Dealer;
 
 import app.util.SerializableHolder;
 import app.base.fragment.ExitConfirmable;
-import shared.base.ui.fragment.support.permission.PermissionRequester;
+import app.util2.PermissionRequester;
 
 import java.io.File;
 import java.io.Serializable;
@@ -52,9 +52,9 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 		extends AbstractPresenterBase<P>
 		implements CreateEditView, BikePassportPageSelectorAdapter.PageListener {
 
-	@BindView ViewPager viewPager;
-	@BindView PageIndicatorView pageIndicatorView;
-	@BindView View progress;
+	@BindView(R.id.view_pager) ViewPager viewPager;
+	@BindView(R.id.page_indicator) PageIndicatorView pageIndicatorView;
+	@BindView(R.id.progress) View progress;
 	ProgressDialog progressDialog;
 	private int currentPage = 0;
 	private PermissionRequester storagePermission;
@@ -69,7 +69,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	private UUID dealerId;
 	/**
 	 * This is the only thing hasUnsavedChanges looks at. It becomes true once a picker or dealer
-	 * result is accepted, or when setUserInput is called.
+	 * result is accepted, or when markChanged is called.
 	 */
 	private boolean userInput = false;
 	/**
@@ -77,6 +77,10 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	 * it, a camera capture that returns no data Uri would be dropped.
 	 */
 	private File cameraFile = null;
+
+	P presenter() {
+		return getPresenter();
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +111,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	}
 
 	@Override
-	public void setUserInput(boolean userInput) {
+	public void markChanged(boolean userInput) {
 		this.userInput = userInput;
 	}
 
@@ -120,11 +124,11 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 		}
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_user_confirmation, null);
 		((TextView) view.findViewById(R.id.textViewQuestion)).setText(R.string.user_input_discard);
-		androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(getActivity());
-		builder.q(view);
-		builder.l(R.string.discard, (dialog, which) -> onDiscardConfirmed(callback, dialog, which));
-		builder.i(android.R.string.cancel, (dialog, which) -> callback.onDismissed());
-		builder.a().show();
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+		builder.setView(view);
+		builder.setPositiveButton(R.string.discard, (dialog, which) -> onDiscardConfirmed(callback, dialog, which));
+		builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onDismissed());
+		builder.create().show();
 	}
 
 	private void onDiscardConfirmed(ExitConfirmable.ExitCallback callback, DialogInterface dialog, int which) {
@@ -150,9 +154,9 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	}
 
 	@Override
-	public void showSelectDealer() {
+	public void showInvalidFields() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.error_validation, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.error_validation, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -184,7 +188,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	@Override
 	public void hideLoading() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -242,24 +246,24 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 
 	@Override
 	public void showCameraRationale() {
-		cameraPermission.request(R.string.camera_rationale);
+		cameraPermission.requestWithRationale(R.string.camera_rationale);
 	}
 
 	@Override
 	public void openInvoice(int position) {
 		invoiceIndex = position;
-		presenter().pickPicture();
+		presenter().pickInvoice();
 	}
 
 	@Override
 	public void requestCameraPermission() {
-		storagePermission.request(R.string.read_storage_rationale);
+		storagePermission.requestWithRationale(R.string.read_storage_rationale);
 	}
 
 	@Override
 	public void showNoFiles() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.error_no_file_source, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.error_no_file_source, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -287,21 +291,21 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	@Override
 	public void showUnsupportedFile() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.error_file_type_not_supported, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.error_file_type_not_supported, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void showReadError() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.error_storage, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.error_storage, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void showLoadingStarted() {
 		if (getView() != null) {
-			Snackbar.w(getView(), R.string.error_camera, Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), R.string.error_camera, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -315,7 +319,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 		String fileSize = Formatter.formatShortFileSize(getActivity(), weight);
 		String maxFileSize = Formatter.formatShortFileSize(getActivity(), maxSize);
 		if (getView() != null) {
-			Snackbar.x(getView(), getString(R.string.error_file_too_big, fileSize, maxFileSize), Snackbar.LENGTH_SHORT).s();
+			Snackbar.make(getView(), getString(R.string.error_file_too_big, fileSize, maxFileSize), Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -459,10 +463,10 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 		viewPager.setAdapter(adapter);
 		// The override below copies positions 0 to 3 into currentPage. Any other position leaves
 		// it unchanged, so onContinue advances from the last of those pages.
-		viewPager.c(new ViewPager.j_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				switch (position) {
 
 					case 0:
@@ -484,15 +488,15 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 			}
 
 			@Override
-			public void b(int state) { }
+			public void onPageScrollStateChanged(int state) { }
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				// Keeps the indicator in step with the selected page.
 				pageIndicatorView.setSelection(position);
 			}
 		});
-		pageIndicatorView.setAnimationType(com.rd.b.d.a.THIN_WORM);
+		pageIndicatorView.setAnimationType(com.rd.animation.type.AnimationType.THIN_WORM);
 
 		// On a fresh start the fields come from the presenter instead of the saved state.
 		if (savedInstanceState == null) {
@@ -563,7 +567,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 		super.onSaveInstanceState(outState);
 		// LinkedHashMap keeps field order, so a restore rebuilds the fields in the same order.
 		// Before the first load there are no holders and an empty map is saved.
-		Map<BikePassportField, String> fieldValues = new LinkedHashMap<>();
+		LinkedHashMap<BikePassportField, String> fieldValues = new LinkedHashMap<>();
 		if (fieldItems != null) {
 			for (BikePassportPageSelectorAdapter.FieldHolder item : fieldItems) {
 				fieldValues.put(item.field, item.getValue());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.rd.PageIndicatorView;
 
@@ -20,9 +20,9 @@ public class BikePassportPageSelectorFragment_ViewBinding implements Unbinder {
 
 	public BikePassportPageSelectorFragment_ViewBinding(BikePassportPageSelectorFragment target, View view) {
 		this.target = target;
-		target.viewPager = d_2.e(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-		target.pageIndicatorView = d_2.e(view, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
-		target.progress = d_2.d(view, R.id.progress, "field 'progress'");
+		target.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+		target.pageIndicatorView = Utils.findRequiredViewAsType(view, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
+		target.progress = Utils.findRequiredView(view, R.id.progress, "field 'progress'");
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row text to android.R.id.text1 of simple_list_item_1. unbind clears it and throws if
@@ -15,7 +15,7 @@ public class DealerSelectionAdapter$ViewHolder_ViewBinding implements Unbinder {
 
 	public DealerSelectionAdapter$ViewHolder_ViewBinding(DealerSelectionAdapter.ViewHolder target, View view) {
 		this.target = target;
-		target.text = d_2.e(view, android.R.id.text1, "field 'text'", TextView.class);
+		target.text = Utils.findRequiredViewAsType(view, android.R.id.text1, "field 'text'", TextView.class);
 	}
 
 	@Override

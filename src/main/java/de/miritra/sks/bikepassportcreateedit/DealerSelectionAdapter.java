@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.widget.i_2;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ public class DealerSelectionAdapter extends RecyclerView.Adapter<DealerSelection
 	}
 
 	static class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView TextView text;
+		@BindView(android.R.id.text1) TextView text;
 
 		ViewHolder(View itemView) {
 			super(itemView);
@@ -79,7 +79,7 @@ public class DealerSelectionAdapter extends RecyclerView.Adapter<DealerSelection
 		description.add(dealer.getCity());
 		holder.text.setText(TextUtils.join(" - ", description));
 
-		i_2.m(holder.text, 0, 0, 0, 0);
+		TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.text, 0, 0, 0, 0);
 		// The click reports the dealer captured when this row was bound.
 		holder.itemView.setOnClickListener(v -> onDealerClicked(dealer, v));
 	}
@@ -104,27 +104,27 @@ public class DealerSelectionAdapter extends RecyclerView.Adapter<DealerSelection
 		// the diff would hold the new data.
 		final List<DealerSummary> oldList = this.filtered ? this.filteredDealers : this.allDealers;
 		final List<DealerSummary> newList = filtered ? filteredDealers : allDealers;
-		final h_2.c_2 result = h_2.a(new h_2.b() {
+		final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
 			@Override
-			public boolean b(int oldPosition, int newPosition) {
+			public boolean areItemsTheSame(int oldPosition, int newPosition) {
 				return oldList.get(normalizePosition(oldPosition)).equals(newList.get(normalizePosition(newPosition)));
 			}
 
 			@Override
-			public int e() {
+			public int getOldListSize() {
 				return validatePosition(oldList.size());
 			}
 
 			@Override
-			public boolean a(int oldPosition, int newPosition) {
+			public boolean areContentsTheSame(int oldPosition, int newPosition) {
 				// Compares the new flag with the adapter's current one, not the dealers
 				// themselves.
 				return DealerSelectionAdapter.this.filtered == filtered;
 			}
 
 			@Override
-			public int d() {
+			public int getNewListSize() {
 				return validatePosition(newList.size());
 			}
 		});
@@ -135,7 +135,7 @@ public class DealerSelectionAdapter extends RecyclerView.Adapter<DealerSelection
 		this.allDealers.addAll(allDealers);
 		this.filteredDealers.clear();
 		this.filteredDealers.addAll(filteredDealers);
-		result.e(this);
+		result.dispatchUpdatesTo(this);
 	}
 
 }

@@ -69,7 +69,7 @@ public class DealerSelectionFragment extends AdapterPresenterFragment<DealerSele
     @Override
     public void showConnectionError() {
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -78,7 +78,7 @@ public class DealerSelectionFragment extends AdapterPresenterFragment<DealerSele
         showData(DealerState.of(dealers));
         // Only when there is at least one dealer, so index 0 exists.
         if (dealers.size() > 0) {
-            getRecyclerView().n1(0);
+            getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -112,12 +112,12 @@ public class DealerSelectionFragment extends AdapterPresenterFragment<DealerSele
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 getPresenter().onQueryChanged(newText);
                 return true;
             }

@@ -6,7 +6,7 @@ import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.dealer.Dealer;
 import de.miritra.sks.dealer.DealerRepository;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import ui.binding.ViewResultBinder;
 
@@ -17,7 +17,7 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
 
     private final DealerRepository dealerRepository;
     private final AppNavigator selectionStore;
-    private h.a.r0.BehaviorSubject<String> inputSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> inputSubject;
     private ArrayList<DealerSummary> suggestions;
     private boolean selectOption;
 
@@ -31,8 +31,8 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
      * The query comes from inputSubject, so callers must push new text there before starting
      * request 1.
      */
-    private i_2 searchDealers() {
-        return dealerRepository.searchDealers(selectOption, inputSubject.I1()).L(h.a.g0.b.AndroidSchedulers.a());
+    private Flowable<List<Dealer>> searchDealers() {
+        return dealerRepository.searchDealers(selectOption, inputSubject.getValue()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onDealersLoaded(DealerSelectionView view, final List<Dealer> dealers) {
@@ -42,7 +42,7 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
             DealerSummary summary = new DealerSummary(dealer.getId().toString(),
                     dealer.getName(),
                     dealer.getStreet(),
-                    dealer.getZipCode(),
+                    dealer.getPostalCode(),
                     dealer.getCity());
             summaries.add(summary);
         }
@@ -54,7 +54,7 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
     void onQueryChanged(String s) {
         // Order matters: searchDealers reads the query from inputSubject, so the text goes in
         // first.
-        inputSubject.d(s);
+        inputSubject.onNext(s);
         startRequest(1);
     }
 
@@ -81,11 +81,11 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
         if (arguments != null) {
             // Non-null arguments mean restored state; the input text, suggestions and flag come
             // back from the bundle.
-            inputSubject = h.a.r0.BehaviorSubject.H1(arguments.getString("input", ""));
+            inputSubject = io.reactivex.subjects.BehaviorSubject.createDefault(arguments.getString("input", ""));
             suggestions = arguments.getParcelableArrayList("suggestions");
             selectOption = arguments.getBoolean("selectOption");
         } else {
-            inputSubject = h.a.r0.BehaviorSubject.H1("");
+            inputSubject = io.reactivex.subjects.BehaviorSubject.createDefault("");
         }
 
         registerRequest(1, this::searchDealers,
@@ -101,7 +101,7 @@ public class DealerSelectionPresenter extends ViewResultBinder<DealerSelectionVi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("input", this.inputSubject.I1());
+        outState.putString("input", this.inputSubject.getValue());
         outState.putParcelableArrayList("suggestions", suggestions);
         outState.putBoolean("selectOption", selectOption);
     }

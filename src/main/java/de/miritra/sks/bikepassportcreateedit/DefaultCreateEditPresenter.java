@@ -2,6 +2,12 @@ package de.miritra.sks.bikepassportcreateedit;
 
 import android.os.Bundle;
 
+import dagger.Lazy;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 import app.image.CameraIntentHelper;
 import app.util.ImageSelector;
 import app.permission.PermissionRequester;
@@ -26,22 +32,22 @@ public class DefaultCreateEditPresenter extends BikePassportCreateEditPresenter<
 
 	public DefaultCreateEditPresenter(BikePassportRepository passportService,
 									  BikePassportFieldSource dataSource,
-									  f.a<AppNavigator> navigatorProvider,
-									  f.a<ImageSelector> filePickerProvider,
-									  f.a<CameraIntentHelper> cameraPermissionProvider, f.a<PermissionRequester> photoCaptureProvider,
+									  Lazy<AppNavigator> navigatorProvider,
+									  Lazy<ImageSelector> filePickerProvider,
+									  Lazy<CameraIntentHelper> cameraPermissionProvider, Lazy<PermissionRequester> photoCaptureProvider,
 									  DealerRepository dealerRepository) {
 		super(dataSource, navigatorProvider, filePickerProvider, cameraPermissionProvider, photoCaptureProvider, dealerRepository);
 		this.passportService = passportService;
 	}
 
 	@Override
-	protected h.a.b submitPassport(FileAttachment picture, List<FileAttachment> invoices, UUID dealerId, List<BikePassportProperty> properties) {
+	protected Completable submitPassport(FileAttachment picture, List<FileAttachment> invoices, UUID dealerId, List<BikePassportProperty> properties) {
 		return passportService.createPassport(picture, invoices, dealerId, properties);
 	}
 
 	@Override
-	protected h.a.a0<Map<BikePassportField, String>> mapFieldsToValues(h.a.a0<List<BikePassportField>> fields) {
-		return fields.y(bikePassportFields -> {
+	protected Single<Map<BikePassportField, String>> mapFieldsToValues(Single<List<BikePassportField>> fields) {
+		return fields.map(bikePassportFields -> {
 			Map<BikePassportField, String> map = new LinkedHashMap<>();
 			for (BikePassportField field : bikePassportFields) {
 				map.put(field, null);
@@ -51,8 +57,8 @@ public class DefaultCreateEditPresenter extends BikePassportCreateEditPresenter<
 	}
 
 	@Override
-	protected h.a.n_2<UUID> dealerIdSource() {
-		return h.a.n_2.f();
+	protected Maybe<UUID> dealerIdSource() {
+		return Maybe.empty();
 	}
 
 	@Override

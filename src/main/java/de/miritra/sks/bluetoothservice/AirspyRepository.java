@@ -2,9 +2,9 @@ package de.miritra.sks.bluetoothservice;
 
 import de.miritra.sks.airspy.DeviceInfo;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -29,19 +29,19 @@ public interface AirspyRepository {
 
   Completable connectRear();
 
-  Observable<q_2<Float>> observeRearDesired();
+  Observable<OptionalValue<Float>> observeRearDesired();
 
   Completable setRearValue(float value);
 
   Completable setRearDevice(String devicePath);
 
-  Observable<q_2<Float>> observeFrontDesired();
+  Observable<OptionalValue<Float>> observeFrontDesired();
 
   Completable setFrontValue(float value);
 
-  Observable<f0.a> observeFrontConnection();
+  Observable<RxBleConnection.RxBleConnectionState> observeFrontConnection();
 
-  Observable<f0.a> observeRearConnection();
+  Observable<RxBleConnection.RxBleConnectionState> observeRearConnection();
 
   /**
    * Left fields describe the front device and right fields the rear one.

@@ -4,13 +4,13 @@ import de.miritra.sks.airspy.DeviceInfo;
 import de.miritra.sks.airspyprofiles.AirspyProfileRepository;
 import de.miritra.sks.settings.SettingsStore;
 
-import e.a.a.a.g_2;
-import e.a.a.a.i_2;
-import e.e.a.c0;
-import e.e.a.f0;
-import e.e.a.g0;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -34,25 +34,25 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   private static final UUID SERVICE_UUID =
           UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb");
 
-  private final i_2 preferences;
-  private final c0 deviceFactory;
+  private final RxSharedPreferences preferences;
+  private final RxBleClient deviceFactory;
   private final AirspyProfileRepository profiles;
   private final SettingsStore profileStore;
   /**
    * Connection subjects start at DISCONNECTED and pressure subjects at NO_ERROR, so streams built
    * from them have a value before any device reports.
    */
-  private final BehaviorSubject<DeviceInfo> frontReadings = BehaviorSubject.G1();
-  private final BehaviorSubject<f0.a> frontConnection =
-          BehaviorSubject.H1(f0.a.DISCONNECTED);
-  private final BehaviorSubject<f0.a> rearConnection =
-          BehaviorSubject.H1(f0.a.DISCONNECTED);
-  private final BehaviorSubject<DeviceInfo> rearReadings = BehaviorSubject.G1();
-  private final BehaviorSubject<PressureError> frontPressure=BehaviorSubject.H1(PressureError.NO_ERROR);
-  private final BehaviorSubject<PressureError> rearPressure=BehaviorSubject.H1(PressureError.NO_ERROR);
+  private final BehaviorSubject<DeviceInfo> frontReadings = BehaviorSubject.create();
+  private final BehaviorSubject<RxBleConnection.RxBleConnectionState> frontConnection =
+          BehaviorSubject.createDefault(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+  private final BehaviorSubject<RxBleConnection.RxBleConnectionState> rearConnection =
+          BehaviorSubject.createDefault(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+  private final BehaviorSubject<DeviceInfo> rearReadings = BehaviorSubject.create();
+  private final BehaviorSubject<PressureError> frontPressure=BehaviorSubject.createDefault(PressureError.NO_ERROR);
+  private final BehaviorSubject<PressureError> rearPressure=BehaviorSubject.createDefault(PressureError.NO_ERROR);
 
   public AirspyRepositoryImpl(
-          i_2 preferences, c0 deviceFactory, SettingsStore profileStore, AirspyProfileRepository profiles) {
+          RxSharedPreferences preferences, RxBleClient deviceFactory, SettingsStore profileStore, AirspyProfileRepository profiles) {
     this.preferences = preferences;
     this.deviceFactory = deviceFactory;
     this.profileStore = profileStore;
@@ -61,7 +61,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
 
     @Override
   public Observable<UUID> observeFavoriteProfile() {
-    return favoriteProfileSetting().a();
+    return favoriteProfileSetting().asObservable();
   }
 
   @Override
@@ -80,12 +80,12 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   }
 
   @Override
-  public Observable<f0.a> observeRearConnection() {
+  public Observable<RxBleConnection.RxBleConnectionState> observeRearConnection() {
     return rearConnection;
   }
 
   @Override
-  public Observable<f0.a> observeFrontConnection() {
+  public Observable<RxBleConnection.RxBleConnectionState> observeFrontConnection() {
     return frontConnection;
   }
 
@@ -96,26 +96,26 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     @Override
     public Observable<PressureStatus.PressureCode> observePressureStatus() {
             return Observable
-                    .s(frontPressure,rearPressure,PressureStatus::new)
-                    .g0(status-> Observable.w0(status.computeCode()))
-                    .L()
+                    .combineLatest(frontPressure,rearPressure,PressureStatus::new)
+                    .flatMap(status-> Observable.just(status.computeCode()))
+                    .distinctUntilChanged()
                     ;
     }
 
     @Override
     public Flowable<UUID> observeProfileAdded() {
         // When no profile exists, chooseProfile creates a default one first.
-        return profiles.getAllProfiles().z(this::chooseProfile);
+        return profiles.getAllProfiles().flatMap(this::chooseProfile);
     }
 
     @Override
-    public Observable<q_2<Float>> observeFrontDesired() {
-        return observeSetting(desiredFrontSetting()).g0(this::unitAdjustedFront);
+    public Observable<OptionalValue<Float>> observeFrontDesired() {
+        return observeSetting(desiredFrontSetting()).flatMap(this::unitAdjustedFront);
     }
 
     @Override
-    public Observable<q_2<Float>> observeRearDesired() {
-    return observeSetting(desiredRearSetting()).g0(this::unitAdjustedRear);
+    public Observable<OptionalValue<Float>> observeRearDesired() {
+    return observeSetting(desiredRearSetting()).flatMap(this::unitAdjustedRear);
   }
 
   @Override
@@ -123,33 +123,33 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     // The stored default "default" reads as empty. It then leads to a DISCONNECTED report instead
     // of a connection attempt. Errors are only printed.
     return observeSetting(frontDeviceSetting())
-            .g1(Schedulers.c())
-            .z0(this::parseFrontAddress)
-            .l1(this::connectFrontAddress)
-            .n(Throwable::printStackTrace);
+            .subscribeOn(Schedulers.io())
+            .map(this::parseFrontAddress)
+            .switchMapCompletable(this::connectFrontAddress)
+            .doOnError(Throwable::printStackTrace);
   }
 
   @Override
   public Completable connectRear() {
     return observeSetting(rearDeviceSetting())
-            .g1(Schedulers.c())
-            .z0(this::parseRearAddress)
-            .l1(this::connectRearAddress)
-            .n(Throwable::printStackTrace);
+            .subscribeOn(Schedulers.io())
+            .map(this::parseRearAddress)
+            .switchMapCompletable(this::connectRearAddress)
+            .doOnError(Throwable::printStackTrace);
   }
 
   @Override
   public void disconnectRear() {
     observeFavoriteProfile()
-            .l1(this::connectToRear)
-            .A();
+            .switchMapCompletable(this::connectToRear)
+            .subscribe();
   }
 
   @Override
   public void connectFavorite() {
     observeFavoriteProfile()
-            .l1(this::connectToFront)
-            .A();
+            .switchMapCompletable(this::connectToFront)
+            .subscribe();
   }
 
   @Override
@@ -179,12 +179,12 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     // converted value.
     value = isBar(profileStore) ? toPercent(value) : toKpa(value);
 
-    profiles.setDesiredFront(observeFavoriteProfile().i(), value).g();
+    profiles.setDesiredFront(observeFavoriteProfile().blockingFirst(), value).blockingAwait();
     return setSetting(desiredFrontSetting(), value);
   }
 
   private boolean isBar(SettingsStore store) {
-    return store.getPressureUnit().i().equals(SettingsStore.PressureUnit.BAR);
+    return store.getPressureUnit().blockingFirst().equals(SettingsStore.PressureUnit.BAR);
   }
 
   private float toPercent(float value) {
@@ -201,7 +201,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   public Completable setRearValue(float value) {
     value = isBar(profileStore) ? toPercent(value) : toKpa(value);
 
-    profiles.setDesiredRear(observeFavoriteProfile().i(), value).g();
+    profiles.setDesiredRear(observeFavoriteProfile().blockingFirst(), value).blockingAwait();
     return setSetting(desiredRearSetting(), value);
   }
 
@@ -210,17 +210,17 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   public Observable<ConnectionSnapshot> observeDeviceSnapshot() {
     // Argument order follows the ConnectionSnapshot constructor, so front fills the left fields
     // and rear the right ones.
-    return Observable.q(
+    return Observable.combineLatest(
             observeFrontConnection(),
-            observeFrontReadings().z0(DeviceInfo::getLevel).a1(0),
+            observeFrontReadings().map(DeviceInfo::getLevel).startWith(0),
             observeRearConnection(),
-            observeRearReadings().z0(DeviceInfo::getLevel).a1(0),
+            observeRearReadings().map(DeviceInfo::getLevel).startWith(0),
             ConnectionSnapshot::new);
   }
 
   public void onFrontReading(DeviceInfo deviceInfo) {
     updateFrontLevel(deviceInfo.getPressure());
-    frontReadings.d(deviceInfo);
+    frontReadings.onNext(deviceInfo);
   }
 
     /**
@@ -231,7 +231,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
      * the guard fails nothing is emitted and the last state stays.
      */
     private void updateFrontLevel(float value) {
-        if (desiredFrontSetting().b()) {
+        if (desiredFrontSetting().isSet()) {
 
             float desired = desiredFrontSetting().get();
             float relative = desired / 100f;
@@ -242,13 +242,13 @@ public class AirspyRepositoryImpl implements AirspyRepository {
             float red_min = desired - red_difference;
             float red_max = desired + red_difference;
             if (value > 820f) {
-               frontPressure.d(PressureError.MAX_EXCEEDED);
+               frontPressure.onNext(PressureError.MAX_EXCEEDED);
             } else if (value < red_min || value > red_max) {
-              frontPressure.d(PressureError.RED_TWENTY);
+              frontPressure.onNext(PressureError.RED_TWENTY);
             } else if (value < yellow_min || value > yellow_max) {
-                frontPressure.d(PressureError.YELLOW_TEN);
+                frontPressure.onNext(PressureError.YELLOW_TEN);
             } else {
-              frontPressure.d(PressureError.NO_ERROR);
+              frontPressure.onNext(PressureError.NO_ERROR);
             }
         }
     }
@@ -257,7 +257,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
      * Same bands and 820 limit as updateFrontLevel, applied to the rear subject.
      */
     private void updateRearLevel(float value) {
-        if (desiredRearSetting().b()) {
+        if (desiredRearSetting().isSet()) {
             float desired = desiredRearSetting().get();
             float relative = desired / 100f;
             float yellow_difference = 15f * relative;
@@ -267,13 +267,13 @@ public class AirspyRepositoryImpl implements AirspyRepository {
             float red_min = desired - red_difference;
             float red_max = desired + red_difference;
             if (value > 820f) {
-              rearPressure.d(PressureError.MAX_EXCEEDED);
+              rearPressure.onNext(PressureError.MAX_EXCEEDED);
             } else if (value < red_min || value > red_max) {
-              rearPressure.d(PressureError.RED_TWENTY);
+              rearPressure.onNext(PressureError.RED_TWENTY);
             } else if (value < yellow_min || value > yellow_max) {
-                rearPressure.d(PressureError.YELLOW_TEN);
+                rearPressure.onNext(PressureError.YELLOW_TEN);
             } else {
-                rearPressure.d(PressureError.NO_ERROR);
+                rearPressure.onNext(PressureError.NO_ERROR);
             }
         }
     }
@@ -281,7 +281,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   public void onRearReading(DeviceInfo data) {
 
         updateRearLevel(data.getPressure());
-        rearReadings.d(data);
+        rearReadings.onNext(data);
 
   }
 
@@ -290,13 +290,13 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   /**
    * Front packets are parsed with readPrimary and rear packets with readSecondary.
    */
-  private void onFrontPacket(q_2<g0> connection, byte[] data) {
-    onFrontReading(PacketParser.readPrimary(connection.b().b(),data));
+  private void onFrontPacket(OptionalValue<RxBleDevice> connection, byte[] data) {
+    onFrontReading(PacketParser.readPrimary(connection.get().getName(),data));
 
   }
 
-  private void onRearPacket(q_2<g0> connection, byte[] data) {
-        onRearReading(PacketParser.readSecondary(connection.b().b(),data));
+  private void onRearPacket(OptionalValue<RxBleDevice> connection, byte[] data) {
+        onRearReading(PacketParser.readSecondary(connection.get().getName(),data));
 
   }
 
@@ -304,36 +304,36 @@ public class AirspyRepositoryImpl implements AirspyRepository {
    * A null value never reaches set; it takes setting.d() instead. The null passed by
    * clearFrontOnEmpty and clearRearOnEmpty relies on this.
    */
-  private <T> Completable setSetting(g_2<T> setting, T value) {
-    return Completable.q(
+  private <T> Completable setSetting(Preference<T> setting, T value) {
+    return Completable.fromAction(
             () -> {
               if (value != null) {
                 setting.set(value);
               } else {
-                setting.d();
+                setting.delete();
               }
             });
   }
 
   // Emits an empty optional while the setting holds its default value
-  private <T> Observable<q_2<T>> observeSetting(g_2<T> setting) {
+  private <T> Observable<OptionalValue<T>> observeSetting(Preference<T> setting) {
     // Defaults are 0f for desired values and "default" for devices, so a stored desired value of
     // exactly 0 also reads as empty.
-    return setting.a().z0(value -> value.equals(setting.c()) ? q_2.a() : q_2.d(value));
+    return setting.asObservable().map(value -> value.equals(setting.defaultValue()) ? OptionalValue.empty() : OptionalValue.of(value));
   }
 
     /**
      * Reverses the conversion in setFrontValue: 250 gives 2.5 bar and 206.85 gives 30 psi. Empty
      * values pass through unchanged.
      */
-    private ObservableSource unitAdjustedFront(q_2<Float> optional) {
-        if (optional.c()) {
-            boolean bar=((SettingsStore.PressureUnit) profileStore.getPressureUnit().i()).equals(SettingsStore.PressureUnit.BAR);
-            float value=optional.b();
+    private ObservableSource unitAdjustedFront(OptionalValue<Float> optional) {
+        if (optional.isPresent()) {
+            boolean bar=((SettingsStore.PressureUnit) profileStore.getPressureUnit().blockingFirst()).equals(SettingsStore.PressureUnit.BAR);
+            float value=optional.get();
             value=bar?fromPercent(value): toPsi(value);
-            return Observable.w0(q_2.d(value));
+            return Observable.just(OptionalValue.of(value));
         } else {
-            return Observable.w0(optional);
+            return Observable.just(optional);
         }
     }
 
@@ -349,14 +349,14 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     /**
      * Same conversion as unitAdjustedFront, applied to the rear value.
      */
-    private ObservableSource unitAdjustedRear(q_2<Float> optional) {
-      if (optional.c()) {
-            boolean bar=((SettingsStore.PressureUnit) profileStore.getPressureUnit().i()).equals(SettingsStore.PressureUnit.BAR);
-            float value=optional.b();
+    private ObservableSource unitAdjustedRear(OptionalValue<Float> optional) {
+      if (optional.isPresent()) {
+            boolean bar=((SettingsStore.PressureUnit) profileStore.getPressureUnit().blockingFirst()).equals(SettingsStore.PressureUnit.BAR);
+            float value=optional.get();
             value=bar?fromPercent(value): toPsi(value);
-            return Observable.w0(q_2.d(value));
+            return Observable.just(OptionalValue.of(value));
         }
-      else return Observable.w0(optional);
+      else return Observable.just(optional);
   }
 
 
@@ -371,31 +371,31 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     return (profiles.isEmpty()
             ? this.profiles
             .addDefaultProfile(uuid)
-            .e(setFavoriteProfile(uuid))
-            .f(observeFavoriteProfile())
+            .andThen(setFavoriteProfile(uuid))
+            .andThen(observeFavoriteProfile())
             : observeFavoriteProfile())
-            .s1(BackpressureStrategy.LATEST);
+            .toFlowable(BackpressureStrategy.LATEST);
   }
 
   /**
    * An empty connection reports DISCONNECTED and connects to nothing. Otherwise connection-state
    * changes and packets read through SERVICE_UUID are handled together.
    */
-  private CompletableSource connectFrontAddress(q_2<g0> connection) {
-    if (connection.c()) {
+  private CompletableSource connectFrontAddress(OptionalValue<RxBleDevice> connection) {
+    if (connection.isPresent()) {
       Completable statusChanges =
-              connection.b().d().T(this::onFrontConnectionChanged).t0();
+              connection.get().observeConnectionStateChanges().doOnNext(this::onFrontConnectionChanged).ignoreElements();
       Completable packetReader =
-              connection.b()
-                      .a(false)
-                      .j1(char_ -> char_.b(SERVICE_UUID))
-                      .j1(PassThroughMapper.INSTANCE)
-                      .T(data -> onFrontPacket(connection, (byte[]) data))
-                      .t0();
-      return statusChanges.u(packetReader).n(Throwable::printStackTrace);
+              connection.get()
+                      .establishConnection(false)
+                      .switchMap(char_ -> char_.setupNotification(SERVICE_UUID))
+                      .switchMap(PassThroughMapper.INSTANCE)
+                      .doOnNext(data -> onFrontPacket(connection, (byte[]) data))
+                      .ignoreElements();
+      return statusChanges.mergeWith(packetReader).doOnError(Throwable::printStackTrace);
     } else {
-  onFrontConnectionChanged(f0.a.DISCONNECTED);
-          return Completable.h();
+  onFrontConnectionChanged(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+          return Completable.complete();
     }
   }
 
@@ -406,74 +406,74 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   /**
    * Same as connectFrontAddress for the rear device, with errors printed along the chain.
    */
-  private CompletableSource connectRearAddress(q_2<g0> connection) {
-    if (connection.c()) {
+  private CompletableSource connectRearAddress(OptionalValue<RxBleDevice> connection) {
+    if (connection.isPresent()) {
       Completable statusChanges =
-              connection.b()
-                      .d()
-                      .T(this::onRearConnectionChanged)
-                      .t0();
+              connection.get()
+                      .observeConnectionStateChanges()
+                      .doOnNext(this::onRearConnectionChanged)
+                      .ignoreElements();
       Completable packetReader =
-              connection.b()
-                      .a(false)
-                      .j1(
+              connection.get()
+                      .establishConnection(false)
+                      .switchMap(
                               char_ ->
-                                      char_.b(SERVICE_UUID).R(Throwable::printStackTrace))
-                      .R(Throwable::printStackTrace)
-                      .j1(
+                                      char_.setupNotification(SERVICE_UUID).doOnError(Throwable::printStackTrace))
+                      .doOnError(Throwable::printStackTrace)
+                      .switchMap(
                               b ->
-                                      b.R(Throwable::printStackTrace))
-                      .T(data -> onRearPacket(connection, data))
-                      .N(profileStore::dismissAirspyAdvert)
-                      .R(Throwable::printStackTrace)
-                      .t0();
+                                      b.doOnError(Throwable::printStackTrace))
+                      .doOnNext(data -> onRearPacket(connection, data))
+                      .doFinally(profileStore::dismissAirspyAdvert)
+                      .doOnError(Throwable::printStackTrace)
+                      .ignoreElements();
 
-      return statusChanges.u(packetReader);
+      return statusChanges.mergeWith(packetReader);
     } else {
-      onRearConnectionChanged(f0.a.DISCONNECTED);
+      onRearConnectionChanged(RxBleConnection.RxBleConnectionState.DISCONNECTED);
 
-      return Completable.h();
+      return Completable.complete();
     }
   }
 
   /**
    * A CONNECTED state dismisses the advert before the new state is emitted.
    */
-  public void onFrontConnectionChanged(f0.a connection) {
-    if (connection == f0.a.CONNECTED){
-      profileStore.dismissAirspyAdvert().g();
+  public void onFrontConnectionChanged(RxBleConnection.RxBleConnectionState connection) {
+    if (connection == RxBleConnection.RxBleConnectionState.CONNECTED){
+      profileStore.dismissAirspyAdvert().blockingAwait();
     }
 
-    frontConnection.d(connection);
+    frontConnection.onNext(connection);
   }
 
-  public void onRearConnectionChanged(f0.a connection) {
-    if (connection == f0.a.CONNECTED){
-      profileStore.dismissAirspyAdvert().g();
+  public void onRearConnectionChanged(RxBleConnection.RxBleConnectionState connection) {
+    if (connection == RxBleConnection.RxBleConnectionState.CONNECTED){
+      profileStore.dismissAirspyAdvert().blockingAwait();
     }
 
-    rearConnection.d(connection);
+    rearConnection.onNext(connection);
   }
 
   /**
    * An empty address stays empty; otherwise deviceFactory builds the device from it.
    */
-  private q_2<g0> parseFrontAddress(q_2<String> address) {
-    if(address.c()){
-      return q_2.d(deviceFactory.b(address.b()));
+  private OptionalValue<RxBleDevice> parseFrontAddress(OptionalValue<String> address) {
+    if(address.isPresent()){
+      return OptionalValue.of(deviceFactory.getBleDevice(address.get()));
     }
     else{
-      return q_2.a();
+      return OptionalValue.empty();
     }
 
   }
 
-  private q_2<g0> parseRearAddress(q_2<String> address) {
-    if(address.c()){
-      return q_2.d(deviceFactory.b(address.b()));
+  private OptionalValue<RxBleDevice> parseRearAddress(OptionalValue<String> address) {
+    if(address.isPresent()){
+      return OptionalValue.of(deviceFactory.getBleDevice(address.get()));
     }
     else{
-      return q_2.a();
+      return OptionalValue.empty();
     }
 
   }
@@ -484,15 +484,15 @@ public class AirspyRepositoryImpl implements AirspyRepository {
   private CompletableSource connectToFront(UUID uuid) {
       return profiles
               .getMacAddressFront(uuid)
-              .d("")
-              .i(address -> clearFrontOnEmpty(uuid, address));
+              .defaultIfEmpty("")
+              .flatMapCompletable(address -> clearFrontOnEmpty(uuid, address));
   }
 
   private CompletableSource connectToRear(UUID uuid) {
     return profiles
             .getMacAddressRear(uuid)
-            .d("")
-            .i(address -> clearRearOnEmpty(uuid, address));
+            .defaultIfEmpty("")
+            .flatMapCompletable(address -> clearRearOnEmpty(uuid, address));
   }
 
   /**
@@ -501,48 +501,48 @@ public class AirspyRepositoryImpl implements AirspyRepository {
    */
   private CompletableSource clearFrontOnEmpty(UUID uuid, String address) {
     return address.isEmpty()
-            ? (profiles.setMacAddressFront(uuid, null).e(setFrontDevice(null)))
-            : Completable.h();
+            ? (profiles.setMacAddressFront(uuid, null).andThen(setFrontDevice(null)))
+            : Completable.complete();
   }
 
   private CompletableSource clearRearOnEmpty(UUID uuid, String address) {
     return address.isEmpty()
-            ? profiles.setMacAddressRear(uuid, null).e(setRearDevice(null))
-            : Completable.h();
+            ? profiles.setMacAddressRear(uuid, null).andThen(setRearDevice(null))
+            : Completable.complete();
   }
 
-  private g_2<Float> desiredFrontSetting() {
-    return preferences.c("desired_front", 0f);
+  private Preference<Float> desiredFrontSetting() {
+    return preferences.getFloat("desired_front", 0f);
   }
 
-  private g_2<Float> desiredRearSetting() {
-    return preferences.c("desired_rear", 0f);
+  private Preference<Float> desiredRearSetting() {
+    return preferences.getFloat("desired_rear", 0f);
   }
 
-  private g_2<String> frontDeviceSetting() {
-    return preferences.i("front_device", "default");
+  private Preference<String> frontDeviceSetting() {
+    return preferences.getString("front_device", "default");
   }
 
-  private g_2<String> rearDeviceSetting() {
-    return preferences.i("rear_device", "default");
+  private Preference<String> rearDeviceSetting() {
+    return preferences.getString("rear_device", "default");
   }
 
   /**
    * The default is a fresh random UUID on every call. Values are stored as UUID strings and parsed
    * back with UUID.fromString, which throws on malformed text.
    */
-  private g_2<UUID> favoriteProfileSetting() {
-    return preferences.g(
+  private Preference<UUID> favoriteProfileSetting() {
+    return preferences.getObject(
             "fav_airspy_profile",
             UUID.randomUUID(),
-            new g_2.a<UUID>() {
+            new Preference.Converter<UUID>() {
               @Override
-              public UUID a(String json) {
+              public UUID deserialize(String json) {
                 return UUID.fromString(json);
               }
 
               @Override
-              public String b(UUID object) {
+              public String serialize(UUID object) {
                 return object.toString();
               }
             });

@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import de.miritra.sks.R;
 import de.miritra.sks.airspy.AirspyActivity;
 
-import e.e.a.c0;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import f.b.f_2;
+import dagger.android.DaggerService;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -28,14 +28,14 @@ import java.util.Arrays;
  * Service that starts both device connections when created and turns each pressure code into
  * notification 301.
  */
-public class BluetoothService extends f_2 {
+public class BluetoothService extends DaggerService {
 
     private final IBinder binder = new LocalBinder();
     /**
      * These fields are package-visible so BluetoothServiceInjector can set them. repository must
      * be set before onCreate runs.
      */
-    c0 profileStore;
+    RxBleClient profileStore;
     AirspyRepository repository;
     NotificationManager notificationManager;
     Context context;
@@ -45,8 +45,13 @@ public class BluetoothService extends f_2 {
 
     private CompositeDisposable disposables =new CompositeDisposable();
 
-    public void setNotificationsEnabled(boolean value){
+    /**
+     * App turns the pressure notification off while it is in the foreground and on in the background.
+     */
+    private boolean notificationsEnabled = true;
 
+    public void setNotificationsEnabled(boolean value){
+        notificationsEnabled = value;
     }
 
     /**
@@ -71,22 +76,22 @@ public class BluetoothService extends f_2 {
         // All three subscriptions go into one CompositeDisposable so onDestroy handles them in one
         // call. Errors are only printed.
         frontSubscription=repository.connectFront()
-                .z()
-                .C(()->{},e->e.printStackTrace())
+                .retry()
+                .subscribe(()->{},e->e.printStackTrace())
         ;
-        disposables.c(frontSubscription);
+        disposables.add(frontSubscription);
 
         rearSubscription=repository.connectRear()
-                .z()
-                .C(()->{},e->e.printStackTrace())
+                .retry()
+                .subscribe(()->{},e->e.printStackTrace())
         ;
-        disposables.c(rearSubscription);
+        disposables.add(rearSubscription);
 
         statusSubscription=repository.observePressureStatus()
-                .O0()
-                .d1(status->onPressureStatus(status),e->e.printStackTrace())
+                .retry()
+                .subscribe(status->onPressureStatus(status),e->e.printStackTrace())
         ;
-        disposables.c(statusSubscription);
+        disposables.add(statusSubscription);
 
     }
 
@@ -94,7 +99,7 @@ public class BluetoothService extends f_2 {
     public void onDestroy() {
         super.onDestroy();
 
-        disposables.h();
+        disposables.dispose();
 
     }
 
@@ -112,22 +117,25 @@ public class BluetoothService extends f_2 {
     }
 
     private void showPressureNotification(PressureStatus.PressureCode status){
+        if (!notificationsEnabled) {
+            return;
+        }
 
 
         // The channel id must match the channel created below for both builders.
         NotificationCompat.Builder generalBuilder = new NotificationCompat.Builder(this, "pressure_error_notification");
-        generalBuilder.v(false);
-        generalBuilder.A(R.drawable.ic_notification);
-        generalBuilder.j(ContextCompat.d(this,R.color.colorAccent));
-        generalBuilder.m(getString(R.string.airspy_title));
-        generalBuilder.l(getString(R.string.pressure_alert_general));
+        generalBuilder.setOngoing(false);
+        generalBuilder.setSmallIcon(R.drawable.ic_notification);
+        generalBuilder.setColor(ContextCompat.getColor(this,R.color.colorAccent));
+        generalBuilder.setContentTitle(getString(R.string.airspy_title));
+        generalBuilder.setContentText(getString(R.string.pressure_alert_general));
 
         NotificationCompat.Builder alertBuilder = new NotificationCompat.Builder(this, "pressure_error_notification");
-        alertBuilder.v(false);
-        alertBuilder.A(R.drawable.ic_notification);
-        alertBuilder.j(ContextCompat.d(this,R.color.colorAccent));
-        alertBuilder.m(getString(R.string.airspy_title));
-        alertBuilder.l(getString(R.string.airspy_max_pressure_exceeded));
+        alertBuilder.setOngoing(false);
+        alertBuilder.setSmallIcon(R.drawable.ic_notification);
+        alertBuilder.setColor(ContextCompat.getColor(this,R.color.colorAccent));
+        alertBuilder.setContentTitle(getString(R.string.airspy_title));
+        alertBuilder.setContentText(getString(R.string.airspy_max_pressure_exceeded));
 
 
         Intent notificationIntent = new Intent(getApplicationContext(),  AirspyActivity.class);
@@ -144,7 +152,8 @@ public class BluetoothService extends f_2 {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        generalBuilder.k(pendingIntent);
+        generalBuilder.setContentIntent(pendingIntent);
+        alertBuilder.setContentIntent(pendingIntent);
 
         // Channels exist only from API 26; creating one again with the same id does not duplicate
         // it. Before API 26 the priority on each builder takes its place.
@@ -157,8 +166,8 @@ public class BluetoothService extends f_2 {
 
             notificationManager.createNotificationChannel(pressureAlarmChannel);
         } else {
-            generalBuilder.x(NotificationCompat.PRIORITY_MAX);
-            alertBuilder.x(NotificationCompat.PRIORITY_MAX);
+            generalBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+            alertBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
         // Codes in which at least one side exceeds the maximum pressure
@@ -177,12 +186,12 @@ public class BluetoothService extends f_2 {
         if (Arrays.asList(grave).contains(status)) {
             notificationManager.notify(
                     301,
-                    alertBuilder.c()
+                    alertBuilder.build()
             );
         } else {
             notificationManager.notify(
                     301,
-                    generalBuilder.c()
+                    generalBuilder.build()
             );
         }
     }

@@ -3,7 +3,7 @@ package de.miritra.sks.bluetoothservice;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import e.e.a.c0;
+import com.polidea.rxandroidble2.RxBleClient;
 
 /**
  * Sets the package-visible fields of BluetoothService. repository must be set before onCreate
@@ -27,7 +27,7 @@ public final class BluetoothServiceInjector {
   }
 
   public static void setProfileStore(BluetoothService target,
-      c0 profileStore) {
+      RxBleClient profileStore) {
     target.profileStore = profileStore;
   }
 }

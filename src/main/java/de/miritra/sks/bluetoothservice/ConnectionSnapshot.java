@@ -1,25 +1,25 @@
 package de.miritra.sks.bluetoothservice;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 /**
  * Connection state and reading level per side. As built by observeDeviceSnapshot, left is the
  * front device and right is the rear one. Fields are set only in the constructor.
  */
 public class ConnectionSnapshot {
-  private f0.a leftConnection;
+  private RxBleConnection.RxBleConnectionState leftConnection;
     private int leftLevel;
-    private f0.a rightConnection;
+    private RxBleConnection.RxBleConnectionState rightConnection;
     private int rightLevel;
 
-    public ConnectionSnapshot(f0.a leftConnection, int leftLevel, f0.a rightConnection, int rightLevel) {
+    public ConnectionSnapshot(RxBleConnection.RxBleConnectionState leftConnection, int leftLevel, RxBleConnection.RxBleConnectionState rightConnection, int rightLevel) {
         this.leftConnection = leftConnection;
         this.leftLevel = leftLevel;
         this.rightConnection = rightConnection;
         this.rightLevel = rightLevel;
     }
 
-    public f0.a getLeftConnection() {
+    public RxBleConnection.RxBleConnectionState getLeftConnection() {
         return leftConnection;
     }
 
@@ -27,7 +27,7 @@ public class ConnectionSnapshot {
         return leftLevel;
     }
 
-    public f0.a getRightConnection() {
+    public RxBleConnection.RxBleConnectionState getRightConnection() {
         return rightConnection;
     }
 

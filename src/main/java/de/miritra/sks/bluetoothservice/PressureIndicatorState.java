@@ -2,9 +2,9 @@ package de.miritra.sks.bluetoothservice;
 
 import de.miritra.sks.bluetoothservice.PressureStatus.PressureCode;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
 /**
  * Maps connection states, reading presence and the pressure code to the colour pair of the two
@@ -19,13 +19,13 @@ public class PressureIndicatorState {
         OO,GG,GO, OG,RG ,RO,GR,OR,RR,YY,OY,YO, RY, YR, YG, GY
     }
 
-    private final f0.a leftConnection;
-    private final f0.a rightConnection;
-    private final q_2<Float> leftValue;
-    private final q_2<Float> rightValue;
+    private final RxBleConnection.RxBleConnectionState leftConnection;
+    private final RxBleConnection.RxBleConnectionState rightConnection;
+    private final OptionalValue<Float> leftValue;
+    private final OptionalValue<Float> rightValue;
     private final PressureCode pressureStatus;
 
-    public PressureIndicatorState(f0.a leftConnection, f0.a rightConnection, q_2<Float> leftFrontValue, q_2<Float> rightRearValue, PressureCode pressureStatus) {
+    public PressureIndicatorState(RxBleConnection.RxBleConnectionState leftConnection, RxBleConnection.RxBleConnectionState rightConnection, OptionalValue<Float> leftFrontValue, OptionalValue<Float> rightRearValue, PressureCode pressureStatus) {
         this.leftConnection=leftConnection;
         this.rightConnection=rightConnection;
         this.leftValue =leftFrontValue;
@@ -33,7 +33,7 @@ public class PressureIndicatorState {
         this.pressureStatus=pressureStatus;
     }
 
-    public f0.a getLeftConnection() {
+    public RxBleConnection.RxBleConnectionState getLeftConnection() {
         return leftConnection;
     }
 
@@ -43,7 +43,7 @@ public class PressureIndicatorState {
      */
     public Indicator computeIndicator() {
 
-        if (leftConnection==f0.a.CONNECTED&&leftValue.c()&&rightConnection==f0.a.CONNECTED&&rightValue.c()){
+        if (leftConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&leftValue.isPresent()&&rightConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&rightValue.isPresent()){
 
             // Maximum readings are shown as red: MM gives RR, MOK gives RG and OKM gives GR. Any
             // code not listed gives GG.
@@ -77,7 +77,7 @@ public class PressureIndicatorState {
 
         }
 
-        else if (leftConnection==f0.a.CONNECTED&&leftValue.c()&&rightConnection==f0.a.CONNECTED&&!rightValue.c()){
+        else if (leftConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&leftValue.isPresent()&&rightConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&!rightValue.isPresent()){
             // Only the left side has a value here. The rear part of the code still colours the
             // right side: RM gives RR and OKM gives GR. Codes not listed give OO.
             if (pressureStatus.equals(PressureCode.MM)||pressureStatus.equals(PressureCode.RM)){
@@ -104,7 +104,7 @@ public class PressureIndicatorState {
             else return Indicator.OO;
         }
 
-        else if (rightConnection==f0.a.CONNECTED&&rightValue.c()&&leftConnection==f0.a.CONNECTED&&!leftValue.c()){
+        else if (rightConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&rightValue.isPresent()&&leftConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&!leftValue.isPresent()){
             // Mirror of the branch above, with only the right side holding a value: MR gives RR,
             // MOK gives RG and NO_ERROR gives OG.
             if (pressureStatus.equals(PressureCode.MM)||pressureStatus.equals(PressureCode.MR)){
@@ -131,7 +131,7 @@ public class PressureIndicatorState {
             else return Indicator.OO;
         }
 
-        else if (leftConnection==f0.a.CONNECTED&&leftValue.c()&&rightConnection==f0.a.DISCONNECTED){
+        else if (leftConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&leftValue.isPresent()&&rightConnection==RxBleConnection.RxBleConnectionState.DISCONNECTED){
 
             // With the right side disconnected, only ROK and YOK colour the left side. Every other
             // code, MOK included, shows green.
@@ -145,7 +145,7 @@ public class PressureIndicatorState {
 
         }
 
-        else if (rightConnection==f0.a.CONNECTED&&rightValue.c()&&leftConnection==f0.a.DISCONNECTED){
+        else if (rightConnection==RxBleConnection.RxBleConnectionState.CONNECTED&&rightValue.isPresent()&&leftConnection==RxBleConnection.RxBleConnectionState.DISCONNECTED){
 
             // Mirror case: only OKR and OKY colour the right side, and all other codes show green.
             if (pressureStatus.equals(PressureCode.OKR)){
@@ -158,7 +158,7 @@ public class PressureIndicatorState {
 
         }
 
-        else if (this.leftConnection==f0.a.DISCONNECTED&&this.rightConnection==f0.a.DISCONNECTED){
+        else if (this.leftConnection==RxBleConnection.RxBleConnectionState.DISCONNECTED&&this.rightConnection==RxBleConnection.RxBleConnectionState.DISCONNECTED){
             // Both sides disconnected gives OO. So does any combination not matched above, such as
             // both connected without values.
             return Indicator.OO;
@@ -167,7 +167,7 @@ public class PressureIndicatorState {
         else return Indicator.OO;
     }
 
-    public f0.a getRightConnection() {
+    public RxBleConnection.RxBleConnectionState getRightConnection() {
         return rightConnection;
     }
 

@@ -1,6 +1,9 @@
 package de.miritra.sks.bluetoothservice;
 
 import common.core.data.series.ValueSeries;
+import de.miritra.sks.settings.SettingsStore;
+
+import app.util.OptionalValue;
 
 /**
  * Holds the two reading series and the settings exactly as passed in. No copies are made, so
@@ -16,6 +19,13 @@ public class SensorReadings {
         this.primaryReadings = primaryReadings;
         this.secondaryReadings = secondaryReadings;
         this.settings = settings;
+    }
+
+    /**
+     * Built from the front and rear values as the presenter combines them, with the unit to show.
+     */
+    public SensorReadings(OptionalValue<Float> primary, OptionalValue<Float> secondary, SettingsStore.PressureUnit unit) {
+        this(new ValueSeries<>(primary.orElse(null)), new ValueSeries<>(secondary.orElse(null)), new de.miritra.sks.settings.model.Settings(unit));
     }
 
 

@@ -165,15 +165,15 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter<ChatConver
     }
 
     static class DealerInfoViewHolder extends ConversationViewHolderBase {
-        @BindView
+        @BindView(R.id.dealer_name)
         TextView textViewDealerName;
-        @BindView
+        @BindView(R.id.dealer_address)
         TextView textViewAddress;
-        @BindView
+        @BindView(R.id.dealer_last_message)
         TextView textViewLastMessage;
-        @BindView
+        @BindView(R.id.timestamp_message)
         TextView textViewTimestampMessage;
-        @BindView
+        @BindView(R.id.sum_unread_message)
         TextView textViewSumUnreadMessage;
 
         DealerInfoViewHolder(View view) {

@@ -36,13 +36,13 @@ public class ChatDetailFragment extends PresenterFragment<ConversationPresenter>
     static final String ARGUMENT_ID = "id";
     static final String ARGUMENT_NAME = "name";
 
-    @BindView
+    @BindView(R.id.messages)
     RecyclerView listMessages;
-    @BindView
+    @BindView(R.id.input_message)
     EditText inputMessage;
-    @BindView
+    @BindView(R.id.action_send)
     ImageView sendMessage;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private ChatMessageItemAdapter messageAdapter;
 
@@ -169,7 +169,7 @@ public class ChatDetailFragment extends PresenterFragment<ConversationPresenter>
 
         listMessages.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.F2(true);
+        layoutManager.setStackFromEnd(true);
         listMessages.setLayoutManager(layoutManager);
         // A placeholder adapter stands in until showMessages supplies the first list.
         listMessages.setAdapter(new PlaceholderAdapter());

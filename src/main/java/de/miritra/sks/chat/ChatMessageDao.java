@@ -2,22 +2,22 @@ package de.miritra.sks.chat;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
 
 public interface ChatMessageDao extends UuidSynchronizedModelDao<ChatMessage> {
-    i_2<List<ChatMessage>> observeMessagesByDealer(UUID dealerId);
+    Flowable<List<ChatMessage>> observeMessagesByDealer(UUID dealerId);
 
     @Override
     void insertAll(List<ChatMessage> messages);
 
-    i_2<List<ChatMessage>> observeUnreadMessages();
+    Flowable<List<ChatMessage>> observeUnreadMessages();
 
-    i_2<List<ChatConversation>> observeConversations();
+    Flowable<List<ChatConversation>> observeConversations();
 
-    i_2<List<ChatMessage>> observeUnreadByDealer(UUID dealerId);
+    Flowable<List<ChatMessage>> observeUnreadByDealer(UUID dealerId);
 
     ChatMessage getMessageById(UUID id);
 

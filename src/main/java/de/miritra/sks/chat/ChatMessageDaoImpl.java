@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import de.miritra.qnect.sync.room.UuidConverter;
 import de.miritra.sks.persistence.DateConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -111,7 +111,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override
-    public i_2<List<ChatMessage>> observeMessagesByDealer(UUID dealerId) {
+    public Flowable<List<ChatMessage>> observeMessagesByDealer(UUID dealerId) {
         final String _sql =
             "SELECT * FROM chat_message WHERE myDealerId = ? ORDER BY position ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -124,7 +124,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         } else {
             _statement.bindString(1, _tmp);
         }
-        return RxRoom.a(database, false, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
+        return RxRoom.createFlowable(database, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() {
                 // call() reuses _statement with its bound argument and never releases it, so it
@@ -249,12 +249,12 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override
-    public i_2<List<ChatMessage>> observeUnreadMessages() {
+    public Flowable<List<ChatMessage>> observeUnreadMessages() {
         // Matches unread = 1 across all dealers. There is no ORDER BY, so row order is not
         // defined.
         final String _sql = "SELECT * FROM chat_message WHERE unread = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.a(database, false, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
+        return RxRoom.createFlowable(database, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -311,7 +311,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override
-    public i_2<List<ChatConversation>> observeConversations() {
+    public Flowable<List<ChatConversation>> observeConversations() {
         // Returns one row per dealer with registered = 1. The LEFT JOIN keeps dealers without
         // messages, with NULL content and time. unreadCount comes from its own subquery, so it
         // counts all of the dealer's unread messages regardless of which joined row the group
@@ -340,7 +340,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Both joined tables are listed, unlike the single-table queries, because dealer rows feed
         // this result too.
-        return RxRoom.a(database, false, new String[]{"chat_message","my_dealer"}, new Callable<List<ChatConversation>>() {
+        return RxRoom.createFlowable(database, new String[]{"chat_message","my_dealer"}, new Callable<List<ChatConversation>>() {
             @Override
             public List<ChatConversation> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -401,7 +401,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override
-    public i_2<List<ChatMessage>> observeUnreadByDealer(UUID dealerId) {
+    public Flowable<List<ChatMessage>> observeUnreadByDealer(UUID dealerId) {
         final String _sql =
             "SELECT * FROM chat_message WHERE myDealerId = ? AND unread = 1 ORDER BY position ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -413,7 +413,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         } else {
             _statement.bindString(1, _tmp);
         }
-        return RxRoom.a(database, false, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
+        return RxRoom.createFlowable(database, new String[]{"chat_message"}, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -123,10 +123,10 @@ public class ChatMessageItemAdapter extends RecyclerView.Adapter<ChatMessageItem
     }
 
     static class DealerInfoViewHolder extends MessageViewHolderBase {
-        @BindView
+        @BindView(R.id.message_message)
         TextView message;
 
-        @BindView
+        @BindView(R.id.message_timestamp)
         TextView timestamp;
 
         DealerInfoViewHolder(View view) {

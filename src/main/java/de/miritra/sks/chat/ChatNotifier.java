@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import de.miritra.sks.R;
 import de.miritra.sks.core.AbstractSyncNotifier;
@@ -18,9 +18,9 @@ import de.miritra.sks.dealer.DealerRepository;
 import de.miritra.sks.dealer.MyDealer;
 import de.miritra.sks.login.AuthRepository;
 
-import f.a;
+import dagger.Lazy;
 
-import app.sync.impl.j_2;
+import app.sync.impl.SyncLocalStore;
 
 import java.util.Date;
 import java.util.List;
@@ -30,22 +30,22 @@ public class ChatNotifier extends AbstractSyncNotifier<ChatMessage> {
     private final DealerRepository dealerStore;
     private final ChatRepository repository2;
 
-    public ChatNotifier(a<f_2> gson, a<NotificationManager> notificationManager, a<j_2> cache, AuthRepository authRepository, a<Context> context, DealerRepository dealerRepository, ChatRepository repository) {
+    public ChatNotifier(Lazy<Gson> gson, Lazy<NotificationManager> notificationManager, Lazy<SyncLocalStore> cache, AuthRepository authRepository, Lazy<Context> context, DealerRepository dealerRepository, ChatRepository repository) {
         super(gson, notificationManager, cache, authRepository, context, "chat_message", "chat", ChatMessage.class);
         dealerStore = dealerRepository;
         repository2 = repository;
     }
 
-    private void fillSummary(i_2.e_2 builder, MyDealer dealer, List<ChatMessage> payloads, Date date) {
-        builder.m(dealer.getName());
-        builder.F(date.getTime());
-        builder.r("chat_message");
-        builder.s(true);
-        builder.k(createContentIntent(dealer));
+    private void fillSummary(NotificationCompat.Builder builder, MyDealer dealer, List<ChatMessage> payloads, Date date) {
+        builder.setContentTitle(dealer.getName());
+        builder.setWhen(date.getTime());
+        builder.setGroup("chat_message");
+        builder.setGroupSummary(true);
+        builder.setContentIntent(createContentIntent(dealer));
         if (payloads.size() == 1) {
-            builder.l(payloads.get(0).getContent());
+            builder.setContentText(payloads.get(0).getContent());
         } else {
-            i_2.c_2 style = new i_2.c_2();
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < payloads.size(); i++) {
                 if (i > 0) {
@@ -53,36 +53,36 @@ public class ChatNotifier extends AbstractSyncNotifier<ChatMessage> {
                 }
                 sb.append(payloads.get(i).getContent());
             }
-            style.g(sb.toString());
-            builder.l(payloads.get(0).getContent());
-            builder.C(style);
+            style.bigText(sb.toString());
+            builder.setContentText(payloads.get(0).getContent());
+            builder.setStyle(style);
         }
     }
 
     private PendingIntent createContentIntent(MyDealer dealer) {
         Intent intent = new Intent(context.get(), ChatDetailActivity.class);
         intent.putExtras(ChatDetailActivity.createArguments(dealer.getId(), dealer.getName()));
-        androidx.core.app.n_2 stackBuilder = androidx.core.app.n_2.g(context.get());
-        stackBuilder.b(intent);
-        return stackBuilder.i(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(context.get());
+        stackBuilder.addNextIntentWithParentStack(intent);
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void postSingleNotification(MyDealer dealer, ChatMessage payload, int notificationId) {
-        i_2.e_2 builder = new i_2.e_2(context.get(), "chat");
-        builder.A(R.drawable.ic_notification);
-        builder.j(androidx.core.content.a.d(context.get(), R.color.colorAccent));
-        builder.m(dealer.getName());
-        builder.l(payload.getContent());
-        i_2.c_2 style = new i_2.c_2();
-        style.g(payload.getContent());
-        builder.C(style);
-        builder.F(payload.getTime().getTime());
-        builder.r("chat_message");
-        builder.B(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.E(0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.get(), "chat");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context.get(), R.color.colorAccent));
+        builder.setContentTitle(dealer.getName());
+        builder.setContentText(payload.getContent());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(payload.getContent());
+        builder.setStyle(style);
+        builder.setWhen(payload.getTime().getTime());
+        builder.setGroup("chat_message");
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setVisibility(0);
         PendingIntent contentIntent = createContentIntent(dealer);
-        builder.k(contentIntent);
-        postNotification(notificationId, builder.c());
+        builder.setContentIntent(contentIntent);
+        postNotification(notificationId, builder.build());
     }
 
     @TargetApi(26)
@@ -92,10 +92,10 @@ public class ChatNotifier extends AbstractSyncNotifier<ChatMessage> {
     }
 
     @Override
-    protected int postChatNotifications(i_2.e_2 builder, ChatMessage payload) {
-        MyDealer dealer = dealerStore.getMyDealer(payload.getMyDealerId()).e();
-        int count = dealerStore.countDealerEntries(payload.getMyDealerId()).e();
-        List<ChatMessage> payloads = repository2.getPendingMessages(payload.getMyDealerId()).e();
+    protected int buildNotification(NotificationCompat.Builder builder, ChatMessage payload) {
+        MyDealer dealer = dealerStore.getMyDealer(payload.getMyDealerId()).blockingFirst();
+        int count = dealerStore.countDealerEntries(payload.getMyDealerId()).blockingFirst();
+        List<ChatMessage> payloads = repository2.getPendingMessages(payload.getMyDealerId()).blockingFirst();
         if (payloads.size() > 0) {
             fillSummary(builder, dealer, payloads, payload.getTime());
             if (payloads.size() > 1) {

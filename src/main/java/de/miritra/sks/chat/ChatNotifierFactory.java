@@ -3,41 +3,41 @@ package de.miritra.sks.chat;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import de.miritra.sks.dealer.DealerRepository;
 import de.miritra.sks.login.AuthRepository;
 
-import f.c.d_2;
-import f.c.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import app.sync.impl.j_2;
+import app.sync.impl.SyncLocalStore;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ChatNotifierFactory implements e_2<ChatNotifier> {
-  private final a<f_2> gsonProvider;
+public final class ChatNotifierFactory implements Factory<ChatNotifier> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final a<j_2> cacheProvider;
+  private final Provider<SyncLocalStore> cacheProvider;
 
-  private final a<AuthRepository> sessionProvider;
+  private final Provider<AuthRepository> sessionProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<DealerRepository> dealerStoreProvider;
+  private final Provider<DealerRepository> dealerStoreProvider;
 
-  private final a<ChatRepository> repositoryProvider;
+  private final Provider<ChatRepository> repositoryProvider;
 
   public ChatNotifierFactory(
-      a<f_2> gsonProvider,
-      a<NotificationManager> notificationManagerProvider,
-      a<j_2> cacheProvider,
-      a<AuthRepository> sessionProvider,
-      a<Context> contextProvider,
-      a<DealerRepository> dealerStoreProvider,
-      a<ChatRepository> repositoryProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<SyncLocalStore> cacheProvider,
+      Provider<AuthRepository> sessionProvider,
+      Provider<Context> contextProvider,
+      Provider<DealerRepository> dealerStoreProvider,
+      Provider<ChatRepository> repositoryProvider) {
     this.gsonProvider = gsonProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.cacheProvider = cacheProvider;
@@ -48,24 +48,24 @@ public final class ChatNotifierFactory implements e_2<ChatNotifier> {
   }
 
   public static ChatNotifierFactory create(
-      a<f_2> gsonProvider,
-      a<NotificationManager> notificationManagerProvider,
-      a<j_2> cacheProvider,
-      a<AuthRepository> sessionProvider,
-      a<Context> contextProvider,
-      a<DealerRepository> dealerStoreProvider,
-      a<ChatRepository> repositoryProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<SyncLocalStore> cacheProvider,
+      Provider<AuthRepository> sessionProvider,
+      Provider<Context> contextProvider,
+      Provider<DealerRepository> dealerStoreProvider,
+      Provider<ChatRepository> repositoryProvider) {
     return new ChatNotifierFactory(gsonProvider, notificationManagerProvider, cacheProvider, sessionProvider, contextProvider, dealerStoreProvider, repositoryProvider);
   }
 
   @Override
   public ChatNotifier get() {
     return new ChatNotifier(
-        d_2.a(gsonProvider),
-        d_2.a(notificationManagerProvider),
-        d_2.a(cacheProvider),
+        DoubleCheck.lazy(gsonProvider),
+        DoubleCheck.lazy(notificationManagerProvider),
+        DoubleCheck.lazy(cacheProvider),
         sessionProvider.get(),
-        d_2.a(contextProvider),
+        DoubleCheck.lazy(contextProvider),
         dealerStoreProvider.get(),
         repositoryProvider.get());
   }

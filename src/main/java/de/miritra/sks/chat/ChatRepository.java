@@ -1,20 +1,20 @@
 package de.miritra.sks.chat;
 
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
 
 public interface ChatRepository {
 
-    i_2<List<ChatConversation>> getConversations();
+    Flowable<List<ChatConversation>> observeConversations();
 
-    b deleteMessage(UUID messageId);
+    Completable markAsRead(UUID messageId);
 
-    i_2<List<ChatMessage>> getMessages(UUID myDealerId);
-    i_2<List<ChatMessage>> getPendingMessages(UUID myDealerId);
-    i_2<List<ChatMessage>> getAllMessages();
+    Flowable<List<ChatMessage>> observeMessages(UUID myDealerId);
+    Flowable<List<ChatMessage>> getPendingMessages(UUID myDealerId);
+    Flowable<List<ChatMessage>> getAllMessages();
 
-    b sendMessage(UUID myDealerId, String message);
+    Completable sendMessage(UUID myDealerId, String message);
 }

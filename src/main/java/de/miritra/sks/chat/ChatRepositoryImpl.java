@@ -1,53 +1,53 @@
 package de.miritra.sks.chat;
 
-import f.a;
+import dagger.Lazy;
 
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-class ChatRepositoryImpl implements ChatRepository {
+public class ChatRepositoryImpl implements ChatRepository {
 
     private final ChatMessageDao dao;
-    private final a<ChatApi> service;
+    private final Lazy<ChatApi> service;
 
-    ChatRepositoryImpl(ChatMessageDao dao, a<ChatApi> service) {
+    ChatRepositoryImpl(ChatMessageDao dao, Lazy<ChatApi> service) {
         this.dao = dao;
         this.service = service;
     }
     @Override
-    public i_2<List<ChatConversation>> getConversations() {
-        return dao.observeConversations().a0(h.a.q0.a.c());
+    public Flowable<List<ChatConversation>> observeConversations() {
+        return dao.observeConversations().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public b deleteMessage(UUID messageId) {
-        return service.get().markMessageRead(messageId).m(() -> removeLocalMessage(messageId)).E(h.a.q0.a.c());
+    public Completable markAsRead(UUID messageId) {
+        return service.get().markMessageRead(messageId).doOnComplete(() -> removeLocalMessage(messageId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<List<ChatMessage>> getMessages(UUID myDealerId) {
-        return dao.observeMessagesByDealer(myDealerId).a0(h.a.q0.a.c());
+    public Flowable<List<ChatMessage>> observeMessages(UUID myDealerId) {
+        return dao.observeMessagesByDealer(myDealerId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<List<ChatMessage>> getPendingMessages(UUID myDealerId) {
-        return dao.observeUnreadByDealer(myDealerId).a0(h.a.q0.a.c());
+    public Flowable<List<ChatMessage>> getPendingMessages(UUID myDealerId) {
+        return dao.observeUnreadByDealer(myDealerId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<List<ChatMessage>> getAllMessages() {
-        return dao.observeUnreadMessages().a0(h.a.q0.a.c());
+    public Flowable<List<ChatMessage>> getAllMessages() {
+        return dao.observeUnreadMessages().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public b sendMessage(UUID myDealerId, String message) {
+    public Completable sendMessage(UUID myDealerId, String message) {
         UUID id = UUID.randomUUID();
-        return service.get().sendChatMessage(myDealerId, id, message).m(() -> storeOutgoingMessage(myDealerId, id, message)).E(h.a.q0.a.c());
+        return service.get().sendChatMessage(myDealerId, id, message).doOnComplete(() -> storeOutgoingMessage(myDealerId, id, message)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private void removeLocalMessage(UUID messageId) {
@@ -59,7 +59,7 @@ class ChatRepositoryImpl implements ChatRepository {
         int lastPosition = dao.getLastPosition(myDealerId);
         int position = lastPosition + 1;
         ChatMessage chatMessage = new ChatMessage(messageId, message, new Date(), MessageDirection.OUTGOING.getValue(), false, position, myDealerId);
-        dao.insert(Collections.singletonList(chatMessage));
+        dao.insertAll(Collections.singletonList(chatMessage));
     }
 
 }

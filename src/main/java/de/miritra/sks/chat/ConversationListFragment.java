@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.miritra.sks.R;
 
-import ui.presenter.c_2;
+import ui.presenter.AdapterPresenterFragment;
 
 import java.util.List;
 import java.util.UUID;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Conversation list screen. Presenter results arrive in showConversations, and clicking a row
  * opens the chat through the presenter.
  */
-public class ConversationListFragment extends c_2<ConversationListPresenter, ChatConversationListAdapter, List<ChatConversation>> implements ConversationListView, ChatConversationListAdapter.OnConversationClickListener {
+public class ConversationListFragment extends AdapterPresenterFragment<ConversationListPresenter, ChatConversationListAdapter, List<ChatConversation>> implements ConversationListView, ChatConversationListAdapter.OnConversationClickListener {
 
     // Id of the list view
     @Override protected int G2() {

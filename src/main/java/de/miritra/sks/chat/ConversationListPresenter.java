@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.miritra.sks.core.AppNavigator;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
 import java.util.List;
 import java.util.UUID;
@@ -12,19 +12,19 @@ import java.util.UUID;
 /**
  * Presenter for the conversation list. Task 1 delivers conversation summaries to the view.
  */
-public class ConversationListPresenter extends i_2<ConversationListView> {
+public class ConversationListPresenter extends ViewResultBinder<ConversationListView> {
 
-    private final f.a<AppNavigator> messengerProvider;
+    private final dagger.Lazy<AppNavigator> messengerProvider;
     private final ChatRepository chatRepository;
 
-    public ConversationListPresenter(ChatRepository chatRepository, f.a<AppNavigator> messengerProvider) {
+    public ConversationListPresenter(ChatRepository chatRepository, dagger.Lazy<AppNavigator> messengerProvider) {
         this.chatRepository = chatRepository;
         this.messengerProvider = messengerProvider;
     }
 
-    private h.a.i_2<List<ChatConversation>> loadConversations() {
+    private io.reactivex.Flowable<List<ChatConversation>> loadConversations() {
         return chatRepository.observeConversations()
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

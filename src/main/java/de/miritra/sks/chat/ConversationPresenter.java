@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import de.miritra.sks.core.AppNavigator;
 
-import app.sync.impl.k_2;
-import ui.binding.i_2;
+import app.sync.impl.SyncManager;
+import ui.binding.ViewResultBinder;
 
-import h.a.b;
-import h.a.h0.c_2;
-import h.a.w;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.UUID;
@@ -19,18 +19,18 @@ import java.util.concurrent.TimeUnit;
  * Presenter for one conversation screen. conversationId and the draft message are carried across
  * recreation through the bundle.
  */
-public class ConversationPresenter extends i_2<ChatView> {
+public class ConversationPresenter extends ViewResultBinder<ChatView> {
 
     private final ChatRepository chatRepository;
     private final AppNavigator conversationService;
-    private final k_2 messageSource;
+    private final SyncManager messageSource;
 
     private UUID conversationId;
     private UUID dealerId;
     private String message;
 
 
-    public ConversationPresenter(ChatRepository chatRepository, k_2 messageSource, AppNavigator conversationService) {
+    public ConversationPresenter(ChatRepository chatRepository, SyncManager messageSource, AppNavigator conversationService) {
         this.chatRepository = chatRepository;
         this.messageSource = messageSource;
         this.conversationService = conversationService;
@@ -41,30 +41,30 @@ public class ConversationPresenter extends i_2<ChatView> {
      * tick is ignored. The parameter exists only so this method can serve as the mapping function
      * for each emitted tick.
      */
-    private w pollMessages(Long tick) {
-        return messageSource.d();
+    private ObservableSource pollMessages(Long tick) {
+        return messageSource.observeState(false);
     }
 
-    private h.a.i_2<List<ChatMessage>> loadConversation() {
+    private io.reactivex.Flowable<List<ChatMessage>> loadConversation() {
         return chatRepository.observeMessages(conversationId)
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private b sendMessage() {
+    private Completable sendMessage() {
         return chatRepository.sendMessage(conversationId, message)
-                .v(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Calls the message source every 30 seconds
-    private c_2 startPolling() {
-        return h.a.t.v0(30, TimeUnit.SECONDS).y(tick -> pollMessages(tick))
-                .O0()
-                .b1();
+    private Disposable startPolling() {
+        return io.reactivex.Observable.interval(30, TimeUnit.SECONDS).concatMap(tick -> pollMessages(tick))
+                .retry()
+                .subscribe();
     }
 
-    private c_2 markMessagesRead() {
-        return chatRepository.markAsRead(dealerId).z()
-                .A();
+    private Disposable markMessagesRead() {
+        return chatRepository.markAsRead(dealerId).retry()
+                .subscribe();
     }
 
     /**

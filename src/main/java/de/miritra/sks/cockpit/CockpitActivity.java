@@ -41,12 +41,12 @@ public class CockpitActivity extends ToolbarActivity {
     private void checkPlayServices() {
         final int PLAY_SERVICES_RESOLUTION_REQUEST = 2404;
 
-        GoogleApiAvailability gapi = GoogleApiAvailability.q();
-        int errorCode = gapi.h(this);
+        GoogleApiAvailability gapi = GoogleApiAvailability.getInstance();
+        int errorCode = gapi.isGooglePlayServicesAvailable(this);
         // 0 means Play services are available
         if (errorCode != 0) {
-            if (gapi.l(errorCode)) {
-                Dialog errorDialog = gapi.o(this, errorCode, PLAY_SERVICES_RESOLUTION_REQUEST, dialogInterface -> onErrorDialogDismissed(dialogInterface));
+            if (gapi.isUserResolvableError(errorCode)) {
+                Dialog errorDialog = gapi.getErrorDialog(this, errorCode, PLAY_SERVICES_RESOLUTION_REQUEST, dialogInterface -> onErrorDialogDismissed(dialogInterface));
                 errorDialog.show();
             }
         }

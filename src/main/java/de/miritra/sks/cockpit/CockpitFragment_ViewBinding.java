@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -31,53 +31,53 @@ public class CockpitFragment_ViewBinding implements Unbinder {
   public CockpitFragment_ViewBinding(final CockpitFragment target, View source) {
     this.target = target;
 
-    target.coordinator = d_2.e(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-    target.slant = d_2.e(source, R.id.cockpit_slant, "field 'slant'", ImageView.class);
-    View titleView = d_2.d(source, R.id.cockpit_bell, "field 'bell' and method 'onBellClicked'");
-    target.bell = d_2.b(titleView, R.id.cockpit_bell, "field 'bell'", ImageButton.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.slant = Utils.findRequiredViewAsType(source, R.id.cockpit_slant, "field 'slant'", ImageView.class);
+    View titleView = Utils.findRequiredView(source, R.id.cockpit_bell, "field 'bell' and method 'onBellClicked'");
+    target.bell = Utils.castView(titleView, R.id.cockpit_bell, "field 'bell'", ImageButton.class);
     this.bellView = titleView;
-    titleView.setOnClickListener(new b() {
+    titleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBellClicked();
       }
     });
-    target.mapGuideHorizontal = d_2.e(source, R.id.cockpit_map_guide_horizontal, "field 'mapGuideHorizontal'", Guideline.class);
-    target.mapGuideVertical = d_2.e(source, R.id.cockpit_map_guide_vertical, "field 'mapGuideVertical'", Guideline.class);
-    target.instruments = d_2.e(source, R.id.cockpit_instruments, "field 'instruments'", ViewPager.class);
-    View imageView = d_2.d(source, R.id.action_filter, "field 'filter' and method 'onFilterMapItems'");
-    target.filter = d_2.b(imageView, R.id.action_filter, "field 'filter'", FloatingActionButton.class);
+    target.mapGuideHorizontal = Utils.findRequiredViewAsType(source, R.id.cockpit_map_guide_horizontal, "field 'mapGuideHorizontal'", Guideline.class);
+    target.mapGuideVertical = Utils.findRequiredViewAsType(source, R.id.cockpit_map_guide_vertical, "field 'mapGuideVertical'", Guideline.class);
+    target.instruments = Utils.findRequiredViewAsType(source, R.id.cockpit_instruments, "field 'instruments'", ViewPager.class);
+    View imageView = Utils.findRequiredView(source, R.id.action_filter, "field 'filter' and method 'onFilterMapItems'");
+    target.filter = Utils.castView(imageView, R.id.action_filter, "field 'filter'", FloatingActionButton.class);
     this.filterView = imageView;
-    imageView.setOnClickListener(new b() {
+    imageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFilterMapItems();
       }
     });
-    View imageView1 = d_2.d(source, R.id.action_find_current_position, "field 'currentPosition' and method 'onFindCurrentPositionButtonClicked'");
-    target.currentPosition = d_2.b(imageView1, R.id.action_find_current_position, "field 'currentPosition'", FloatingActionButton.class);
+    View imageView1 = Utils.findRequiredView(source, R.id.action_find_current_position, "field 'currentPosition' and method 'onFindCurrentPositionButtonClicked'");
+    target.currentPosition = Utils.castView(imageView1, R.id.action_find_current_position, "field 'currentPosition'", FloatingActionButton.class);
     this.currentPositionView = imageView1;
-    imageView1.setOnClickListener(new b() {
+    imageView1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFindCurrentPositionButtonClicked();
       }
     });
-    target.layoutBottomSheet = d_2.e(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", ConstraintLayout.class);
-    target.cockpitArrowUp = d_2.c(source, R.id.cockpit_arrow_up, "field 'cockpitArrowUp'", ImageView.class);
-    target.cockpitArrowDown = d_2.c(source, R.id.cockpit_arrow_down, "field 'cockpitArrowDown'", ImageView.class);
-    View menuItemView = d_2.d(source, R.id.action_navigation, "method 'onNavigationClicked'");
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", ConstraintLayout.class);
+    target.cockpitArrowUp = Utils.findOptionalViewAsType(source, R.id.cockpit_arrow_up, "field 'cockpitArrowUp'", ImageView.class);
+    target.cockpitArrowDown = Utils.findOptionalViewAsType(source, R.id.cockpit_arrow_down, "field 'cockpitArrowDown'", ImageView.class);
+    View menuItemView = Utils.findRequiredView(source, R.id.action_navigation, "method 'onNavigationClicked'");
     this.navigationView = menuItemView;
-    menuItemView.setOnClickListener(new b() {
+    menuItemView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNavigationClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CockpitFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -3,21 +3,21 @@ package de.miritra.sks.cockpit;
 import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.trip.TripRepository;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DefaultTripMetrics, so every instance keeps its own cached trip stream.
  */
-public final class CockpitMetricsFactory implements e_2<DefaultTripMetrics>
+public final class CockpitMetricsFactory implements Factory<DefaultTripMetrics>
 {
-    private final a<LocationSource> locationProvider;
-    private final a<TripRepository> tripRepositoryProvider;
+    private final Provider<LocationSource> locationProvider;
+    private final Provider<TripRepository> tripRepositoryProvider;
 
     public CockpitMetricsFactory(
-            a<LocationSource> locationProvider,
-            a<TripRepository> tripRepositoryProvider
+            Provider<LocationSource> locationProvider,
+            Provider<TripRepository> tripRepositoryProvider
     )
     {
         this.locationProvider = locationProvider;
@@ -31,8 +31,8 @@ public final class CockpitMetricsFactory implements e_2<DefaultTripMetrics>
     }
 
     public static CockpitMetricsFactory create(
-            a<LocationSource> locationProvider,
-            a<TripRepository> tripRepositoryProvider
+            Provider<LocationSource> locationProvider,
+            Provider<TripRepository> tripRepositoryProvider
     )
     {
         return new CockpitMetricsFactory(locationProvider, tripRepositoryProvider);

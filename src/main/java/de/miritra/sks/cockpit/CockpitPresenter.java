@@ -31,14 +31,14 @@ import de.miritra.sks.trip.Trip;
 import de.miritra.sks.trip.TripCoordinates;
 import de.miritra.sks.trip.TripRepository;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import app.push.prefs.i_2;
-import app.sync.impl.k_2;
-import app.util.q_2;
+import app.push.prefs.PushRegistrar;
+import app.sync.impl.SyncManager;
+import app.util.OptionalValue;
 
-import h.a.a0;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -91,11 +91,11 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     private final AirspyProfileRepository profileSource;
     private final AirspyRepository bluetoothService;
     private final SettingsStore settings;
-    private final k_2 stateSource;
-    private final i_2 tripDataSource;
+    private final SyncManager stateSource;
+    private final PushRegistrar tripDataSource;
     private final TripRepository tripRepository;
     private final TripPoller tripPoller;
-    private final f.a<AppNavigator> mapControllerProvider;
+    private final dagger.Lazy<AppNavigator> mapControllerProvider;
     /**
      * Null until setDestination is called or a saved bundle restores it.
      */
@@ -111,13 +111,13 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     private TripAction tripAction;
     private String tripName;
 
-    private final h.a.p0.a<LocationPair> stateSubject = h.a.p0.a.l0();
+    private final io.reactivex.processors.BehaviorProcessor<LocationPair> stateSubject = io.reactivex.processors.BehaviorProcessor.create();
     /**
      * Left and right connection from the latest PressureIndicatorState. They decide which readings
      * reach the view and stay DISCONNECTED until the first state arrives.
      */
-    private f0.a connectionState = f0.a.DISCONNECTED;
-    private f0.a bluetoothState = f0.a.DISCONNECTED;
+    private RxBleConnection.RxBleConnectionState connectionState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
+    private RxBleConnection.RxBleConnectionState bluetoothState = RxBleConnection.RxBleConnectionState.DISCONNECTED;
 
     public CockpitPresenter(
             g.a.b.b.a sensorHub,
@@ -125,10 +125,10 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
             TripMetrics metrics,
             MarkerRepository mapSource,
             SettingsStore settings,
-            k_2 stateSource,
-            i_2 tripDataSource,
+            SyncManager stateSource,
+            PushRegistrar tripDataSource,
             TripRepository tripRepository,
-            f.a<AppNavigator> mapControllerProvider,
+            dagger.Lazy<AppNavigator> mapControllerProvider,
             TripPoller tripPoller,
             AirspyRepository bluetoothService,
             AirspyProfileRepository profileSource)
@@ -221,12 +221,12 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
         s(FRONT_READINGS, this::observeTripCoordinatesStream, this::applyTripLocation);
         s(REAR_READINGS, this::observeBluetoothStatus, this::applyTripUpdate);
         s(DESIRED_PRESSURES, this::observeStatistics, (view, readings) -> view.showStatistics(
-                (Float) readings.getFrontDesired().e(null),
-                (Float) readings.getRearDesired().e(null),
-                readings.getPressureUnit()));
+                (Float) readings.getPrimaryReadings().orElse(null),
+                (Float) readings.getSecondaryReadings().orElse(null),
+                readings.getSettings().getPressureUnit()));
         // A side's level is passed only while that side is CONNECTED; otherwise the view gets null
         // for it.
-        s(DEVICE_STATUS, this::observeDeviceConnection, (v, c) -> v.showBluetoothStatus(c.temperatureUnit, c.connection.getLeftConnection() == f0.a.CONNECTED ? c.connection.getLeftLevel() : null, c.connection.getRightConnection() == f0.a.CONNECTED ? c.connection.getRightLevel() : null));
+        s(DEVICE_STATUS, this::observeDeviceConnection, (v, c) -> v.showBluetoothStatus(c.temperatureUnit, c.connection.getLeftConnection() == RxBleConnection.RxBleConnectionState.CONNECTED ? c.connection.getLeftLevel() : null, c.connection.getRightConnection() == RxBleConnection.RxBleConnectionState.CONNECTED ? c.connection.getRightLevel() : null));
         // Shows only the last code, and only when the first and last entries are both errors: [X,
         // NO_ERROR, Y] shows Y, [NO_ERROR, Y] shows nothing. A null or empty list is ignored.
         s(PRESSURE_ERRORS, this::observeBluetoothErrors, (v, l) -> { if(l != null && !l.isEmpty()){
@@ -259,8 +259,8 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
         connectionState = s.getLeftConnection();
         bluetoothState = s.getRightConnection();
         v.showBluetoothState(s.computeIndicator());
-        if (s.getLeftConnection() == f0.a.DISCONNECTED) v.clearDestination();
-        if (s.getRightConnection() == f0.a.DISCONNECTED) v.showConnecting();
+        if (s.getLeftConnection() == RxBleConnection.RxBleConnectionState.DISCONNECTED) v.clearDestination();
+        if (s.getRightConnection() == RxBleConnection.RxBleConnectionState.DISCONNECTED) v.showConnecting();
     }
 
     /**
@@ -269,9 +269,9 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
      */
     private void applyTripUpdate(CockpitView view, TripLocation p)
     {
-        if (bluetoothState == f0.a.CONNECTED)
+        if (bluetoothState == RxBleConnection.RxBleConnectionState.CONNECTED)
         {
-            view.showPendingTrip(p.unit, p.device.getTemperature(), p.device.getPressure(), p.device.getHumidity());
+            view.showPendingTrip(p.unit, p.device.getPressure(), p.device.getLevel(), p.device.getSecondValue());
         }
     }
 
@@ -281,9 +281,9 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
      */
     private void applyTripLocation(CockpitView view, TripLocation p)
     {
-        if (connectionState == f0.a.CONNECTED)
+        if (connectionState == RxBleConnection.RxBleConnectionState.CONNECTED)
         {
-            view.showCurrentTrip(p.unit, p.device.getTemperature(), p.device.getPressure(), p.device.getHumidity());
+            view.showCurrentTrip(p.unit, p.device.getPressure(), p.device.getLevel(), p.device.getSecondValue());
         }
     }
 
@@ -309,156 +309,156 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
         else mapControllerProvider.get().openAirspy();
     }
 
-    private t<Boolean> observeTripSettings()
+    private Observable<Boolean> observeTripSettings()
     {
-        return settings.isAirspyAdvertEnabled().G0(h.a.g0.b.a.a());
+        return settings.isAirspyAdvertEnabled().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private t<PressureUnit> observeProfileSettings()
+    private Observable<PressureUnit> observeProfileSettings()
     {
-        return settings.getPressureUnit().G0(h.a.g0.b.a.a()).g1(h.a.q0.a.c());
+        return settings.getPressureUnit().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private h.a.i_2<TripMetrics.TripControlState> observeTripControl()
+    private io.reactivex.Flowable<TripMetrics.TripControlState> observeTripControl()
     {
-        return metrics.observeTripState().L(h.a.g0.b.a.a());
+        return metrics.observeTripState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2<TaggedValue<Float>> observeSpeed()
+    private io.reactivex.Flowable<TaggedValue<Float>> observeSpeed()
     {
-        return settings.getLengthUnit().s1(h.a.a.LATEST).c0(this::wrapSpeed).L(h.a.g0.b.a.a());
+        return settings.getLengthUnit().toFlowable(io.reactivex.BackpressureStrategy.LATEST).switchMap(this::wrapSpeed).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2<TaggedValue<Double>> observeDistance()
+    private io.reactivex.Flowable<TaggedValue<Double>> observeDistance()
     {
-        return settings.getLengthUnit().s1(h.a.a.LATEST).c0(this::wrapDistance).L(h.a.g0.b.a.a());
+        return settings.getLengthUnit().toFlowable(io.reactivex.BackpressureStrategy.LATEST).switchMap(this::wrapDistance).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2<Integer> observeElapsedTime()
+    private io.reactivex.Flowable<Integer> observeElapsedTime()
     {
-        return metrics.observeElapsedTime().L(h.a.g0.b.a.a());
+        return metrics.observeElapsedTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2<TaggedValue<Double>> observeAverageSpeed()
+    private io.reactivex.Flowable<TaggedValue<Double>> observeAverageSpeed()
     {
-        return settings.getLengthUnit().s1(h.a.a.LATEST).c0(this::wrapAverageSpeed).L(h.a.g0.b.a.a());
+        return settings.getLengthUnit().toFlowable(io.reactivex.BackpressureStrategy.LATEST).switchMap(this::wrapAverageSpeed).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2<TaggedValue<Double>> observeAltitude()
+    private io.reactivex.Flowable<TaggedValue<Double>> observeAltitude()
     {
-        return settings.getLengthUnit().s1(h.a.a.LATEST).c0(this::wrapAltitude).L(h.a.g0.b.a.a());
+        return settings.getLengthUnit().toFlowable(io.reactivex.BackpressureStrategy.LATEST).switchMap(this::wrapAltitude).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private t<Location> observeSpeedSettings()
+    private Observable<Location> observeSpeedSettings()
     {
-        return locationProvider2.observeLocation().G0(h.a.g0.b.a.a());
+        return locationProvider2.observeLocation().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private o.a.a<TaggedValue<Double>> wrapAverageSpeed(LengthUnit unit)
+    private org.reactivestreams.Publisher<TaggedValue<Double>> wrapAverageSpeed(LengthUnit unit)
     {
-        return metrics.observeAverageSpeed(unit).J(it -> new TaggedValue<>(unit, it));
+        return metrics.observeAverageSpeed(unit).map(it -> new TaggedValue<>(unit, it));
     }
 
-    private o.a.a<TaggedValue<Double>> wrapAltitude(LengthUnit unit)
+    private org.reactivestreams.Publisher<TaggedValue<Double>> wrapAltitude(LengthUnit unit)
     {
-        return metrics.observeAltitude(unit).J(it -> new TaggedValue<>(unit, it));
+        return metrics.observeAltitude(unit).map(it -> new TaggedValue<>(unit, it));
     }
 
-    private o.a.a<TaggedValue<Double>> wrapDistance(LengthUnit unit)
+    private org.reactivestreams.Publisher<TaggedValue<Double>> wrapDistance(LengthUnit unit)
     {
-        return metrics.observeDistance(unit).J(it -> new TaggedValue<>(unit, it));
+        return metrics.observeDistance(unit).map(it -> new TaggedValue<>(unit, it));
     }
 
-    private o.a.a<TaggedValue<Float>> wrapSpeed(LengthUnit unit)
+    private org.reactivestreams.Publisher<TaggedValue<Float>> wrapSpeed(LengthUnit unit)
     {
-        return metrics.observeSpeed(unit).J(it -> new TaggedValue<>(unit, it));
+        return metrics.observeSpeed(unit).map(it -> new TaggedValue<>(unit, it));
     }
 
-    private h.a.i_2<List<MapMarker>> observeStations()
+    private io.reactivex.Flowable<List<MapMarker>> observeStations()
     {
-        return stateSubject.c0(this::resolveStations).L(h.a.g0.b.a.a());
+        return stateSubject.switchMap(this::resolveStations).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * pair.distance holds the third value passed to publishLocationUpdate.
      */
-    private o.a.a<List<MapMarker>> resolveStations(LocationPair pair)
+    private org.reactivestreams.Publisher<List<MapMarker>> resolveStations(LocationPair pair)
     {
         // stations are only loaded above a value of 8
         if (pair.distance > 8.0)
         {
-            return mapSource.observeStations(pair.start, pair.end);
+            return mapSource.observeMarkers(pair.start, pair.end);
         }
         // A value of 8.0 or less yields an empty list instead of a lookup.
-        return h.a.i_2.I(Collections.emptyList());
+        return io.reactivex.Flowable.just(Collections.emptyList());
     }
 
     /**
      * Each TripLocation holds the pressure unit together with one set of front readings.
      */
-    private t<TripLocation> observeTripCoordinatesStream()
+    private Observable<TripLocation> observeTripCoordinatesStream()
     {
-        return t.s(
+        return Observable.combineLatest(
                         settings.getPressureUnit(),
                         bluetoothService.observeFrontReadings(),
                         TripLocation::new
                 )
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t<TripLocation> observeBluetoothStatus()
+    private Observable<TripLocation> observeBluetoothStatus()
     {
-        return t.s(
+        return Observable.combineLatest(
                         settings.getPressureUnit(),
                         bluetoothService.observeRearReadings(),
                         TripLocation::new
                 )
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t<SensorReadings> observeStatistics()
+    private Observable<SensorReadings> observeStatistics()
     {
-        return t.r(
+        return Observable.combineLatest(
                         bluetoothService.observeFrontDesired(),
                         bluetoothService.observeRearDesired(),
                         settings.getPressureUnit(),
                         SensorReadings::new
                 )
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t<ConnectionWithUnit> observeDeviceConnection()
+    private Observable<ConnectionWithUnit> observeDeviceConnection()
     {
-        return t.s(
+        return Observable.combineLatest(
                         settings.getTemperatureUnit(),
-                        bluetoothService.observeConnectionSnapshot(),
+                        bluetoothService.observeDeviceSnapshot(),
                         ConnectionWithUnit::new
                 )
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * The view inspects only the first and last entries of each list.
      */
-    private t<List<PressureCode>> observeBluetoothErrors()
+    private Observable<List<PressureCode>> observeBluetoothErrors()
     {
         return bluetoothService.observePressureStatus()
-                .j(5L, TimeUnit.SECONDS, 5)
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .buffer(5L, TimeUnit.SECONDS, 5)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Stream order here must match the parameter order of CombineStateFunction, which casts each
      * argument by position.
      */
-    private t<PressureIndicatorState> observeTripSnapshot()
+    private Observable<PressureIndicatorState> observeTripSnapshot()
     {
-        return t.p(
+        return Observable.combineLatest(
                         bluetoothService.observeFrontConnection(),
                         bluetoothService.observeRearConnection(),
                         bluetoothService.observeFrontDesired(),
@@ -466,79 +466,79 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
                         bluetoothService.observePressureStatus(),
                         CombineStateFunction.INSTANCE
                 )
-                .G0(h.a.g0.b.a.a())
-                .g1(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Each current-trip emission resolves to that trip's stored coordinates, converted to map
      * Points.
      */
-    private h.a.i_2<List<Point>> observeTripCoordinates()
+    private io.reactivex.Flowable<List<Point>> observeTripCoordinates()
     {
         return tripRepository.observeCurrentTrip()
-                .L(h.a.q0.a.a())
-                .c0(this::resolveTripPoints)
-                .f0(pair -> h.a.i_2.E(pair)
-                        .J(TripCoordinates::toPoint)
-                        .h0()
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .switchMap(this::resolveTripPoints)
+                .switchMapSingle(pair -> io.reactivex.Flowable.fromIterable(pair)
+                        .map(TripCoordinates::toPoint)
+                        .toList()
                 )
-                .L(h.a.g0.b.a.a())
-                .a0(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private h.a.i_2<AirspyProfile> observeProfile()
+    private io.reactivex.Flowable<AirspyProfile> observeProfile()
     {
         return bluetoothService.observeFavoriteProfile()
-                .s1(h.a.a.LATEST)
-                .z(profileSource::getProfile)
-                .L(h.a.g0.b.a.a())
-                .a0(h.a.q0.a.c());
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                .flatMap(profileSource::getProfile)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Without a trip, i_2.v() is returned instead of a coordinate lookup.
      */
-    private o.a.a<List<TripCoordinates>> resolveTripPoints(q_2<Trip> trip)
+    private org.reactivestreams.Publisher<List<TripCoordinates>> resolveTripPoints(OptionalValue<Trip> trip)
     {
-        return trip.c() ? tripRepository.getLocalCoordinates(trip.b().getId2()) : h.a.i_2.v();
+        return trip.isPresent() ? tripRepository.getLocalCoordinates(trip.get().getId2()) : io.reactivex.Flowable.empty();
     }
 
-    private h.a.h0.c_2 subscribeTripSource()
+    private io.reactivex.disposables.Disposable subscribeTripSource()
     {
-        return tripDataSource.a().w().A();
+        return tripDataSource.ensureRegistered().onErrorComplete().subscribe();
     }
 
-    private h.a.h0.c_2 subscribeStateSource()
+    private io.reactivex.disposables.Disposable subscribeStateSource()
     {
         // Values and errors from stateSource are both ignored here.
-        return stateSource.d().d1(s -> {}, error -> {});
+        return stateSource.observeCurrentState().subscribe(s -> {}, error -> {});
     }
 
-    private h.a.h0.c_2 subscribeAddress()
+    private io.reactivex.disposables.Disposable subscribeAddress()
     {
         // Reads destination at subscribe time; setDestination stores the value before passing
         // ADDRESS to v.
-        return locationProvider2.reverseGeocode(destination).V(this::onAddressResult);
+        return locationProvider2.reverseGeocode(destination).subscribe(this::onAddressResult);
     }
 
-    private h.a.h0.c_2 subscribeTripActions()
+    private io.reactivex.disposables.Disposable subscribeTripActions()
     {
-        return a0.x(tripAction).t(this::handleTripAction).A();
+        return Single.just(tripAction).flatMapCompletable(this::handleTripAction).subscribe();
     }
 
     /**
      * START_CONTINUE falls to the default branch. Only END uses tripName, and it reports the
      * finished trip's id to the view.
      */
-    private h.a.f_2 handleTripAction(TripAction action)
+    private io.reactivex.CompletableSource handleTripAction(TripAction action)
     {
         switch (action)
         {
             case PAUSE:
                 return tripRepository.pauseTrip();
             case END:
-                return tripRepository.finishTrip(tripName).o(this::onTripEnded).w();
+                return tripRepository.finishTrip(tripName).doOnSuccess(this::onTripEnded).ignoreElement();
             case DISCARD:
                 return tripRepository.discardCurrentTrip();
             default:
@@ -603,7 +603,7 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
      */
     void publishLocationUpdate(SimpleLocation start, SimpleLocation end, double accuracy)
     {
-        stateSubject.d(new LocationPair(start, end, accuracy));
+        stateSubject.onNext(new LocationPair(start, end, accuracy));
     }
 
     /**
@@ -683,7 +683,7 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
 
     void toggleConnection()
     {
-        if ((Boolean) sensorHub.c().i()) mapControllerProvider.get().openRoute();
+        if ((Boolean) sensorHub.c().blockingFirst()) mapControllerProvider.get().openRoute();
         else A(CockpitView::showLocationRequired);
     }
 

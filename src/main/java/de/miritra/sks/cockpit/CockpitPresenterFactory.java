@@ -4,23 +4,23 @@ import android.content.Context;
 
 import de.miritra.sks.settings.SettingsStore;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class CockpitPresenterFactory implements e_2<TripPoller> {
-  private final a<Context> contextProvider;
+public final class CockpitPresenterFactory implements Factory<TripPoller> {
+  private final Provider<Context> contextProvider;
 
-  private final a<SettingsStore> settingsProvider;
+  private final Provider<SettingsStore> settingsProvider;
 
   public CockpitPresenterFactory(
-      a<Context> contextProvider, a<SettingsStore> settingsProvider) {
+      Provider<Context> contextProvider, Provider<SettingsStore> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static CockpitPresenterFactory create(
-      a<Context> contextProvider, a<SettingsStore> settingsProvider) {
+      Provider<Context> contextProvider, Provider<SettingsStore> settingsProvider) {
     return new CockpitPresenterFactory(contextProvider, settingsProvider);
   }
 

@@ -3,13 +3,13 @@ package de.miritra.sks.cockpit;
 import de.miritra.sks.bluetoothservice.PressureIndicatorState;
 import de.miritra.sks.bluetoothservice.PressureStatus;
 
-import e.e.a.f0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
-import h.a.k0.j_2;
+import io.reactivex.functions.Function5;
 
-public final class CombineStateFunction implements j_2
+public final class CombineStateFunction implements Function5
 {
     public static final CombineStateFunction INSTANCE = new CombineStateFunction();
 
@@ -22,13 +22,13 @@ public final class CombineStateFunction implements j_2
      * connection, front desired, rear desired, then status.
      */
     @Override
-    public final Object a(Object front, Object rear, Object frontSensor, Object rearSensor, Object status)
+    public final Object apply(Object front, Object rear, Object frontSensor, Object rearSensor, Object status)
     {
         return new PressureIndicatorState(
-                (f0.a) front,
-                (f0.a) rear,
-                (q_2) frontSensor,
-                (q_2) rearSensor,
+                (RxBleConnection.RxBleConnectionState) front,
+                (RxBleConnection.RxBleConnectionState) rear,
+                (OptionalValue) frontSensor,
+                (OptionalValue) rearSensor,
                 (PressureStatus.PressureCode) status
         );
     }

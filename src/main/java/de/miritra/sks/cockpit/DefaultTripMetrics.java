@@ -8,12 +8,12 @@ import de.miritra.sks.trip.Trip;
 import de.miritra.sks.trip.TripRepository;
 import de.miritra.sks.trip.TripStatistics;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
-import h.a.i_2;
-import h.a.k0.c_2;
-import h.a.k0.k_2;
-import h.a.k0.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ public class DefaultTripMetrics implements TripMetrics
     /**
      * Built on first use and shared by every trip-based metric of this instance.
      */
-    private i_2<q_2<TripStatistics>> cachedTripStream;
+    private Flowable<OptionalValue<TripStatistics>> cachedTripStream;
 
     DefaultTripMetrics(LocationSource locationProvider, TripRepository tripRepository)
     {
@@ -37,20 +37,20 @@ public class DefaultTripMetrics implements TripMetrics
     }
 
     @Override
-    public i_2<Double> observeDistance(LengthUnit unit)
+    public Flowable<Double> observeDistance(LengthUnit unit)
     {
         // Without a current trip the value is 0.
         return switchTripOrDefault(t -> distanceFlow(unit, t), 0D);
     }
 
     @Override
-    public i_2<Double> observeAverageSpeed(LengthUnit unit)
+    public Flowable<Double> observeAverageSpeed(LengthUnit unit)
     {
         return switchTripOrDefault(t -> averageSpeedFlow(unit, t), 0D);
     }
 
     @Override
-    public i_2<Integer> observeElapsedTime()
+    public Flowable<Integer> observeElapsedTime()
     {
         // For a stored duration of 125 s the first delay is 60 - 125 % 60 = 55 s, then 60 s; each
         // tick re-reads getDuration.
@@ -59,28 +59,28 @@ public class DefaultTripMetrics implements TripMetrics
 
             // A null startedAt yields the stored duration once, with no further updates.
             return statistics.startedAt == null ?
-                    i_2.I(elapsedTime) :
-                    i_2.G(60 - elapsedTime % 60, 60, TimeUnit.SECONDS)
-                            .J(it -> statistics.getDuration())
-                            .U(elapsedTime);
+                    Flowable.just(elapsedTime) :
+                    Flowable.interval(60 - elapsedTime % 60, 60, TimeUnit.SECONDS)
+                            .map(it -> statistics.getDuration())
+                            .startWith(elapsedTime);
         }, 0);
     }
 
     @Override
-    public i_2<Double> observeAltitude(LengthUnit unit)
+    public Flowable<Double> observeAltitude(LengthUnit unit)
     {
         // Double.MIN_VALUE is the smallest positive double, not the most negative one, so the
         // fallback and starting altitude are almost 0.
         return locationProvider.mapAccurateLocation(Location::getAltitude, Double.MIN_VALUE)
-                .z0(unit::toFeet)
-                .a1(Double.MIN_VALUE)
-                .s1(h.a.a.LATEST);
+                .map(unit::toFeet)
+                .startWith(Double.MIN_VALUE)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
     }
 
     @Override
-    public i_2<TripControlState> observeTripState()
+    public Flowable<TripControlState> observeTripState()
     {
-        return tripRepository.getTripState().J(s -> {
+        return tripRepository.getTripState().map(s -> {
             switch (s)
             {
                 case RUNNING:
@@ -94,30 +94,30 @@ public class DefaultTripMetrics implements TripMetrics
     }
 
     @Override
-    public i_2<Float> observeSpeed(LengthUnit unit)
+    public Flowable<Float> observeSpeed(LengthUnit unit)
     {
         // Missing accurate locations count as speed 0, which is also the starting value.
         return locationProvider.mapAccurateLocation(Location::getSpeed, 0F)
-                .z0(s -> (float) unit.toSpeed(s))
-                .a1(0F)
-                .s1(h.a.a.LATEST);
+                .map(s -> (float) unit.toSpeed(s))
+                .startWith(0F)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
     }
 
-    private <T> i_2<T> switchTripOrDefault(k_2<TripStatistics, i_2<T>> map, T defaultValue)
+    private <T> Flowable<T> switchTripOrDefault(Function<TripStatistics, Flowable<T>> map, T defaultValue)
     {
-        return tripStream().c0(
-                optionalOfProgress -> optionalOfProgress.c() ? map.c(optionalOfProgress.b()) : i_2.I(defaultValue)
+        return tripStream().switchMap(
+                optionalOfProgress -> optionalOfProgress.isPresent() ? map.apply(optionalOfProgress.get()) : Flowable.just(defaultValue)
         );
     }
 
-    private i_2<q_2<TripStatistics>> tripStream()
+    private Flowable<OptionalValue<TripStatistics>> tripStream()
     {
         if (cachedTripStream == null)
         {
             cachedTripStream = tripRepository.observeCurrentTrip()
-                    .c0(this::fetchTripPoints)
-                    .R(1)
-                    .m0();
+                    .switchMap(this::fetchTripPoints)
+                    .replay(1)
+                    .refCount();
         }
         return cachedTripStream;
     }
@@ -126,24 +126,24 @@ public class DefaultTripMetrics implements TripMetrics
      * Only locations with speed above 0 add distance; the stored trip distance is added before
      * toMiles converts it.
      */
-    private i_2<Double> distanceFlow(LengthUnit lengthUnit, TripStatistics statistics)
+    private Flowable<Double> distanceFlow(LengthUnit lengthUnit, TripStatistics statistics)
     {
         return sampleLocations(
                 l -> l.getSpeed() > 0,
                 Coordinates::new,
                 DefaultTripMetrics::calculateDistance
-        ).J(it -> lengthUnit.toMiles(it + statistics.distance));
+        ).map(it -> lengthUnit.toMiles(it + statistics.distance));
     }
 
-    private i_2<Double> averageSpeedFlow(LengthUnit lengthUnit, TripStatistics statistics)
+    private Flowable<Double> averageSpeedFlow(LengthUnit lengthUnit, TripStatistics statistics)
     {
         return locationProvider.mapAccurateLocation(Location::getSpeed, 0F)
-                .c0(speed -> speed > 0)
-                .T0(new SpeedAccumulator(0, 0), SpeedAccumulator::addSpeed)
-                .z0(it -> it.plus(new SpeedAccumulator(statistics)))
-                .z0(SpeedAccumulator::average)
-                .z0(lengthUnit::toSpeed)
-                .s1(h.a.a.LATEST);
+                .filter(speed -> speed > 0)
+                .scan(new SpeedAccumulator(0, 0), SpeedAccumulator::addSpeed)
+                .map(it -> it.plus(new SpeedAccumulator(statistics)))
+                .map(SpeedAccumulator::average)
+                .map(lengthUnit::toSpeed)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST);
     }
 
     private static double calculateDistance(Coordinates start, Coordinates end)
@@ -158,32 +158,32 @@ public class DefaultTripMetrics implements TripMetrics
     /**
      * An absent trip maps to absent statistics, which switchTripOrDefault turns into the default.
      */
-    private o.a.a<q_2<TripStatistics>> fetchTripPoints(q_2<Trip> trip)
+    private org.reactivestreams.Publisher<OptionalValue<TripStatistics>> fetchTripPoints(OptionalValue<Trip> trip)
     {
-        return trip.c()
-                ? tripRepository.getStatistics(trip.b()).J(q_2::d)
-                : i_2.I(q_2.a());
+        return trip.isPresent()
+                ? tripRepository.getStatistics(trip.get()).map(OptionalValue::of)
+                : Flowable.just(OptionalValue.empty());
     }
 
-    private <T> i_2<Double> sampleLocations(
-            l_2<Location> trigger,
-            k_2<Location, T> coordinatesProvider,
-            c_2<T, T, Double> distanceMapper
+    private <T> Flowable<Double> sampleLocations(
+            Predicate<Location> trigger,
+            Function<Location, T> coordinatesProvider,
+            BiFunction<T, T, Double> distanceMapper
     )
     {
         return locationProvider.observeAccurateLocation()
-                .c0(trigger)
-                .z0(it -> new ValueWithDistance<>(coordinatesProvider.c(it)))
-                .T0(new ValueWithDistance<T>(null), (start, it) -> {
+                .filter(trigger)
+                .map(it -> new ValueWithDistance<>(coordinatesProvider.apply(it)))
+                .scan(new ValueWithDistance<T>(null), (start, it) -> {
                     T lastCoordinates = it.value == null ? start.value : it.value;
                     double distance = start.distance + it.distance;
                     if (it.value != null && start.value != null)
-                        distance += distanceMapper.a(it.value, start.value);
+                        distance += distanceMapper.apply(it.value, start.value);
                     return new ValueWithDistance<>(lastCoordinates, distance);
                 })
-                .z0(it -> it.distance)
-                .s1(h.a.a.LATEST)
-                .U(0.0);
+                .map(it -> it.distance)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                .startWith(0.0);
     }
 
     private static class Coordinates

@@ -20,18 +20,18 @@ public class InstrumentsAdapter$AirspyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.cockpitBike = Utils.e(source, R.id.cockpit_bike, "field 'cockpitBike'", ImageView.class);
-    target.profileName = Utils.e(source, R.id.profile_name, "field 'profileName'", TextView.class);
-    target.pressureLabel = Utils.e(source, R.id.cockpit_airspy_unit, "field 'pressureLabel'", TextView.class);
-    target.airspyFrontValue = Utils.e(source, R.id.cockpit_airspy_front_value, "field 'airspyFrontValue'", TextView.class);
-    target.airspyRearValue = Utils.e(source, R.id.cockpit_airspy_rear_value, "field 'airspyRearValue'", TextView.class);
-    target.airspyBatteryFront = Utils.e(source, R.id.cockpit_airspy_battery_front, "field 'airspyBatteryFront'", ImageView.class);
-    target.airspyBatteryRear = Utils.e(source, R.id.cockpit_airspy_battery_rear, "field 'airspyBatteryRear'", ImageView.class);
-    target.airspyDesiredFront = Utils.e(source, R.id.cockpit_airspy_front_desired, "field 'airspyDesiredFront'", TextView.class);
-    target.airspyDesiredRear = Utils.e(source, R.id.cockpit_airspy_rear_desired, "field 'airspyDesiredRear'", TextView.class);
-    target.airspyDesiredLabel = Utils.e(source, R.id.cockpit_airspy_desired, "field 'airspyDesiredLabel'", TextView.class);
-    target.airspyTemperature = Utils.e(source, R.id.cockpit_airspy_temp, "field 'airspyTemperature'", TextView.class);
-    target.airspySettings = Utils.e(source, R.id.cockpit_airspy_settings, "field 'airspySettings'", ImageView.class);
+    target.cockpitBike = Utils.findRequiredViewAsType(source, R.id.cockpit_bike, "field 'cockpitBike'", ImageView.class);
+    target.profileName = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'profileName'", TextView.class);
+    target.pressureLabel = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_unit, "field 'pressureLabel'", TextView.class);
+    target.airspyFrontValue = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_front_value, "field 'airspyFrontValue'", TextView.class);
+    target.airspyRearValue = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_rear_value, "field 'airspyRearValue'", TextView.class);
+    target.airspyBatteryFront = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_battery_front, "field 'airspyBatteryFront'", ImageView.class);
+    target.airspyBatteryRear = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_battery_rear, "field 'airspyBatteryRear'", ImageView.class);
+    target.airspyDesiredFront = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_front_desired, "field 'airspyDesiredFront'", TextView.class);
+    target.airspyDesiredRear = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_rear_desired, "field 'airspyDesiredRear'", TextView.class);
+    target.airspyDesiredLabel = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_desired, "field 'airspyDesiredLabel'", TextView.class);
+    target.airspyTemperature = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_temp, "field 'airspyTemperature'", TextView.class);
+    target.airspySettings = Utils.findRequiredViewAsType(source, R.id.cockpit_airspy_settings, "field 'airspySettings'", ImageView.class);
   }
 
   /**

@@ -16,12 +16,12 @@ public class InstrumentsAdapter$CurrentViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.speed = Utils.e(source, R.id.cockpit_current_speed, "field 'speed'", TextView.class);
-    target.trip = Utils.e(source, R.id.cockpit_current_trip, "field 'trip'", ImageButton.class);
-    target.distance = Utils.e(source, R.id.cockpit_trip_distance, "field 'distance'", TextView.class);
-    target.speedUnit = Utils.e(source, R.id.cockpit_speed_unit, "field 'speedUnit'", TextView.class);
-    target.tripDescription = Utils.e(source, R.id.cockpit_trip_description, "field 'tripDescription'", TextView.class);
-    target.distanceUnit = Utils.e(source, R.id.cockpit_distance_unit, "field 'distanceUnit'", TextView.class);
+    target.speed = Utils.findRequiredViewAsType(source, R.id.cockpit_current_speed, "field 'speed'", TextView.class);
+    target.trip = Utils.findRequiredViewAsType(source, R.id.cockpit_current_trip, "field 'trip'", ImageButton.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.cockpit_trip_distance, "field 'distance'", TextView.class);
+    target.speedUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_speed_unit, "field 'speedUnit'", TextView.class);
+    target.tripDescription = Utils.findRequiredViewAsType(source, R.id.cockpit_trip_description, "field 'tripDescription'", TextView.class);
+    target.distanceUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_distance_unit, "field 'distanceUnit'", TextView.class);
   }
 
   /**

@@ -22,12 +22,12 @@ public class InstrumentsAdapter$SpeedometerViewHolder_ViewBinding implements Unb
       InstrumentsAdapter.SpeedometerViewHolder target, View source) {
     this.target = target;
 
-    target.guideDividerHorizontal = Utils.e(source, R.id.page_guide_divider_horizontal, "field 'guideDividerHorizontal'", Guideline.class);
-    target.guideDividerVertical = Utils.e(source, R.id.page_guide_divider_vertical, "field 'guideDividerVertical'", Guideline.class);
-    target.speedometerView = Utils.e(source, R.id.imageViewSpeedometer, "field 'speedometerView'", ImageView.class);
-    target.speed = Utils.e(source, R.id.cockpit_current_speed, "field 'speed'", TextView.class);
-    target.speedometerNeedle = Utils.e(source, R.id.imageSpeedometerNeedle, "field 'speedometerNeedle'", ImageView.class);
-    target.speedUnit = Utils.e(source, R.id.cockpit_speed_unit, "field 'speedUnit'", TextView.class);
+    target.guideDividerHorizontal = Utils.findRequiredViewAsType(source, R.id.page_guide_divider_horizontal, "field 'guideDividerHorizontal'", Guideline.class);
+    target.guideDividerVertical = Utils.findRequiredViewAsType(source, R.id.page_guide_divider_vertical, "field 'guideDividerVertical'", Guideline.class);
+    target.speedometerView = Utils.findRequiredViewAsType(source, R.id.imageViewSpeedometer, "field 'speedometerView'", ImageView.class);
+    target.speed = Utils.findRequiredViewAsType(source, R.id.cockpit_current_speed, "field 'speed'", TextView.class);
+    target.speedometerNeedle = Utils.findRequiredViewAsType(source, R.id.imageSpeedometerNeedle, "field 'speedometerNeedle'", ImageView.class);
+    target.speedUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_speed_unit, "field 'speedUnit'", TextView.class);
   }
 
   /**

@@ -15,12 +15,12 @@ public class InstrumentsAdapter$TripViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.averageSpeed = Utils.e(source, R.id.cockpit_trip_average_speed, "field 'averageSpeed'", TextView.class);
-    target.duration = Utils.e(source, R.id.cockpit_trip_duration, "field 'duration'", TextView.class);
-    target.altitude = Utils.e(source, R.id.cockpit_current_altitude, "field 'altitude'", TextView.class);
-    target.averageSpeedUnit = Utils.e(source, R.id.cockpit_average_speed_unit, "field 'averageSpeedUnit'", TextView.class);
-    target.durationUnit = Utils.e(source, R.id.cockpit_trip_duration_unit, "field 'durationUnit'", TextView.class);
-    target.altitudeUnit = Utils.e(source, R.id.cockpit_current_altitude_unit, "field 'altitudeUnit'", TextView.class);
+    target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.cockpit_trip_average_speed, "field 'averageSpeed'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.cockpit_trip_duration, "field 'duration'", TextView.class);
+    target.altitude = Utils.findRequiredViewAsType(source, R.id.cockpit_current_altitude, "field 'altitude'", TextView.class);
+    target.averageSpeedUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_average_speed_unit, "field 'averageSpeedUnit'", TextView.class);
+    target.durationUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_trip_duration_unit, "field 'durationUnit'", TextView.class);
+    target.altitudeUnit = Utils.findRequiredViewAsType(source, R.id.cockpit_current_altitude_unit, "field 'altitudeUnit'", TextView.class);
     // The separators are declared as plain View, so they are bound with findRequiredView and no
     // type argument.
     target.separatorLeft = Utils.findRequiredView(source, R.id.cockpit_separator_left, "field 'separatorLeft'");

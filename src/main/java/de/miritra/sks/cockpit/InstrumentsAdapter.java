@@ -138,7 +138,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	public interface TripActionListener {
-		void onTripActionRequested(TripState.TripAction action);
+		void onTripActionRequested(TripMetrics.TripControlState action);
 	}
 
 	public interface SettingsListener {
@@ -167,7 +167,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * and are only overwritten by setters called while the matching holder is null.
 	 */
 	private Float pendingSpeed = null;
-	private TripState.TripAction pendingTripAction = null;
+	private TripMetrics.TripControlState pendingTripAction = null;
 	private Double pendingCurrentDistance = null;
 	private Double pendingAverageSpeed = null;
 	private Integer pendingDuration = null;
@@ -183,7 +183,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 		this.settingsListener = settingsListener;
 	}
 
-	private void onTripActionClicked(TripState.TripAction action, View v) {
+	private void onTripActionClicked(TripMetrics.TripControlState action, View v) {
 		tripListener.onTripActionRequested(action);
 	}
 
@@ -271,7 +271,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * Removes the view that instantiateItem returned for this position.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
@@ -284,7 +284,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	private void updateAltitude(double altitude, SettingsStore.LengthUnit unitSystem) {
-		bindValueAndUnit(tripHolder.altitude, tripHolder.altitudeUnit, InstrumentType.ALTITUDE, altitude, unitSystem);
+		bindValueAndUnit(tripHolder.altitude, tripHolder.altitudeUnit, MetricType.ALTITUDE, altitude, unitSystem);
 	}
 
 	/**
@@ -301,7 +301,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	private void updateCurrentSpeed(float speed, SettingsStore.LengthUnit unitSystem) {
-		bindValueAndUnit(currentHolder.speed, currentHolder.speedUnit, InstrumentType.SPEED, speed, unitSystem);
+		bindValueAndUnit(currentHolder.speed, currentHolder.speedUnit, MetricType.SPEED, speed, unitSystem);
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	private void updateSpeedometerSpeed(float speed, SettingsStore.LengthUnit unitSystem) {
-		bindValueAndUnit(speedometerHolder.speed, speedometerHolder.speedUnit, InstrumentType.SPEED, speed, unitSystem);
+		bindValueAndUnit(speedometerHolder.speed, speedometerHolder.speedUnit, MetricType.SPEED, speed, unitSystem);
 	}
 
 	/**
@@ -343,7 +343,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * Any action other than CONTINUE and PAUSE_STOP shows the start icon and label. The click
 	 * listener is replaced each time, so a tap reports the action currently shown.
 	 */
-	private void updateTripButton(TripState.TripAction action) {
+	private void updateTripButton(TripMetrics.TripControlState action) {
 		TextView descriptionTextView = currentHolder.tripDescription;
 		switch (action) {
 			case CONTINUE:
@@ -372,7 +372,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 		currentHolder.distanceUnit.setVisibility(visibility);
 	}
 
-	public void setTripAction(TripState.TripAction action) {
+	public void setTripAction(TripMetrics.TripControlState action) {
 		if (currentHolder == null) {
 			pendingTripAction = action;
 			return;
@@ -380,13 +380,13 @@ public class InstrumentsAdapter extends PagerAdapter {
 		currentHolder.trip.post(() -> updateTripButton(action));
 		// Speed and distance show only while the button offers PAUSE_STOP. INVISIBLE keeps their
 		// space in the layout.
-		final int visible = action != TripState.TripAction.PAUSE_STOP ? View.INVISIBLE : View.VISIBLE;
+		final int visible = action != TripMetrics.TripControlState.PAUSE_STOP ? View.INVISIBLE : View.VISIBLE;
 		currentHolder.speed.post(() -> setCurrentSpeedVisibility(visible));
 		currentHolder.distance.post(() -> setCurrentDistanceVisibility(visible));
 	}
 
 	private void updateAverageSpeed(double averageSpeed, SettingsStore.LengthUnit unitSystem) {
-		bindValueAndUnit(tripHolder.averageSpeed, tripHolder.averageSpeedUnit, InstrumentType.AVERAGE_SPEED, averageSpeed,
+		bindValueAndUnit(tripHolder.averageSpeed, tripHolder.averageSpeedUnit, MetricType.AVERAGE_SPEED, averageSpeed,
                 unitSystem);
 	}
 
@@ -400,7 +400,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	private void updateCurrentDistance(double distance, SettingsStore.LengthUnit unitSystem) {
-		bindValueAndUnit(currentHolder.distance, currentHolder.distanceUnit, InstrumentType.DISTANCE, distance, unitSystem);
+		bindValueAndUnit(currentHolder.distance, currentHolder.distanceUnit, MetricType.DISTANCE, distance, unitSystem);
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * separators for IMPERIAL and the default locale otherwise, so 12.34 may show as "12,3". Other
 	 * instruments leave both views untouched.
 	 */
-	private void bindValueAndUnit(TextView value, TextView unit, InstrumentType instrument, double input,
+	private void bindValueAndUnit(TextView value, TextView unit, MetricType instrument, double input,
 			SettingsStore.LengthUnit unitSystem) {
 		Context context = value.getContext();
 
@@ -871,15 +871,15 @@ public class InstrumentsAdapter extends PagerAdapter {
 				ConstraintSet currentSet = new ConstraintSet();
 				currentSet.clone(currentHolder.root.getContext(),
                         collapsed ? R.layout.page_instruments_current : R.layout.page_instruments_current_expanded);
-				currentSet.l(R.id.cockpit_current_speed, currentHolder.speed.getVisibility());
-				currentSet.l(R.id.cockpit_speed_unit, currentHolder.speedUnit.getVisibility());
-				currentSet.l(R.id.cockpit_trip_distance, currentHolder.distance.getVisibility());
-				currentSet.l(R.id.cockpit_distance_unit, currentHolder.distanceUnit.getVisibility());
+				currentSet.setVisibility(R.id.cockpit_current_speed, currentHolder.speed.getVisibility());
+				currentSet.setVisibility(R.id.cockpit_speed_unit, currentHolder.speedUnit.getVisibility());
+				currentSet.setVisibility(R.id.cockpit_trip_distance, currentHolder.distance.getVisibility());
+				currentSet.setVisibility(R.id.cockpit_distance_unit, currentHolder.distanceUnit.getVisibility());
 				if (animated) {
 					ChangeBounds transition = new ChangeBounds();
 					TransitionRunner.beginDelayedTransition(currentHolder.root, transition);
 				}
-				currentSet.a(currentHolder.root);
+				currentSet.applyTo(currentHolder.root);
 				applyCurrentTextSizes(collapsed);
 			}
 
@@ -891,7 +891,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 					ChangeBounds transition = new ChangeBounds();
 					TransitionRunner.beginDelayedTransition(tripHolder.root, transition);
 				}
-				tripSet.a(tripHolder.root);
+				tripSet.applyTo(tripHolder.root);
 				applyTripTextSizes(collapsed);
 			}
 			if (speedometerHolder != null) {
@@ -900,7 +900,7 @@ public class InstrumentsAdapter extends PagerAdapter {
                         collapsed ? R.layout.page_instruments_speedometer : R.layout.page_instruments_speedometer_expanded);
 				// The speedometer transition runs whether or not animated is set.
 				TransitionRunner.beginTransition(speedometerHolder.root);
-				speedometerSet.a(speedometerHolder.root);
+				speedometerSet.applyTo(speedometerHolder.root);
 				applySpeedometerLayout(collapsed);
 			}
 			if (airspyHolder != null) {
@@ -911,7 +911,7 @@ public class InstrumentsAdapter extends PagerAdapter {
 					ChangeBounds transition = new ChangeBounds();
 					TransitionRunner.beginDelayedTransition(airspyHolder.root, transition);
 				}
-				airspySet.a(airspyHolder.root);
+				airspySet.applyTo(airspyHolder.root);
 				applyAirspyLayout(collapsed);
 			}
 		}

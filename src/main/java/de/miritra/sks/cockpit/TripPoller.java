@@ -32,7 +32,7 @@ public class TripPoller
     {
         ensurePoller();
 
-        int mode = (Integer) settings.getBikeBell().i();
+        int mode = (Integer) settings.getBikeBell().blockingFirst();
         if (mode != lastMode)
         {
             if (registrationId != 0) poller.q(registrationId);

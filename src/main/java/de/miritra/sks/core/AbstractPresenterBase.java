@@ -2,13 +2,13 @@ package de.miritra.sks.core;
 
 import app.base.fragment.ExitConfirmable;
 
-import mvp.presenter.Presenter;
+import l.b.b;
 
 import ui.presenter.PresenterFragment;
 
 /**
  * Joins a presenter-backed fragment with ExitConfirmable and adds no members.
  */
-public abstract class AbstractPresenterBase<P extends Presenter> extends PresenterFragment<P> implements ExitConfirmable {
+public abstract class AbstractPresenterBase<P extends b> extends PresenterFragment<P> implements ExitConfirmable {
 
 }

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.sync.impl.SyncLocalStore;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.Lazy;
 
@@ -37,7 +37,7 @@ public abstract class AbstractSyncNotifier<T extends UuidDiffSynchronizedModel> 
     private final AuthRepository loginPreferences;
     private final Class<T> modelClass;
 
-    public AbstractSyncNotifier(Lazy<f_2> gson,
+    public AbstractSyncNotifier(Lazy<Gson> gson,
                                 Lazy<NotificationManager> notificationManager,
                                 Lazy<SyncLocalStore> repository,
                                 AuthRepository loginPreferences,
@@ -58,7 +58,7 @@ public abstract class AbstractSyncNotifier<T extends UuidDiffSynchronizedModel> 
     @Override
     public final boolean matches(Map<String, String> data, int appNotificationId, int appPriorityAgainstOtherNotifications) {
         // if the data lacks the key or the user is not logged in we do not need to look if data is matching
-        if (!data.containsKey(key) || !loginPreferences.observeLoggedIn().i()) {
+        if (!data.containsKey(key) || !loginPreferences.observeLoggedIn().blockingFirst()) {
             return false;
         }
 
@@ -75,15 +75,15 @@ public abstract class AbstractSyncNotifier<T extends UuidDiffSynchronizedModel> 
         }
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context.get(), channelId);
-        notification.A(appNotificationId);
-        notification.j(appPriorityAgainstOtherNotifications);
+        notification.setSmallIcon(appNotificationId);
+        notification.setColor(appPriorityAgainstOtherNotifications);
         notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         int targetId = buildNotification(notification, model);
         // A negative id skips posting. The method still returns true because the payload was
         // consumed and stored.
         if (targetId >= 0) {
-            postNotification(targetId, notification.c());
+            postNotification(targetId, notification.build());
         }
 
         return true;

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.airspy.AirspyActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to AirspyActivity; its Builder uses the same type.
  */
-public interface AirspyActivitySubcomponent extends b<AirspyActivity> {
-    interface Builder extends b.a<AirspyActivity> {
+public interface AirspyActivitySubcomponent extends AndroidInjector<AirspyActivity> {
+    interface Builder extends AndroidInjector.Factory<AirspyActivity> {
     }
 }

@@ -2,32 +2,32 @@ package de.miritra.sks.core;
 
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() runs ServiceModule.provideSettingsStore, so its options are applied again on every
  * call.
  */
-public final class AirspyConfigFactory implements f.c.e_2<e.e.a.c0> {
-  private final a<Context> contextProvider;
+public final class AirspyConfigFactory implements dagger.internal.Factory<com.polidea.rxandroidble2.RxBleClient> {
+  private final Provider<Context> contextProvider;
 
-  public AirspyConfigFactory(a<Context> contextProvider) {
+  public AirspyConfigFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public e.e.a.c0 get() {
+  public com.polidea.rxandroidble2.RxBleClient get() {
     return provideAirspyConfig(contextProvider.get());
   }
 
-  public static AirspyConfigFactory create(a<Context> contextProvider) {
+  public static AirspyConfigFactory create(Provider<Context> contextProvider) {
     return new AirspyConfigFactory(contextProvider);
   }
 
-  public static e.e.a.c0 provideAirspyConfig(Context context) {
-    e.e.a.c0 airspyConfig = ServiceModule.provideSettingsStore(context);
+  public static com.polidea.rxandroidble2.RxBleClient provideAirspyConfig(Context context) {
+    com.polidea.rxandroidble2.RxBleClient airspyConfig = ServiceModule.provideSettingsStore(context);
     // As the message says, a null result is not allowed here.
-    f.c.i_2.c(airspyConfig, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(airspyConfig, "Cannot return null from a non-@Nullable @Provides method");
     return airspyConfig;
   }
 }

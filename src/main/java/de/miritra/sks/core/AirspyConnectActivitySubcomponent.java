@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.airspyconnect.AirspyConnectActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to AirspyConnectActivity. Its builder is named ActivityComponentBuilder, not Builder.
  */
-public interface AirspyConnectActivitySubcomponent extends b<AirspyConnectActivity> {
-    interface ActivityComponentBuilder extends b.a<AirspyConnectActivity> {
+public interface AirspyConnectActivitySubcomponent extends AndroidInjector<AirspyConnectActivity> {
+    interface ActivityComponentBuilder extends AndroidInjector.Factory<AirspyConnectActivity> {
     }
 }

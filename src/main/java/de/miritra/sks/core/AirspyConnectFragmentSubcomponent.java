@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.airspyconnect.AirspyConnectFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to AirspyConnectFragment; its Builder uses the same type.
  */
-public interface AirspyConnectFragmentSubcomponent extends b<AirspyConnectFragment> {
-    interface Builder extends b.a<AirspyConnectFragment> {
+public interface AirspyConnectFragmentSubcomponent extends AndroidInjector<AirspyConnectFragment> {
+    interface Builder extends AndroidInjector.Factory<AirspyConnectFragment> {
     }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import androidx.work.Configuration;
 
-import c.p.a;
+import androidx.multidex.MultiDex;
 
 import com.mapbox.mapboxsdk.Mapbox;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Application class. It passes uploader into the WorkManager configuration and builds the injector
  * in b().
  */
-public class App extends f.b.c_2 implements Configuration.Provider {
+public class App extends dagger.android.DaggerApplication implements Configuration.Provider {
     /**
      * Counts acquireConnection calls not yet matched by releaseConnection. The trip report service
      * stays bound while this is above zero.
@@ -87,22 +87,22 @@ public class App extends f.b.c_2 implements Configuration.Provider {
     @Override
     public Configuration getWorkManagerConfiguration() {
         Configuration.Builder builder = new Configuration.Builder();
-        builder.b(uploader);
+        builder.setWorkerFactory(uploader);
         return builder.build();
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
-    protected f.b.b<? extends f.b.c_2> b() {
-        AppComponent.Builder builder = DaggerAppComponent.builder();
+    protected dagger.android.AndroidInjector<? extends dagger.android.DaggerApplication> applicationInjector() {
+        AppComponent.Builder builder = AppComponent2.builder();
         builder.setApplication(this);
         AppComponent appComponent = builder.build();
-        appComponent.a(this);
+        appComponent.inject(this);
         return appComponent;
     }
 
@@ -151,7 +151,7 @@ public class App extends f.b.c_2 implements Configuration.Provider {
         super.onCreate();
 
         // 2 selects the night mode, as in NightModeHelper
-        androidx.appcompat.app.f_2.F(2);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
 
         // Mapbox must be initialised before any map view is created.
         Mapbox.getInstance(getApplicationContext(), "YOUR_MAPBOX_ACCESS_TOKEN");

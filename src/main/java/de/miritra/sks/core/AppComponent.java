@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import android.app.Application;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Root component for App. Its Builder needs the Application before build().
  */
-public interface AppComponent extends b<App> {
+public interface AppComponent extends AndroidInjector<App> {
     interface Builder {
         Builder setApplication(Application application);
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import de.miritra.sks.persistence.AppDatabase;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() runs the Room builder in AppModule again. This class keeps no instance.
  */
-public final class AppDatabaseFactory implements f.c.e_2<AppDatabase> {
-  private final a<Context> contextProvider;
+public final class AppDatabaseFactory implements dagger.internal.Factory<AppDatabase> {
+  private final Provider<Context> contextProvider;
 
-  public AppDatabaseFactory(a<Context> contextProvider) {
+  public AppDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,14 +21,14 @@ public final class AppDatabaseFactory implements f.c.e_2<AppDatabase> {
     return provideAppDatabase(contextProvider.get());
   }
 
-  public static AppDatabaseFactory create(a<Context> contextProvider) {
+  public static AppDatabaseFactory create(Provider<Context> contextProvider) {
     return new AppDatabaseFactory(contextProvider);
   }
 
   public static AppDatabase provideAppDatabase(Context context) {
     AppDatabase database = AppModule.provideAppDatabase(context);
     // As the message says, a null database is not allowed here.
-    f.c.i_2.c(database, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

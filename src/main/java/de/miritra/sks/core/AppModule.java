@@ -23,8 +23,8 @@ public abstract class AppModule {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    static e.a.a.a.i_2 provideSettingsRepository(SharedPreferences preferences) {
-        return e.a.a.a.i_2.a(preferences);
+    static com.f2prateek.rx.preferences2.RxSharedPreferences provideSettingsRepository(SharedPreferences preferences) {
+        return com.f2prateek.rx.preferences2.RxSharedPreferences.create(preferences);
     }
 
     static PackageManager providePackageManager(Context context) {
@@ -52,10 +52,10 @@ public abstract class AppModule {
     static AppDatabase provideAppDatabase(Context context) {
         // The database is stored under the name "sks".
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "sks");
-        builder.e("sks");
+        builder.createFromAsset("sks");
         // The migrations form a chain from version 1 to 5. Each schema version bump needs its step
         // added here.
-        builder.b(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4, Migrations.MIGRATION_4_5);
+        builder.addMigrations(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4, Migrations.MIGRATION_4_5);
         return builder.build();
     }
 

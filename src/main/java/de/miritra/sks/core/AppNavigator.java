@@ -53,7 +53,7 @@ import de.miritra.sks.offlinemap.OfflineMapSettingActivity;
 import de.miritra.sks.presscalc.PressCalcActivity;
 import de.miritra.sks.pumpstation.PumpStationDetailActivity;
 import de.miritra.sks.pumpstation.PumpStationReportActivity;
-import de.miritra.sks.pumpstation.ReportData;
+import de.miritra.sks.pumpstation.Reporter;
 import de.miritra.sks.pumpstation.ReportRegisterActivity;
 import de.miritra.sks.register.AppRegisterActivity;
 import de.miritra.sks.register.DealerRegisterActivity;
@@ -269,7 +269,7 @@ public class AppNavigator extends QueuedNavigator {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
-    public void openPumpStationReport(UUID pumpStationId, ReportData reportData) {
+    public void openPumpStationReport(UUID pumpStationId, Reporter reportData) {
         perform(new Navigator.StartActivityAction(PumpStationReportActivity.class, PumpStationReportActivity.createArguments(pumpStationId, reportData)));
     }
 
@@ -294,7 +294,7 @@ public class AppNavigator extends QueuedNavigator {
     }
 
     public void openRouteForLocation(SimpleLocation location) {
-        perform(new Navigator.StartActivityAction(RouteActivity.class, RouteActivity.createArguments(location)));
+        perform(new Navigator.StartActivityAction(RouteActivity.class, RouteActivity.newArguments(location)));
     }
 
     public void openSettings() {
@@ -510,6 +510,69 @@ public class AppNavigator extends QueuedNavigator {
 
     public void openDealerDetail(UUID dealerId) {
         perform(new Navigator.StartActivityAction(DealerDetailActivity.class, DealerDetailActivity.newArguments(dealerId)));
+    }
+
+    /**
+     * Names the screens use for steps that the methods above already do.
+     */
+    public void closeCurrentScreen() {
+        finish();
+    }
+
+    public void navigateBack() {
+        finish();
+    }
+
+    public void finishCurrent() {
+        finish();
+    }
+
+    public void close() {
+        finish();
+    }
+
+    /**
+     * Used after openLanding: the landing (welcome) screen takes over, and the screen that sent
+     * the user there closes.
+     */
+    public void openWelcome() {
+        finish();
+    }
+
+    public void setSelectedDealer(DealerSummary dealer) {
+        openDealerExtra(dealer);
+    }
+
+    public void openHomepage(String url) {
+        openUrl(url);
+    }
+
+    public void openLink(String url) {
+        openUrl(url);
+    }
+
+    public void openOfflineMaps() {
+        openOfflineMapSettings();
+    }
+
+    public void callPhone(String number) {
+        dial(number);
+    }
+
+    public void navigateTo(SimpleLocation location) {
+        openRouteForLocation(location);
+    }
+
+    /**
+     * After a sensor is saved: closes the connect screen, then refresh brings the Airspy screen
+     * below it back in front, recreated (CLEAR_TOP), so it shows the new sensor.
+     */
+    public void invalidate() {
+        finish();
+    }
+
+    public void refresh() {
+        perform(new Navigator.StartActivityAction(AirspyActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     /**

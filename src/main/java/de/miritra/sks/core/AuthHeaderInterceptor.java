@@ -6,7 +6,7 @@ import de.miritra.sks.login.AuthRepository;
  * Adds fixed Accept and version headers, the locale's language and device info to every request,
  * and adds Authorization only when both session strings are non-empty.
  */
-public class AuthHeaderInterceptor implements m.z {
+public class AuthHeaderInterceptor implements okhttp3.Interceptor {
 
     private final AuthRepository loginSession;
     private final g.a.c.f.b.a localeSource;
@@ -20,37 +20,37 @@ public class AuthHeaderInterceptor implements m.z {
     }
 
     @Override
-    public m.g0 intercept(m.z.a chain) {
-        m.e0 request = chain.b();
-        m.e0.a requestBuilder = request.i();
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.Request.Builder requestBuilder = request.newBuilder();
 
         // set JSON as response type format
-        requestBuilder.d("Accept", "application/json");
+        requestBuilder.header("Accept", "application/json");
 
         // set API Version
-        requestBuilder.d("X-Accept-Version", "1.0");
+        requestBuilder.header("X-Accept-Version", "1.0");
 
         // set Accept-Language Header based on locale
-        requestBuilder.d("Accept-Language", localeSource.a().getLanguage());
+        requestBuilder.header("Accept-Language", localeSource.a().getLanguage());
 
         // add some device information
-        requestBuilder.d("Device", deviceInfo.f());
+        requestBuilder.header("Device", deviceInfo.f());
 
         // keep method and body
-        requestBuilder.f(request.h(), request.a());
+        requestBuilder.method(request.method(), request.body());
 
-        String requestOwner = loginSession.observeCurrentEmail().i();
-        String requestUser = loginSession.observeEmail().i();
+        String requestOwner = loginSession.observeCurrentEmail().blockingFirst();
+        String requestUser = loginSession.observeEmail().blockingFirst();
 
         // length() is called directly, so both values must be non-null. If either one is empty,
         // the request goes out without an Authorization header.
         if (requestOwner.length() > 0 && requestUser.length() > 0) {
             // set basic authentication header when both credentials are present
-            requestBuilder.d("Authorization", m.q_2.a(requestOwner, requestUser));
+            requestBuilder.header("Authorization", okhttp3.Credentials.basic(requestOwner, requestUser));
         }
 
         // Sends the rebuilt request rather than the original, so the added headers reach the
         // server.
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

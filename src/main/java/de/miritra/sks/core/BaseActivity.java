@@ -2,7 +2,7 @@ package de.miritra.sks.core;
 
 import android.os.Bundle;
 
-public abstract class BaseActivity extends g.a.c.f.a.a.a {
+public abstract class BaseActivity extends app.base.activity.BaseActivity {
 
     NightModeHelper lifecycleHelper;
 

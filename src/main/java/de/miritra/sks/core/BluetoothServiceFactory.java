@@ -4,24 +4,24 @@ import de.miritra.sks.airspyprofiles.AirspyProfileRepository;
 import de.miritra.sks.bluetoothservice.AirspyRepository;
 import de.miritra.sks.settings.SettingsStore;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies an AirspyRepository built by
  * ServiceModule.provideBluetoothServiceHandler.
  */
-public final class BluetoothServiceFactory implements f.c.e_2<AirspyRepository> {
-  private final a<e.a.a.a.i_2> connectionProvider;
+public final class BluetoothServiceFactory implements dagger.internal.Factory<AirspyRepository> {
+  private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> connectionProvider;
 
-  private final a<e.e.a.c0> airspyProvider;
+  private final Provider<com.polidea.rxandroidble2.RxBleClient> airspyProvider;
 
-  private final a<SettingsStore> settingsProvider;
+  private final Provider<SettingsStore> settingsProvider;
 
-  private final a<AirspyProfileRepository> profilesProvider;
+  private final Provider<AirspyProfileRepository> profilesProvider;
 
-  public BluetoothServiceFactory(a<e.a.a.a.i_2> connectionProvider,
-      a<e.e.a.c0> airspyProvider, a<SettingsStore> settingsProvider,
-      a<AirspyProfileRepository> profilesProvider) {
+  public BluetoothServiceFactory(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> connectionProvider,
+      Provider<com.polidea.rxandroidble2.RxBleClient> airspyProvider, Provider<SettingsStore> settingsProvider,
+      Provider<AirspyProfileRepository> profilesProvider) {
     this.connectionProvider = connectionProvider;
     this.airspyProvider = airspyProvider;
     this.settingsProvider = settingsProvider;
@@ -35,20 +35,20 @@ public final class BluetoothServiceFactory implements f.c.e_2<AirspyRepository> 
     return provideBluetoothService(connectionProvider.get(), airspyProvider.get(), settingsProvider.get(), profilesProvider.get());
   }
 
-  public static BluetoothServiceFactory create(a<e.a.a.a.i_2> connectionProvider,
-      a<e.e.a.c0> airspyProvider, a<SettingsStore> settingsProvider,
-      a<AirspyProfileRepository> profilesProvider) {
+  public static BluetoothServiceFactory create(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> connectionProvider,
+      Provider<com.polidea.rxandroidble2.RxBleClient> airspyProvider, Provider<SettingsStore> settingsProvider,
+      Provider<AirspyProfileRepository> profilesProvider) {
     return new BluetoothServiceFactory(connectionProvider, airspyProvider, settingsProvider, profilesProvider);
   }
 
   /**
    * The four arguments are passed on to ServiceModule unchanged and in the same order.
    */
-  public static AirspyRepository provideBluetoothService(e.a.a.a.i_2 connection, e.e.a.c0 airspy,
+  public static AirspyRepository provideBluetoothService(com.f2prateek.rx.preferences2.RxSharedPreferences connection, com.polidea.rxandroidble2.RxBleClient airspy,
       SettingsStore settingsStore, AirspyProfileRepository airspyProfileRepository) {
     AirspyRepository repository = ServiceModule.provideBluetoothServiceHandler(connection, airspy, settingsStore, airspyProfileRepository);
     // As the message says, a null repository is not allowed here.
-    f.c.i_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

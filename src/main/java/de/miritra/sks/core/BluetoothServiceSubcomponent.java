@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.bluetoothservice.BluetoothService;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to BluetoothService; its Builder uses the same type.
  */
-public interface BluetoothServiceSubcomponent extends b<BluetoothService> {
-    interface Builder extends b.a<BluetoothService> {
+public interface BluetoothServiceSubcomponent extends AndroidInjector<BluetoothService> {
+    interface Builder extends AndroidInjector.Factory<BluetoothService> {
     }
 }

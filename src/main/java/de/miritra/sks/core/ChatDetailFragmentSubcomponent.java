@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.chat.ConversationListFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to ConversationListFragment; its Builder uses the same type.
  */
-public interface ChatDetailFragmentSubcomponent extends b<ConversationListFragment> {
-    interface Builder extends b.a<ConversationListFragment> {
+public interface ChatDetailFragmentSubcomponent extends AndroidInjector<ConversationListFragment> {
+    interface Builder extends AndroidInjector.Factory<ConversationListFragment> {
     }
 }

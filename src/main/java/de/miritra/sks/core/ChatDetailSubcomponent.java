@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.chat.ChatDetailFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ChatDetailFragment; its Builder uses the same type.
  */
-public interface ChatDetailSubcomponent extends b<ChatDetailFragment> {
-    interface Builder extends b.a<ChatDetailFragment> {
+public interface ChatDetailSubcomponent extends AndroidInjector<ChatDetailFragment> {
+    interface Builder extends AndroidInjector.Factory<ChatDetailFragment> {
     }
 }

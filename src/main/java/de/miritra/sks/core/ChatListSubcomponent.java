@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.chat.ChatListActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ChatListActivity; its Builder uses the same type.
  */
-public interface ChatListSubcomponent extends b<ChatListActivity> {
-    interface Builder extends b.a<ChatListActivity> {
+public interface ChatListSubcomponent extends AndroidInjector<ChatListActivity> {
+    interface Builder extends AndroidInjector.Factory<ChatListActivity> {
     }
 }

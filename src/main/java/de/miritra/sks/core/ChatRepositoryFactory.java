@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * every get().
  */
 public final class ChatRepositoryFactory implements Factory<ChatApi> {
-  private final Provider<q.s> sessionProvider;
+  private final Provider<retrofit2.Retrofit> sessionProvider;
 
-  public ChatRepositoryFactory(Provider<q.s> sessionProvider) {
+  public ChatRepositoryFactory(Provider<retrofit2.Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -25,14 +25,14 @@ public final class ChatRepositoryFactory implements Factory<ChatApi> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChatRepositoryFactory create(Provider<q.s> sessionProvider) {
+  public static ChatRepositoryFactory create(Provider<retrofit2.Retrofit> sessionProvider) {
     return new ChatRepositoryFactory(sessionProvider);
   }
 
   /**
    * Static form for callers that already hold a q.s; a null result throws just as in get().
    */
-  public static ChatApi provideChatRepository(q.s session) {
+  public static ChatApi provideChatRepository(retrofit2.Retrofit session) {
     return Preconditions.checkNotNull(
         ServiceModule2.provideChatService(session),
         "Cannot return null from a non-@Nullable @Provides method");

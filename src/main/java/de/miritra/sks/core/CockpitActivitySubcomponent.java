@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.cockpit.CockpitActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to CockpitActivity; its Builder uses the same type.
  */
-public interface CockpitActivitySubcomponent extends b<CockpitActivity> {
-    interface Builder extends b.a<CockpitActivity> {
+public interface CockpitActivitySubcomponent extends AndroidInjector<CockpitActivity> {
+    interface Builder extends AndroidInjector.Factory<CockpitActivity> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.cockpit.CockpitFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to CockpitFragment; its Builder uses the same type.
  */
-public interface CockpitFragmentSubcomponent extends b<CockpitFragment> {
-    interface Builder extends b.a<CockpitFragment> {
+public interface CockpitFragmentSubcomponent extends AndroidInjector<CockpitFragment> {
+    interface Builder extends AndroidInjector.Factory<CockpitFragment> {
     }
 }

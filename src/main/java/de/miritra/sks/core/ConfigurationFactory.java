@@ -1,16 +1,16 @@
 package de.miritra.sks.core;
 
-import m.l0.a;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Supplies the value of NetworkModule.provideLoggingInterceptor. create() always returns the
  * shared INSTANCE.
  */
-public final class ConfigurationFactory implements f.c.e_2<a> {
+public final class ConfigurationFactory implements dagger.internal.Factory<HttpLoggingInterceptor> {
   private static final ConfigurationFactory INSTANCE = new ConfigurationFactory();
 
   @Override
-  public a get() {
+  public HttpLoggingInterceptor get() {
     return provideConfiguration();
   }
 
@@ -18,9 +18,9 @@ public final class ConfigurationFactory implements f.c.e_2<a> {
     return INSTANCE;
   }
 
-  public static a provideConfiguration() {
-    a interceptor = NetworkModule.provideLoggingInterceptor();
-    f.c.i_2.c(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+  public static HttpLoggingInterceptor provideConfiguration() {
+    HttpLoggingInterceptor interceptor = ServiceModule2.provideLoggingInterceptor();
+    dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.dealer.DealerDetailActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to DealerDetailActivity; its Builder uses the same type.
  */
-public interface DealerDetailActivitySubcomponent extends b<DealerDetailActivity> {
-    interface Builder extends b.a<DealerDetailActivity> {
+public interface DealerDetailActivitySubcomponent extends AndroidInjector<DealerDetailActivity> {
+    interface Builder extends AndroidInjector.Factory<DealerDetailActivity> {
     }
 }

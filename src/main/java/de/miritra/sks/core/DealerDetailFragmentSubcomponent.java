@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.dealer.DealerDetailFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to DealerDetailFragment; its Builder uses the same type.
  */
-public interface DealerDetailFragmentSubcomponent extends b<DealerDetailFragment> {
-    interface Builder extends b.a<DealerDetailFragment> {
+public interface DealerDetailFragmentSubcomponent extends AndroidInjector<DealerDetailFragment> {
+    interface Builder extends AndroidInjector.Factory<DealerDetailFragment> {
     }
 }

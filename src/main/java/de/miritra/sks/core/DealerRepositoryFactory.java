@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * q.s on every get().
  */
 public final class DealerRepositoryFactory implements Factory<ApiService> {
-  private final Provider<q.s> sessionProvider;
+  private final Provider<retrofit2.Retrofit> sessionProvider;
 
-  public DealerRepositoryFactory(Provider<q.s> sessionProvider) {
+  public DealerRepositoryFactory(Provider<retrofit2.Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -25,14 +25,14 @@ public final class DealerRepositoryFactory implements Factory<ApiService> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DealerRepositoryFactory create(Provider<q.s> sessionProvider) {
+  public static DealerRepositoryFactory create(Provider<retrofit2.Retrofit> sessionProvider) {
     return new DealerRepositoryFactory(sessionProvider);
   }
 
   /**
    * Static form for callers that already hold a q.s; a null result throws just as in get().
    */
-  public static ApiService provideDealerRepository(q.s session) {
+  public static ApiService provideDealerRepository(retrofit2.Retrofit session) {
     return Preconditions.checkNotNull(
         ServiceModule2.provideDealerService(session),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,16 +2,16 @@ package de.miritra.sks.core;
 
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * get() boxes the float into Float, while the static method keeps the primitive. A primitive
  * cannot be null, so no check is needed.
  */
-public final class DisplayDensityFactory implements f.c.e_2<Float> {
-  private final a<Context> contextProvider;
+public final class DisplayDensityFactory implements dagger.internal.Factory<Float> {
+  private final Provider<Context> contextProvider;
 
-  public DisplayDensityFactory(a<Context> contextProvider) {
+  public DisplayDensityFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DisplayDensityFactory implements f.c.e_2<Float> {
     return provideDisplayDensity(contextProvider.get());
   }
 
-  public static DisplayDensityFactory create(a<Context> contextProvider) {
+  public static DisplayDensityFactory create(Provider<Context> contextProvider) {
     return new DisplayDensityFactory(contextProvider);
   }
 

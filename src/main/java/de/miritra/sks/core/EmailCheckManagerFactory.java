@@ -2,16 +2,16 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.emailcheck.UserStateApi;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() takes the current value from the provider and calls NetworkModule again. Nothing is
  * cached here.
  */
-public final class EmailCheckManagerFactory implements f.c.e_2<UserStateApi> {
-  private final a<q.s> provider;
+public final class EmailCheckManagerFactory implements dagger.internal.Factory<UserStateApi> {
+  private final Provider<retrofit2.Retrofit> provider;
 
-  public EmailCheckManagerFactory(a<q.s> provider) {
+  public EmailCheckManagerFactory(Provider<retrofit2.Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -20,14 +20,14 @@ public final class EmailCheckManagerFactory implements f.c.e_2<UserStateApi> {
     return provideEmailCheckManager(provider.get());
   }
 
-  public static EmailCheckManagerFactory create(a<q.s> provider) {
+  public static EmailCheckManagerFactory create(Provider<retrofit2.Retrofit> provider) {
     return new EmailCheckManagerFactory(provider);
   }
 
-  public static UserStateApi provideEmailCheckManager(q.s provider) {
-    UserStateApi userStateApi = NetworkModule.provideEmailCheckService(provider);
+  public static UserStateApi provideEmailCheckManager(retrofit2.Retrofit provider) {
+    UserStateApi userStateApi = ServiceModule2.provideEmailCheckService(provider);
     // As the message says, a null from the module is not allowed here.
-    f.c.i_2.c(userStateApi, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(userStateApi, "Cannot return null from a non-@Nullable @Provides method");
     return userStateApi;
   }
 }

@@ -11,7 +11,7 @@ import java.util.UUID;
  * @param <T> entity type
  * @param <V> view type (to bind)
  */
-public abstract class EntityLoadingFragment<T, V> extends g.a.c.d.a.b.i_2<V> {
+public abstract class EntityLoadingFragment<T, V> extends ui.binding.ViewResultBinder<V> {
     private UUID entityId;
 
     /**
@@ -49,17 +49,17 @@ public abstract class EntityLoadingFragment<T, V> extends g.a.c.d.a.b.i_2<V> {
      * @param uuid entity identifier
      * @return entity source
      */
-    protected abstract h.a.t<T> fetchEntity(final UUID uuid);
+    protected abstract io.reactivex.Observable<T> fetchEntity(final UUID uuid);
 
     /**
      * Loads the entity with the current id.
      *
      * @return entity source
      */
-    private h.a.t loadEntity() {
+    private io.reactivex.Observable loadEntity() {
         // This reads entityId at call time. If no id was set or restored, fetchEntity receives
         // null.
-        return fetchEntity(entityId).G0(h.a.g0.b.a.a());
+        return fetchEntity(entityId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

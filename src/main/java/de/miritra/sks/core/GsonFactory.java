@@ -4,11 +4,11 @@ package de.miritra.sks.core;
  * Stateless, so create() always returns the one shared INSTANCE. get() still calls NetworkModule
  * every time.
  */
-public final class GsonFactory implements f.c.e_2<com.google.gson.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private static final GsonFactory INSTANCE = new GsonFactory();
 
   @Override
-  public com.google.gson.f_2 get() {
+  public com.google.gson.Gson get() {
     return provideGson();
   }
 
@@ -16,9 +16,9 @@ public final class GsonFactory implements f.c.e_2<com.google.gson.f_2> {
     return INSTANCE;
   }
 
-  public static com.google.gson.f_2 provideGson() {
-    com.google.gson.f_2 gson = NetworkModule.provideGson();
-    f.c.i_2.c(gson, "Cannot return null from a non-@Nullable @Provides method");
+  public static com.google.gson.Gson provideGson() {
+    com.google.gson.Gson gson = ServiceModule2.provideGson();
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 }

@@ -28,13 +28,13 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // Draws the divider below each child, skipping the last row.
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Items at or past this threshold get no divider. A 10-item list gives 9, so only the
         // final item is skipped.
         int lastElementPosition = parent.getAdapter().getItemCount();
         // For a grid, the amount taken off the count comes from the layout manager.
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            lastElementPosition -= ((GridLayoutManager) parent.getLayoutManager()).Y2();
+            lastElementPosition -= ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         } else {
             lastElementPosition = lastElementPosition - 1;
         }
@@ -47,7 +47,7 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
 
             // This ends the whole loop, not just this child, so every later child also goes
             // without a divider.
-            if (params.a() >= lastElementPosition) {
+            if (params.getViewAdapterPosition() >= lastElementPosition) {
                 return;
             }
 

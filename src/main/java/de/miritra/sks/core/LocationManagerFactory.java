@@ -3,15 +3,15 @@ package de.miritra.sks.core;
 import android.content.Context;
 import android.location.LocationManager;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the current context for the location service again. Nothing is cached here.
  */
-public final class LocationManagerFactory implements f.c.e_2<LocationManager> {
-  private final a<Context> contextProvider;
+public final class LocationManagerFactory implements dagger.internal.Factory<LocationManager> {
+  private final Provider<Context> contextProvider;
 
-  public LocationManagerFactory(a<Context> contextProvider) {
+  public LocationManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LocationManagerFactory implements f.c.e_2<LocationManager> {
     return provideLocationManager(contextProvider.get());
   }
 
-  public static LocationManagerFactory create(a<Context> contextProvider) {
+  public static LocationManagerFactory create(Provider<Context> contextProvider) {
     return new LocationManagerFactory(contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class LocationManagerFactory implements f.c.e_2<LocationManager> {
     LocationManager manager = AppModule.provideLocationManager(context);
     // getSystemService can yield null; as the message says, that is refused here instead of being
     // injected.
-    f.c.i_2.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

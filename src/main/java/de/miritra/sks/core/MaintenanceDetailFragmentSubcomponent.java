@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.maintenance.MaintenanceListFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to MaintenanceListFragment; its Builder uses the same type.
  */
-public interface MaintenanceDetailFragmentSubcomponent extends b<MaintenanceListFragment> {
-    interface Builder extends b.a<MaintenanceListFragment> {
+public interface MaintenanceDetailFragmentSubcomponent extends AndroidInjector<MaintenanceListFragment> {
+    interface Builder extends AndroidInjector.Factory<MaintenanceListFragment> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.maintenance.MaintenanceDetailFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MaintenanceDetailFragment; its Builder uses the same type.
  */
-public interface MaintenanceDetailSubcomponent extends b<MaintenanceDetailFragment> {
-    interface Builder extends b.a<MaintenanceDetailFragment> {
+public interface MaintenanceDetailSubcomponent extends AndroidInjector<MaintenanceDetailFragment> {
+    interface Builder extends AndroidInjector.Factory<MaintenanceDetailFragment> {
     }
 }

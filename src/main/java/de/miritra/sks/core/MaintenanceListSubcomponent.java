@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.maintenance.MaintenanceListActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MaintenanceListActivity; its Builder uses the same type.
  */
-public interface MaintenanceListSubcomponent extends b<MaintenanceListActivity> {
-    interface Builder extends b.a<MaintenanceListActivity> {
+public interface MaintenanceListSubcomponent extends AndroidInjector<MaintenanceListActivity> {
+    interface Builder extends AndroidInjector.Factory<MaintenanceListActivity> {
     }
 }

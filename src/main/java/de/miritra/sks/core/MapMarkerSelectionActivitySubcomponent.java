@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.map.MapMarkerSelectionActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MapMarkerSelectionActivity; its Builder uses the same type.
  */
-public interface MapMarkerSelectionActivitySubcomponent extends b<MapMarkerSelectionActivity> {
-    interface Builder extends b.a<MapMarkerSelectionActivity> {
+public interface MapMarkerSelectionActivitySubcomponent extends AndroidInjector<MapMarkerSelectionActivity> {
+    interface Builder extends AndroidInjector.Factory<MapMarkerSelectionActivity> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.map.MapMarkerSelectionFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MapMarkerSelectionFragment; its Builder uses the same type.
  */
-public interface MapMarkerSelectionFragmentSubcomponent extends b<MapMarkerSelectionFragment> {
-    interface Builder extends b.a<MapMarkerSelectionFragment> {
+public interface MapMarkerSelectionFragmentSubcomponent extends AndroidInjector<MapMarkerSelectionFragment> {
+    interface Builder extends AndroidInjector.Factory<MapMarkerSelectionFragment> {
     }
 }

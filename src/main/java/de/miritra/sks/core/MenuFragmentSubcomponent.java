@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.menu.MenuFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MenuFragment; its Builder uses the same type.
  */
-public interface MenuFragmentSubcomponent extends b<MenuFragment> {
-    interface Builder extends b.a<MenuFragment> {
+public interface MenuFragmentSubcomponent extends AndroidInjector<MenuFragment> {
+    interface Builder extends AndroidInjector.Factory<MenuFragment> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.menu.MenuTileActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to MenuTileActivity; its Builder uses the same type.
  */
-public interface MenuTileActivitySubcomponent extends b<MenuTileActivity> {
-    interface Builder extends b.a<MenuTileActivity> {
+public interface MenuTileActivitySubcomponent extends AndroidInjector<MenuTileActivity> {
+    interface Builder extends AndroidInjector.Factory<MenuTileActivity> {
     }
 }

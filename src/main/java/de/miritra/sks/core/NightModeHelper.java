@@ -14,10 +14,10 @@ import de.miritra.sks.R;
  */
 public class NightModeHelper {
 
-    private final e.a.a.a.i_2 settings;
+    private final com.f2prateek.rx.preferences2.RxSharedPreferences settings;
     private final Activity activity;
 
-    NightModeHelper(e.a.a.a.i_2 settings, Activity activity) {
+    NightModeHelper(com.f2prateek.rx.preferences2.RxSharedPreferences settings, Activity activity) {
         this.settings = settings;
         this.activity = activity;
     }
@@ -28,9 +28,9 @@ public class NightModeHelper {
         return (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_NO;
     }
 
-    private e.a.a.a.g_2<Boolean> nightModePreference() {
+    private com.f2prateek.rx.preferences2.Preference<Boolean> nightModePreference() {
         // Defaults to true when unset, so a first launch starts in night mode.
-        return settings.b("night_mode", true);
+        return settings.getBoolean("night_mode", true);
     }
 
     /**
@@ -44,7 +44,7 @@ public class NightModeHelper {
         if (savedInstanceState == null) {
             // 2 selects the night mode, 1 the day mode
             int theme = nightModePreference().get() ? 2 : 1;
-            ((AppCompatActivity) activity).getDelegate().G(theme);
+            ((AppCompatActivity) activity).getDelegate().setLocalNightMode(theme);
         } else {
             nightModePreference().set(isSystemNightMode());
         }

@@ -2,19 +2,19 @@ package de.miritra.sks.core;
 
 import android.app.Activity;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new NightModeHelper on every get(). The package-private constructor ties this factory
  * to this package.
  */
-public final class NightModeHelperFactory implements f.c.e_2<NightModeHelper> {
-  private final a<e.a.a.a.i_2> settingsProvider;
+public final class NightModeHelperFactory implements dagger.internal.Factory<NightModeHelper> {
+  private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider;
 
-  private final a<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  public NightModeHelperFactory(a<e.a.a.a.i_2> settingsProvider,
-      a<Activity> activityProvider) {
+  public NightModeHelperFactory(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider,
+      Provider<Activity> activityProvider) {
     this.settingsProvider = settingsProvider;
     this.activityProvider = activityProvider;
   }
@@ -25,8 +25,8 @@ public final class NightModeHelperFactory implements f.c.e_2<NightModeHelper> {
     return new NightModeHelper(settingsProvider.get(), activityProvider.get());
   }
 
-  public static NightModeHelperFactory create(a<e.a.a.a.i_2> settingsProvider,
-      a<Activity> activityProvider) {
+  public static NightModeHelperFactory create(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider,
+      Provider<Activity> activityProvider) {
     return new NightModeHelperFactory(settingsProvider, activityProvider);
   }
 }

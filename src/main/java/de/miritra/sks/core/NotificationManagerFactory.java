@@ -3,15 +3,15 @@ package de.miritra.sks.core;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the current context for the notification service again. Nothing is cached here.
  */
-public final class NotificationManagerFactory implements f.c.e_2<NotificationManager> {
-  private final a<Context> contextProvider;
+public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
+  private final Provider<Context> contextProvider;
 
-  public NotificationManagerFactory(a<Context> contextProvider) {
+  public NotificationManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NotificationManagerFactory implements f.c.e_2<NotificationMan
     return provideNotificationManager(contextProvider.get());
   }
 
-  public static NotificationManagerFactory create(a<Context> contextProvider) {
+  public static NotificationManagerFactory create(Provider<Context> contextProvider) {
     return new NotificationManagerFactory(contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class NotificationManagerFactory implements f.c.e_2<NotificationMan
     NotificationManager manager = AppModule.provideNotificationManager(context);
     // getSystemService can yield null; as the message says, that is refused here instead of being
     // injected.
-    f.c.i_2.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

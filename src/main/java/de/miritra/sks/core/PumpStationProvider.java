@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * ServiceModule.providePumpStationService.
  */
 public final class PumpStationProvider implements Factory<ProblemApi> {
-    private final Provider<q.s> serviceProvider;
+    private final Provider<retrofit2.Retrofit> serviceProvider;
 
-    public PumpStationProvider(Provider<q.s> serviceProvider) {
+    public PumpStationProvider(Provider<retrofit2.Retrofit> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -22,14 +22,14 @@ public final class PumpStationProvider implements Factory<ProblemApi> {
         return providePumpStation(serviceProvider.get());
     }
 
-    public static PumpStationProvider create(Provider<q.s> serviceProvider) {
+    public static PumpStationProvider create(Provider<retrofit2.Retrofit> serviceProvider) {
         return new PumpStationProvider(serviceProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null.
      */
-    public static ProblemApi providePumpStation(q.s service) {
-        return Preconditions.checkNotNull(ServiceModule.providePumpStationService(service), "Cannot return null from a non-@Nullable @Provides method");
+    public static ProblemApi providePumpStation(retrofit2.Retrofit service) {
+        return Preconditions.checkNotNull(ServiceModule2.providePumpStationService(service), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

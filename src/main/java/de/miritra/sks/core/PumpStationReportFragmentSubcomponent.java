@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.pumpstation.PumpStationReportFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to PumpStationReportFragment; its Builder uses the same type.
  */
-public interface PumpStationReportFragmentSubcomponent extends b<PumpStationReportFragment> {
-    interface Builder extends b.a<PumpStationReportFragment> {
+public interface PumpStationReportFragmentSubcomponent extends AndroidInjector<PumpStationReportFragment> {
+    interface Builder extends AndroidInjector.Factory<PumpStationReportFragment> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.pumpstation.PumpStationReportActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to PumpStationReportActivity; its Builder uses the same type.
  */
-public interface PumpStationReportSubcomponent extends b<PumpStationReportActivity> {
-    interface Builder extends b.a<PumpStationReportActivity> {
+public interface PumpStationReportSubcomponent extends AndroidInjector<PumpStationReportActivity> {
+    interface Builder extends AndroidInjector.Factory<PumpStationReportActivity> {
     }
 }

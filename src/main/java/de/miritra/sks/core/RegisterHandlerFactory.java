@@ -2,16 +2,16 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.register.RegisterApi;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the result of NetworkModule.provideRegisterService, reading the provider again on every
  * get().
  */
-public final class RegisterHandlerFactory implements f.c.e_2<RegisterApi> {
-  private final a<q.s> provider;
+public final class RegisterHandlerFactory implements dagger.internal.Factory<RegisterApi> {
+  private final Provider<retrofit2.Retrofit> provider;
 
-  public RegisterHandlerFactory(a<q.s> provider) {
+  public RegisterHandlerFactory(Provider<retrofit2.Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -20,14 +20,14 @@ public final class RegisterHandlerFactory implements f.c.e_2<RegisterApi> {
     return provideRegisterHandler(provider.get());
   }
 
-  public static RegisterHandlerFactory create(a<q.s> provider) {
+  public static RegisterHandlerFactory create(Provider<retrofit2.Retrofit> provider) {
     return new RegisterHandlerFactory(provider);
   }
 
-  public static RegisterApi provideRegisterHandler(q.s provider) {
-    RegisterApi registerApi = NetworkModule.provideRegisterService(provider);
+  public static RegisterApi provideRegisterHandler(retrofit2.Retrofit provider) {
+    RegisterApi registerApi = ServiceModule2.provideRegisterService(provider);
     // As the message says, a null result is not allowed here.
-    f.c.i_2.c(registerApi, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(registerApi, "Cannot return null from a non-@Nullable @Provides method");
     return registerApi;
   }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.pumpstation.ReportRegisterActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ReportRegisterActivity; its Builder uses the same type.
  */
-public interface ReportRegisterActivitySubcomponent extends b<ReportRegisterActivity> {
-    interface Builder extends b.a<ReportRegisterActivity> {
+public interface ReportRegisterActivitySubcomponent extends AndroidInjector<ReportRegisterActivity> {
+    interface Builder extends AndroidInjector.Factory<ReportRegisterActivity> {
     }
 }

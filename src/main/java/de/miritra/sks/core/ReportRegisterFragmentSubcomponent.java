@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.pumpstation.ReportRegisterFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ReportRegisterFragment; its Builder uses the same type.
  */
-public interface ReportRegisterFragmentSubcomponent extends b<ReportRegisterFragment> {
-    interface Builder extends b.a<ReportRegisterFragment> {
+public interface ReportRegisterFragmentSubcomponent extends AndroidInjector<ReportRegisterFragment> {
+    interface Builder extends AndroidInjector.Factory<ReportRegisterFragment> {
     }
 }

@@ -1,30 +1,30 @@
 package de.miritra.sks.core;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the result of NetworkModule.provideCoreService, reading the provider on every get().
  */
-public final class ReportServiceFactory implements f.c.e_2<g.a.b.c.g_2> {
-  private final a<q.s> provider;
+public final class ReportServiceFactory implements dagger.internal.Factory<app.di.PushService> {
+  private final Provider<retrofit2.Retrofit> provider;
 
-  public ReportServiceFactory(a<q.s> provider) {
+  public ReportServiceFactory(Provider<retrofit2.Retrofit> provider) {
     this.provider = provider;
   }
 
   @Override
-  public g.a.b.c.g_2 get() {
+  public app.di.PushService get() {
     return provideReportService(provider.get());
   }
 
-  public static ReportServiceFactory create(a<q.s> provider) {
+  public static ReportServiceFactory create(Provider<retrofit2.Retrofit> provider) {
     return new ReportServiceFactory(provider);
   }
 
-  public static g.a.b.c.g_2 provideReportService(q.s provider) {
-    g.a.b.c.g_2 service = NetworkModule.provideCoreService(provider);
+  public static app.di.PushService provideReportService(retrofit2.Retrofit provider) {
+    app.di.PushService service = ServiceModule2.provideCoreService(provider);
     // As the message says, a null service is not allowed here.
-    f.c.i_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

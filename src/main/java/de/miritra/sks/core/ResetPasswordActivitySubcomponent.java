@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.resetpassword.ResetPasswordActivity;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ResetPasswordActivity; its Builder uses the same type.
  */
-public interface ResetPasswordActivitySubcomponent extends b<ResetPasswordActivity> {
-    interface Builder extends b.a<ResetPasswordActivity> {
+public interface ResetPasswordActivitySubcomponent extends AndroidInjector<ResetPasswordActivity> {
+    interface Builder extends AndroidInjector.Factory<ResetPasswordActivity> {
     }
 }

@@ -2,12 +2,12 @@ package de.miritra.sks.core;
 
 import de.miritra.sks.resetpassword.ResetPasswordFragment;
 
-import f.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent typed to ResetPasswordFragment; its Builder uses the same type.
  */
-public interface ResetPasswordFragmentSubcomponent extends b<ResetPasswordFragment> {
-    interface Builder extends b.a<ResetPasswordFragment> {
+public interface ResetPasswordFragmentSubcomponent extends AndroidInjector<ResetPasswordFragment> {
+    interface Builder extends AndroidInjector.Factory<ResetPasswordFragment> {
     }
 }

@@ -14,22 +14,22 @@ abstract class ServiceModule {
     /**
      * The arguments go to AirspyRepositoryImpl in the same order they arrive.
      */
-    static AirspyRepository provideBluetoothServiceHandler(e.a.a.a.i_2 settings, e.e.a.c0 airspyConfig, SettingsStore settingsStore, AirspyProfileRepository airspyProfileRepository) {
+    static AirspyRepository provideBluetoothServiceHandler(com.f2prateek.rx.preferences2.RxSharedPreferences settings, com.polidea.rxandroidble2.RxBleClient airspyConfig, SettingsStore settingsStore, AirspyProfileRepository airspyProfileRepository) {
         return new AirspyRepositoryImpl(settings, airspyConfig, settingsStore, airspyProfileRepository);
     }
 
     /**
      * Despite its name, this returns an e.e.a.c0 configured with the options below.
      */
-    static e.e.a.c0 provideSettingsStore(Context context) {
-        e.e.a.y.b options = new e.e.a.y.b();
-        options.b(3);
-        options.c(2);
-        options.e(2);
-        options.d(true);
+    static com.polidea.rxandroidble2.RxBleClient provideSettingsStore(Context context) {
+        com.polidea.rxandroidble2.LogOptions.Builder options = new com.polidea.rxandroidble2.LogOptions.Builder();
+        options.setLogLevel(3);
+        options.setMacAddressLogSetting(2);
+        options.setUuidsLogSetting(2);
+        options.setShouldLogAttributeValues(true);
         // The options are handed over first, then the instance is obtained for context; keep this
         // order.
-        e.e.a.c0.d(options.a());
-        return e.e.a.c0.a(context);
+        com.polidea.rxandroidble2.RxBleClient.updateLogOptions(options.build());
+        return com.polidea.rxandroidble2.RxBleClient.create(context);
     }
 }

@@ -65,8 +65,8 @@ abstract class ServiceModule2 {
 
     static OkHttpClient provideOkHttpClient(AuthHeaderInterceptor authHeaderInterceptor, HttpLoggingInterceptor loggingInterceptor) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(authHeaderInterceptor);
-        httpClient.a(loggingInterceptor);
+        httpClient.addInterceptor(authHeaderInterceptor);
+        httpClient.addInterceptor(loggingInterceptor);
 
         return httpClient.build();
     }
@@ -87,9 +87,9 @@ abstract class ServiceModule2 {
         Retrofit.Builder retrofit = new Retrofit.Builder();
         // Retrofit rejects a base URL that does not end with "/"; relative endpoint paths resolve
         // beneath the "app/" segment.
-        retrofit.baseUrl("https://backend.example/app/");
+        retrofit.baseUrl(System.getProperty("sks.backend", "https://backend.example/app/"));
         retrofit.client(httpClient);
-        retrofit.addCallAdapterFactory(q.x.a.h_2.d());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
 
         return retrofit.build();

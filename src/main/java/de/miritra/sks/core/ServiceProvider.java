@@ -8,24 +8,24 @@ import javax.inject.Provider;
  * Factory for q.s. Each get() reads both providers and calls ServiceModule.provideRetrofit, so no
  * instance is shared between calls.
  */
-public final class ServiceProvider implements Factory<q.s> {
-    private final Provider<m.c0> baseUrlProvider;
+public final class ServiceProvider implements Factory<retrofit2.Retrofit> {
+    private final Provider<okhttp3.OkHttpClient> baseUrlProvider;
 
-    private final Provider<com.google.gson.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    public ServiceProvider(Provider<m.c0> baseUrlProvider,
-                           Provider<com.google.gson.f_2> gsonProvider) {
+    public ServiceProvider(Provider<okhttp3.OkHttpClient> baseUrlProvider,
+                           Provider<com.google.gson.Gson> gsonProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.gsonProvider = gsonProvider;
     }
 
     @Override
-    public q.s get() {
+    public retrofit2.Retrofit get() {
         return provideRetrofit(baseUrlProvider.get(), gsonProvider.get());
     }
 
-    public static ServiceProvider create(Provider<m.c0> baseUrlProvider,
-                                         Provider<com.google.gson.f_2> gsonProvider) {
+    public static ServiceProvider create(Provider<okhttp3.OkHttpClient> baseUrlProvider,
+                                         Provider<com.google.gson.Gson> gsonProvider) {
         return new ServiceProvider(baseUrlProvider, gsonProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ServiceProvider implements Factory<q.s> {
      * The argument order follows ServiceModule.provideRetrofit: the value from baseUrlProvider
      * goes first and the value from gsonProvider second. A null result throws.
      */
-    public static q.s provideRetrofit(m.c0 client, com.google.gson.f_2 gson) {
-        return Preconditions.checkNotNull(ServiceModule.provideRetrofit(client, gson), "Cannot return null from a non-@Nullable @Provides method");
+    public static retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient client, com.google.gson.Gson gson) {
+        return Preconditions.checkNotNull(ServiceModule2.provideRetrofit(client, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

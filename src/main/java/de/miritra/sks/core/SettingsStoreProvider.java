@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for e.a.a.a.i_2. Each get() reads the SharedPreferences provider and calls
  * AppModule.provideSettingsRepository.
  */
-public final class SettingsStoreProvider implements Factory<e.a.a.a.i_2> {
+public final class SettingsStoreProvider implements Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
     private final Provider<SharedPreferences> preferencesProvider;
 
     public SettingsStoreProvider(Provider<SharedPreferences> preferencesProvider) {
@@ -18,7 +18,7 @@ public final class SettingsStoreProvider implements Factory<e.a.a.a.i_2> {
     }
 
     @Override
-    public e.a.a.a.i_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         return provideSettingsStore(preferencesProvider.get());
     }
 
@@ -30,7 +30,7 @@ public final class SettingsStoreProvider implements Factory<e.a.a.a.i_2> {
     /**
      * A null from AppModule throws NullPointerException with this message.
      */
-    public static e.a.a.a.i_2 provideSettingsStore(SharedPreferences preferences) {
+    public static com.f2prateek.rx.preferences2.RxSharedPreferences provideSettingsStore(SharedPreferences preferences) {
         return Preconditions.checkNotNull(AppModule.provideSettingsRepository(preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * ServiceModule.provideSynchronizationService.
  */
 public final class SynchronizerProvider implements Factory<ChangesApi> {
-    private final Provider<q.s> serviceProvider;
+    private final Provider<retrofit2.Retrofit> serviceProvider;
 
-    public SynchronizerProvider(Provider<q.s> serviceProvider) {
+    public SynchronizerProvider(Provider<retrofit2.Retrofit> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -22,14 +22,14 @@ public final class SynchronizerProvider implements Factory<ChangesApi> {
         return provideSynchronizer(serviceProvider.get());
     }
 
-    public static SynchronizerProvider create(Provider<q.s> serviceProvider) {
+    public static SynchronizerProvider create(Provider<retrofit2.Retrofit> serviceProvider) {
         return new SynchronizerProvider(serviceProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null.
      */
-    public static ChangesApi provideSynchronizer(q.s service) {
-        return Preconditions.checkNotNull(ServiceModule.provideSynchronizationService(service), "Cannot return null from a non-@Nullable @Provides method");
+    public static ChangesApi provideSynchronizer(retrofit2.Retrofit service) {
+        return Preconditions.checkNotNull(ServiceModule2.provideSynchronizationService(service), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

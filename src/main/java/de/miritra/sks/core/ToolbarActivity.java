@@ -38,8 +38,8 @@ public abstract class ToolbarActivity extends BaseActivity {
      * setup.
      */
     protected void configureActionBar(ActionBar actionBar) {
-        actionBar.s(true);
-        actionBar.t(R.drawable.ic_up);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_up);
     }
 
     /**
@@ -58,16 +58,16 @@ public abstract class ToolbarActivity extends BaseActivity {
             onToolbarReady(toolbar);
         }
 
-        contentFragment = getSupportFragmentManager().c(R.id.container);
+        contentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
         // createFragment runs only when the container yields no fragment, so a fragment already
         // there is kept and not added twice.
         if (contentFragment == null) {
             contentFragment = createFragment();
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.container, contentFragment);
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, contentFragment);
+            transaction.commit();
         }
     }
 }

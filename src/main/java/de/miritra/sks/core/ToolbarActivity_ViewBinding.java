@@ -17,7 +17,7 @@ public class ToolbarActivity_ViewBinding implements Unbinder {
   public ToolbarActivity_ViewBinding(ToolbarActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.c.d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

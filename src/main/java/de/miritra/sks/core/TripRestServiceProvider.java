@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * ServiceModule.provideTripService.
  */
 public final class TripRestServiceProvider implements Factory<TripRestService> {
-    private final Provider<q.s> serviceProvider;
+    private final Provider<retrofit2.Retrofit> serviceProvider;
 
-    public TripRestServiceProvider(Provider<q.s> serviceProvider) {
+    public TripRestServiceProvider(Provider<retrofit2.Retrofit> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -22,14 +22,14 @@ public final class TripRestServiceProvider implements Factory<TripRestService> {
         return provideTripRestService(serviceProvider.get());
     }
 
-    public static TripRestServiceProvider create(Provider<q.s> serviceProvider) {
+    public static TripRestServiceProvider create(Provider<retrofit2.Retrofit> serviceProvider) {
         return new TripRestServiceProvider(serviceProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null.
      */
-    public static TripRestService provideTripRestService(q.s service) {
-        return Preconditions.checkNotNull(ServiceModule.provideTripService(service), "Cannot return null from a non-@Nullable @Provides method");
+    public static TripRestService provideTripRestService(retrofit2.Retrofit service) {
+        return Preconditions.checkNotNull(ServiceModule2.provideTripService(service), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * q.s on every get().
  */
 public final class UserRepositoryFactory implements Factory<UserRepository> {
-  private final Provider<q.s> sessionProvider;
+  private final Provider<retrofit2.Retrofit> sessionProvider;
 
-  public UserRepositoryFactory(Provider<q.s> sessionProvider) {
+  public UserRepositoryFactory(Provider<retrofit2.Retrofit> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -25,14 +25,14 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserRepositoryFactory create(Provider<q.s> sessionProvider) {
+  public static UserRepositoryFactory create(Provider<retrofit2.Retrofit> sessionProvider) {
     return new UserRepositoryFactory(sessionProvider);
   }
 
   /**
    * Static form for callers that already hold a q.s; a null result throws just as in get().
    */
-  public static UserRepository provideUserRepository(q.s session) {
+  public static UserRepository provideUserRepository(retrofit2.Retrofit session) {
     return Preconditions.checkNotNull(
         ServiceModule2.provideUserService(session),
         "Cannot return null from a non-@Nullable @Provides method");

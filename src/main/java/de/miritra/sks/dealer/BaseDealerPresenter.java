@@ -3,17 +3,17 @@ package de.miritra.sks.dealer;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.location.SimpleLocation;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.a0;
+import io.reactivex.Single;
 
 import java.util.UUID;
 
-abstract class BaseDealerPresenter<V> extends i_2<V> {
+abstract class BaseDealerPresenter<V> extends ViewResultBinder<V> {
 
-  protected final f.a<AppNavigator> viewProvider;
+  protected final dagger.Lazy<AppNavigator> viewProvider;
 
-  BaseDealerPresenter(f.a<AppNavigator> viewProvider) {
+  BaseDealerPresenter(dagger.Lazy<AppNavigator> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -68,26 +68,26 @@ abstract class BaseDealerPresenter<V> extends i_2<V> {
   }
 
   void forwardTitle(UUID dealerId) {
-    l(getDealerSource(dealerId).F(this::pushTitle));
+    l(getDealerSource(dealerId).subscribe(this::pushTitle));
   }
 
   void forwardAddress(UUID dealerId) {
     // The lambda captures dealerId because pushAddress needs the id as well as the loaded dealer.
-    l(getDealerSource(dealerId).F((baseDealer) -> pushAddress(dealerId, baseDealer)));
+    l(getDealerSource(dealerId).subscribe((baseDealer) -> pushAddress(dealerId, baseDealer)));
   }
 
   void forwardPhone(UUID dealerId) {
-    l(getDealerSource(dealerId).F(this::pushPhone));
+    l(getDealerSource(dealerId).subscribe(this::pushPhone));
   }
 
   /**
    * Every forward method goes through this lookup. Subclasses decide which table or stream
    * supplies the dealer.
    */
-  protected abstract a0<? extends BaseDealer> getDealerSource(UUID dealerId);
+  protected abstract Single<? extends BaseDealer> getDealerSource(UUID dealerId);
 
   void forwardLocation(UUID dealerId) {
-    l(getDealerSource(dealerId).F(this::pushLocation));
+    l(getDealerSource(dealerId).subscribe(this::pushLocation));
   }
 
 }

@@ -2,7 +2,7 @@ package de.miritra.sks.dealer;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -12,17 +12,17 @@ public interface DealerDao extends UuidSynchronizedModelDao<Dealer> {
   /**
    * The area is given as two corner points, start and end.
    */
-  i_2<List<DealerMapItem>> findDealersInArea(double latitudeStart, double longitudeStart, double latitudeEnd, double longitudeEnd);
+  Flowable<List<DealerMapItem>> findDealersInArea(double latitudeStart, double longitudeStart, double latitudeEnd, double longitudeEnd);
 
   /**
    * Returns the dealer directly, unlike observeById, which returns a stream.
    */
   Dealer getDealerById(UUID id);
 
-  i_2<List<Dealer>> findByPostalCode(String query);
+  Flowable<List<Dealer>> findByPostalCode(String query);
 
-  i_2<List<Dealer>> findByCity(String query);
+  Flowable<List<Dealer>> findByCity(String query);
 
-  i_2<Dealer> observeById(UUID id);
+  Flowable<Dealer> observeById(UUID id);
 
 }

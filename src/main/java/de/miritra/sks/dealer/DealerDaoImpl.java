@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,19 +125,19 @@ public final class DealerDaoImpl implements DealerDao {
   public void insertAll(List<Dealer> dealers) {
     // t() is reached only if every row in the list was written without an exception. g() sits in
     // finally, so it runs either way.
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDealer.h(dealers);
-      __db.t();
+      __insertionAdapterOfDealer.insert(dealers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByUuids(List<UUID> uuids) {
-    __db.b();
+    __db.assertNotMainThread();
     // The SQL is built and compiled on every call because the number of placeholders follows the
     // list size. Three ids give `IN (?,?,?)`. An empty list gives `IN ()`, which SQLite accepts
     // and which matches no rows. SQLite caps the number of host parameters, so a very long list
@@ -162,33 +162,33 @@ public final class DealerDaoImpl implements DealerDao {
     }
     // c() comes after the whole binding loop. An exception while binding therefore leaves the
     // method before c() and before the try that holds g().
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotMainThread();
     // The statement is acquired before c() and released in finally after g(). It goes back to the
     // shared statement even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
-  public i_2<List<DealerMapItem>> findDealersInArea(double topLat, double leftLng,
+  public Flowable<List<DealerMapItem>> findDealersInArea(double topLat, double leftLng,
       double bottomLat, double rightLng) {
     // Latitude is bounded by topLat above and bottomLat below, both ends inclusive. With topLat
     // 52.6 and bottomLat 52.3, a dealer at 52.5 is kept and one at 52.7 is dropped.
@@ -204,17 +204,17 @@ public final class DealerDaoImpl implements DealerDao {
     _statement.bindDouble(_argIndex, leftLng);
     _argIndex = 4;
     _statement.bindDouble(_argIndex, rightLng);
-    return RxRoom.a(__db, false, new String[]{"dealer"}, new Callable<List<DealerMapItem>>() {
+    return RxRoom.createFlowable(__db, new String[]{"dealer"}, new Callable<List<DealerMapItem>>() {
       @Override
       public List<DealerMapItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order in the SELECT does not matter when
           // reading.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
           // The list is pre-sized to the row count. No matching rows gives an empty list, never
           // null.
           final List<DealerMapItem> _result = new ArrayList<DealerMapItem>(_cursor.getCount());
@@ -243,7 +243,7 @@ public final class DealerDaoImpl implements DealerDao {
       // so it can run again with the same bound arguments.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -262,21 +262,21 @@ public final class DealerDaoImpl implements DealerDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    __db.b();
+    __db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-      final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-      final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-      final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-      final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-      final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+      final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
       final Dealer _result;
       // Only the first row is read, and an empty cursor makes the result null. Callers must handle
       // null.
@@ -324,12 +324,12 @@ public final class DealerDaoImpl implements DealerDao {
       _cursor.close();
       // The statement is dealt with in the same finally as the cursor, because this query runs
       // exactly once.
-      _statement.m();
+      _statement.release();
     }
   }
 
   @Override
-  public i_2<List<Dealer>> findByPostalCode(String zipCode) {
+  public Flowable<List<Dealer>> findByPostalCode(String zipCode) {
     // The argument is a LIKE pattern, so callers supply the wildcards; searchDealers appends %.
     // SQLite LIKE ignores ASCII case by default, and a null argument matches nothing.
     final String _sql = "SELECT * FROM dealer d WHERE d.postalCode LIKE ?";
@@ -340,23 +340,23 @@ public final class DealerDaoImpl implements DealerDao {
     } else {
       _statement.bindString(_argIndex, zipCode);
     }
-    return RxRoom.a(__db, false, new String[]{"dealer"}, new Callable<List<Dealer>>() {
+    return RxRoom.createFlowable(__db, new String[]{"dealer"}, new Callable<List<Dealer>>() {
       @Override
       public List<Dealer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-          final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
           // The list is pre-sized to the row count. No match yields an empty list.
           final List<Dealer> _result = new ArrayList<Dealer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -404,13 +404,13 @@ public final class DealerDaoImpl implements DealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<List<Dealer>> findByCity(String city) {
+  public Flowable<List<Dealer>> findByCity(String city) {
     // The argument is a LIKE pattern supplied by the caller. A null argument matches nothing.
     final String _sql = "SELECT * FROM dealer d WHERE d.name LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -420,23 +420,23 @@ public final class DealerDaoImpl implements DealerDao {
     } else {
       _statement.bindString(_argIndex, city);
     }
-    return RxRoom.a(__db, false, new String[]{"dealer"}, new Callable<List<Dealer>>() {
+    return RxRoom.createFlowable(__db, new String[]{"dealer"}, new Callable<List<Dealer>>() {
       @Override
       public List<Dealer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-          final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
           final List<Dealer> _result = new ArrayList<Dealer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Dealer _item;
@@ -483,13 +483,13 @@ public final class DealerDaoImpl implements DealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<Dealer> observeById(UUID uuid) {
+  public Flowable<Dealer> observeById(UUID uuid) {
     // This is the same lookup as getDealerById, but deferred. Its statement stays bound for as
     // long as the callable lives.
     final String _sql = "SELECT * FROM dealer WHERE id = ?";
@@ -502,23 +502,23 @@ public final class DealerDaoImpl implements DealerDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return RxRoom.a(__db, false, new String[]{"dealer"}, new Callable<Dealer>() {
+    return RxRoom.createFlowable(__db, new String[]{"dealer"}, new Callable<Dealer>() {
       @Override
       public Dealer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-          final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
           final Dealer _result;
           // No matching row makes call() return null rather than throw.
           if(_cursor.moveToFirst()) {
@@ -566,7 +566,7 @@ public final class DealerDaoImpl implements DealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

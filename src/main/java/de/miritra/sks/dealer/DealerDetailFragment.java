@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import de.miritra.sks.R;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.UUID;
  * Dealer detail screen. Presenter calls arrive through the DealerView2 methods; user actions are
  * passed on through F2().
  */
-public class DealerDetailFragment extends a<DealerPresenter2> implements DealerView2 {
+public class DealerDetailFragment extends PresenterFragment<DealerPresenter2> implements DealerView2 {
 
     @BindView(R.id.dealer_name)
     TextView name;

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -28,44 +28,44 @@ public class DealerDetailFragment_ViewBinding implements Unbinder {
   public DealerDetailFragment_ViewBinding(final DealerDetailFragment target, View source) {
     this.target = target;
 
-    target.name = d_2.e(source, R.id.dealer_name, "field 'name'", TextView.class);
-    target.info = d_2.e(source, R.id.dealer_info, "field 'info'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.dealer_name, "field 'name'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.dealer_info, "field 'info'", TextView.class);
     View view;
-    view = d_2.d(source, R.id.action_call, "field 'call' and method 'onCallClicked'");
+    view = Utils.findRequiredView(source, R.id.action_call, "field 'call' and method 'onCallClicked'");
     target.call = view;
     callView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCallClicked();
       }
     });
-    view = d_2.d(source, R.id.action_navigate, "field 'navigate' and method 'onNavigateClicked'");
+    view = Utils.findRequiredView(source, R.id.action_navigate, "field 'navigate' and method 'onNavigateClicked'");
     target.navigate = view;
     navigateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNavigateClicked();
       }
     });
-    view = d_2.d(source, R.id.action_homepage, "field 'homepage' and method 'onHomepageClicked'");
+    view = Utils.findRequiredView(source, R.id.action_homepage, "field 'homepage' and method 'onHomepageClicked'");
     target.homepage = view;
     homepageView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onHomepageClicked();
       }
     });
-    target.changeBikeDealer = d_2.e(source, R.id.action_change_dealer, "field 'changeBikeDealer'", TextView.class);
-    view = d_2.d(source, R.id.action_chat, "field 'actionChat' and method 'onChatClicked'");
+    target.changeBikeDealer = Utils.findRequiredViewAsType(source, R.id.action_change_dealer, "field 'changeBikeDealer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_chat, "field 'actionChat' and method 'onChatClicked'");
     // Same view as chatView, typed as ImageButton for the target field.
-    target.actionChat = d_2.b(view, R.id.action_chat, "field 'actionChat'", ImageButton.class);
+    target.actionChat = Utils.castView(view, R.id.action_chat, "field 'actionChat'", ImageButton.class);
     chatView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onChatClicked();
       }
     });

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import de.miritra.sks.core.AppNavigator;
 
-import h.a.a0;
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -25,14 +25,14 @@ public class DealerPresenter extends BaseDealerPresenter<DealerView> {
 
   private UUID selectedId;
 
-  public DealerPresenter(DealerRepository repository, f.a<AppNavigator> viewProvider) {
+  public DealerPresenter(DealerRepository repository, dagger.Lazy<AppNavigator> viewProvider) {
     super(viewProvider);
     this.repository = repository;
   }
 
-  private i_2<List<MyDealer>> loadDealers() {
+  private Flowable<List<MyDealer>> loadDealers() {
     return this.repository.getMyDealers()
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   private void applyDealers(DealerView view, List<MyDealer> dealers) {
@@ -47,18 +47,18 @@ public class DealerPresenter extends BaseDealerPresenter<DealerView> {
     }
   }
 
-  private b loadMyDealer() {
+  private Completable loadMyDealer() {
     return this.repository.removeMyDealer(this.selectedId)
-                .v(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   private void showDealer(DealerView view) {
     this.viewProvider.get().openCockpit();
   }
 
-  private i_2<MyDealer> loadSelectedDealer() {
+  private Flowable<MyDealer> loadSelectedDealer() {
     return this.repository.getMyDealer(selectedId)
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -101,8 +101,8 @@ public class DealerPresenter extends BaseDealerPresenter<DealerView> {
   }
 
   @Override
-  protected a0<? extends BaseDealer> getDealerSource(UUID dealerId) {
-    return repository.getMyDealer(dealerId).y();
+  protected Single<? extends BaseDealer> getDealerSource(UUID dealerId) {
+    return repository.getMyDealer(dealerId).firstOrError();
   }
 
   @Override

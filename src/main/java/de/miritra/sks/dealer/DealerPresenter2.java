@@ -6,8 +6,8 @@ import dagger.Lazy;
 
 import de.miritra.sks.core.AppNavigator;
 
-import h.a.a0;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,23 +27,23 @@ public class DealerPresenter2 extends BaseDealerPresenter<DealerView2> {
         this.repository = repository;
     }
 
-    private i_2 loadDealerDetails() {
+    private Flowable loadDealerDetails() {
         return repository.getDealer(dealerId)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Completable addToMyDealers() {
         return repository.addMyDealer(dealerId)
-                .v(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onAddedToMyDealers(DealerView2 view) {
         bindViewActions();
     }
 
-    private i_2 checkMyDealer() {
+    private Flowable checkMyDealer() {
         return repository.isMyDealer(dealerId)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void updateFavorite(DealerView2 view, Boolean myDealer) {
@@ -105,13 +105,13 @@ public class DealerPresenter2 extends BaseDealerPresenter<DealerView2> {
         );
     }
 
-    private i_2 loadMyDealer() {
-        return repository.getMyDealer(dealerId).L(AndroidSchedulers.mainThread());
+    private Flowable<MyDealer> loadMyDealer() {
+        return repository.getMyDealer(dealerId).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    protected a0<? extends BaseDealer> getDealerSource(UUID id) {
-        return repository.getDealer(id).y();
+    protected Single<? extends BaseDealer> getDealerSource(UUID id) {
+        return repository.getDealer(id).firstOrError();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class DealerPresenter2 extends BaseDealerPresenter<DealerView2> {
     }
 
     public void onDismiss() {
-        appNavigator.get().navigateBack();
+        viewProvider.get().navigateBack();
     }
 
     private void bindViewActions() {

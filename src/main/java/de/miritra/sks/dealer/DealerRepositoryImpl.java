@@ -4,7 +4,7 @@ import dagger.Lazy;
 
 import de.miritra.sks.location.SimpleLocation;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -36,7 +36,7 @@ public class DealerRepositoryImpl implements DealerRepository {
      */
     private void cacheMyDealer(UUID dealerId) {
         Dealer dealer = dealerDao.getDealerById(dealerId);
-        BaseDealer newDealer = new MyDealer(dealerId, dealer.getName(), dealer.getLatitude(), dealer.getLongitude(), false);
+        MyDealer newDealer = new MyDealer(dealerId, dealer.getName(), dealer.getLatitude(), dealer.getLongitude(), false);
         newDealer.setStreet(dealer.getStreet());
         newDealer.setPostalCode(dealer.getPostalCode());
         newDealer.setCity(dealer.getCity());
@@ -53,7 +53,7 @@ public class DealerRepositoryImpl implements DealerRepository {
     }
 
     @Override
-    public i_2<List<DealerMapItem>> findDealersNearby(SimpleLocation topRight, SimpleLocation bottomLeft) {
+    public Flowable<List<DealerMapItem>> findDealersNearby(SimpleLocation topRight, SimpleLocation bottomLeft) {
         return dealerDao
                 .findDealersInArea(
                         topRight.getLatitude(),
@@ -61,63 +61,63 @@ public class DealerRepositoryImpl implements DealerRepository {
                         bottomLeft.getLatitude(),
                         bottomLeft.getLongitude()
                 )
-                .a0(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable removeMyDealer(UUID dealerId) {
         return apiService.get().deleteMyDealer(dealerId)
-                .m(() -> removeMyDealerLocally(dealerId))
-                .E(Schedulers.c());
+                .doOnComplete(() -> removeMyDealerLocally(dealerId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<Boolean> isMyDealer(UUID dealerId) {
+    public Flowable<Boolean> isMyDealer(UUID dealerId) {
         // Any count above zero maps to true, and zero maps to false.
         return myDealerDao.countByDealer(dealerId)
-                .a0(Schedulers.c())
-                .J(integer -> integer > 0);
+                .subscribeOn(Schedulers.io())
+                .map(integer -> integer > 0);
     }
 
     @Override
-    public i_2<List<MyDealer>> getMyDealers() {
-        return myDealerDao.getAll().a0(Schedulers.c());
+    public Flowable<List<MyDealer>> getMyDealers() {
+        return myDealerDao.getAll().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<List<Dealer>> searchDealers(boolean byCity, String criteria) {
+    public Flowable<List<Dealer>> searchDealers(boolean byCity, String criteria) {
         // This is a prefix match: "701" becomes "701%", which matches "70173". A null criteria
         // becomes the literal "null%" through string concatenation.
         String pattern = criteria + "%";
-        i_2<List<Dealer>> source;
+        Flowable<List<Dealer>> source;
         if (byCity) {
             source = dealerDao.findByCity(pattern);
         } else {
             source = dealerDao.findByPostalCode(pattern);
         }
-        return source.a0(Schedulers.c());
+        return source.subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable addMyDealer(UUID id) {
         // The id is sent as UUID.toString(), the canonical hyphenated form. A null id throws here.
         return apiService.get().postMyDealer(id.toString())
-                .m(() -> cacheMyDealer(id))
-                .E(Schedulers.c());
+                .doOnComplete(() -> cacheMyDealer(id))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<MyDealer> getMyDealer(UUID dealerId) {
-        return myDealerDao.getById(dealerId).a0(Schedulers.c());
+    public Flowable<MyDealer> getMyDealer(UUID dealerId) {
+        return myDealerDao.getById(dealerId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<Integer> countDealerEntries(UUID dealerId) {
-        return myDealerDao.countByOwner(dealerId).a0(Schedulers.c());
+    public Flowable<Integer> countDealerEntries(UUID dealerId) {
+        return myDealerDao.countByOwner(dealerId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<Dealer> getDealer(UUID id) {
-        return dealerDao.observeById(id).a0(Schedulers.c());
+    public Flowable<Dealer> getDealer(UUID id) {
+        return dealerDao.observeById(id).subscribeOn(Schedulers.io());
     }
 }

@@ -2,7 +2,7 @@ package de.miritra.sks.dealer;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -12,9 +12,9 @@ import java.util.UUID;
  */
 public interface MyDealerDao extends UuidSynchronizedModelDao<MyDealer> {
 
-    i_2<List<MyDealer>> getAll();
+    Flowable<List<MyDealer>> getAll();
 
-    i_2<MyDealer> getById(UUID uuid);
+    Flowable<MyDealer> getById(UUID uuid);
 
     @Override
     void insertAll(List<MyDealer> items);
@@ -25,7 +25,7 @@ public interface MyDealerDao extends UuidSynchronizedModelDao<MyDealer> {
     /**
      * Counts the dealer rows of the given owner.
      */
-    i_2<Integer> countByOwner(UUID ownerId);
+    Flowable<Integer> countByOwner(UUID ownerId);
 
-    i_2<Integer> countByDealer(UUID dealerId);
+    Flowable<Integer> countByDealer(UUID dealerId);
 }

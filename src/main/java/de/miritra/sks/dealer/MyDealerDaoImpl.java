@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u.CursorUtil;
-import androidx.room.u.DBUtil;
-import androidx.room.u.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import c.r.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class MyDealerDaoImpl implements MyDealerDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<MyDealer>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique or primary key replaces the existing
         // row instead of failing. So when the same id appears twice in one insertAll list, the
         // later item wins.
@@ -46,79 +46,79 @@ public final class MyDealerDaoImpl implements MyDealerDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, MyDealer entity) {
+      public void bind(SupportSQLiteStatement stmt, MyDealer entity) {
         // Latitude and longitude are boxed and may be null, so each goes through its own null
         // branch. getAll and getById read the same columns back with an isNull check.
         if (entity.getLatitude() == null) {
-          stmt.C(1);
+          stmt.bindNull(1);
         } else {
-          stmt.E(1, entity.getLatitude());
+          stmt.bindDouble(1, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, entity.getLongitude());
+          stmt.bindDouble(2, entity.getLongitude());
         }
         // registered is stored as 1 or 0. The readers treat any nonzero value as true.
-        stmt.T(3, entity.isRegistered() ? 1L : 0L);
+        stmt.bindLong(3, entity.isRegistered() ? 1L : 0L);
         // formatUuid is applied before the null check, so the null test is on the formatted text
         // rather than on the UUID itself.
         final String _tmp = UuidConverter.formatUuid(entity.getId());
         if (_tmp == null) {
-          stmt.C(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (entity.getName() == null) {
-          stmt.C(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, entity.getName());
+          stmt.bindString(5, entity.getName());
         }
         if (entity.getStreet() == null) {
-          stmt.C(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, entity.getStreet());
+          stmt.bindString(6, entity.getStreet());
         }
         if (entity.getPostalCode() == null) {
-          stmt.C(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t(7, entity.getPostalCode());
+          stmt.bindString(7, entity.getPostalCode());
         }
         if (entity.getCity() == null) {
-          stmt.C(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, entity.getCity());
+          stmt.bindString(8, entity.getCity());
         }
         if (entity.getCountry() == null) {
-          stmt.C(9);
+          stmt.bindNull(9);
         } else {
-          stmt.t(9, entity.getCountry());
+          stmt.bindString(9, entity.getCountry());
         }
         if (entity.getPhone() == null) {
-          stmt.C(10);
+          stmt.bindNull(10);
         } else {
-          stmt.t(10, entity.getPhone());
+          stmt.bindString(10, entity.getPhone());
         }
         if (entity.getEmail() == null) {
-          stmt.C(11);
+          stmt.bindNull(11);
         } else {
-          stmt.t(11, entity.getEmail());
+          stmt.bindString(11, entity.getEmail());
         }
         if (entity.getHomepage() == null) {
-          stmt.C(12);
+          stmt.bindNull(12);
         } else {
-          stmt.t(12, entity.getHomepage());
+          stmt.bindString(12, entity.getHomepage());
         }
         if (entity.getHours() == null) {
-          stmt.C(13);
+          stmt.bindNull(13);
         } else {
-          stmt.t(13, entity.getHours());
+          stmt.bindString(13, entity.getHours());
         }
       }
     };
     this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM my_dealer";
         return _query;
       }
@@ -126,19 +126,19 @@ public final class MyDealerDaoImpl implements MyDealerDao {
   }
 
   @Override
-  public i_2<Integer> countByOwner(final UUID owner) {
+  public Flowable<Integer> countByOwner(final UUID owner) {
     final String _sql = "SELECT COUNT(id) FROM my_dealer WHERE id < ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = UuidConverter.formatUuid(owner);
     if (_tmp == null) {
-      _statement.C(1);
+      _statement.bindNull(1);
     } else {
-      _statement.t(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"my_dealer"}, new Callable<Integer>() {
+    return RxRoom.createFlowable(database, new String[]{"my_dealer"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -158,80 +158,80 @@ public final class MyDealerDaoImpl implements MyDealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertAll(final List<MyDealer> items) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.h(items);
-      this.database.t();
+      this.insertAdapter.insert(items);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUuids(final List<UUID> ids) {
-    this.database.b();
+    this.database.assertNotMainThread();
     // The IN list needs exactly one placeholder per id, because the loop below binds one argument
     // per element, starting at index 1.
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM my_dealer WHERE id IN (");
     // For an empty list the IN clause has no items, and SQLite then matches no rows.
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = this.database.d(_sql);
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     // SQLite argument indexes are 1-based.
     int _argIndex = 1;
     for (UUID _item : ids) {
       final String _tmp = UuidConverter.formatUuid(_item);
       if (_tmp == null) {
-        _stmt.C(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.t(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public i_2<List<MyDealer>> getAll() {
+  public Flowable<List<MyDealer>> getAll() {
     // Columns are looked up by name below, so the order of columns returned by SELECT * does not
     // matter.
     final String _sql = "SELECT * FROM my_dealer";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.a(database, false, new String[]{"my_dealer"}, new Callable<List<MyDealer>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, new String[]{"my_dealer"}, new Callable<List<MyDealer>>() {
       @Override
       public List<MyDealer> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-          final int _cursorIndexOfRegistered = CursorUtil.b(_cursor, "registered");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-          final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "registered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
           // The list is presized to the row count, so it should not need to grow while rows are
           // read.
           final List<MyDealer> _result = new ArrayList<MyDealer>(_cursor.getCount());
@@ -298,53 +298,53 @@ public final class MyDealerDaoImpl implements MyDealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void clear() {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = this.clearStatement.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.w();
-      this.database.t();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.clearStatement.f(_stmt);
+      this.database.endTransaction();
+      this.clearStatement.release(_stmt);
     }
   }
 
   @Override
-  public i_2<MyDealer> getById(final UUID id) {
+  public Flowable<MyDealer> getById(final UUID id) {
     final String _sql = "SELECT * FROM my_dealer WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(1);
+      _statement.bindNull(1);
     } else {
-      _statement.t(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"my_dealer"}, new Callable<MyDealer>() {
+    return RxRoom.createFlowable(database, new String[]{"my_dealer"}, new Callable<MyDealer>() {
       @Override
       public MyDealer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-          final int _cursorIndexOfRegistered = CursorUtil.b(_cursor, "registered");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = CursorUtil.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCountry = CursorUtil.b(_cursor, "country");
-          final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfHomepage = CursorUtil.b(_cursor, "homepage");
-          final int _cursorIndexOfHours = CursorUtil.b(_cursor, "hours");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "registered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
           final MyDealer _result;
           // Only the first row is read. When no row matches the id, the result is null.
           if (_cursor.moveToFirst()) {
@@ -406,27 +406,27 @@ public final class MyDealerDaoImpl implements MyDealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<Integer> countByDealer(final UUID dealerId) {
+  public Flowable<Integer> countByDealer(final UUID dealerId) {
     // COUNT always yields exactly one row with a non-null value. When nothing matches, that value
     // is 0.
     final String _sql = "SELECT COUNT(id) FROM my_dealer WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = UuidConverter.formatUuid(dealerId);
     if (_tmp == null) {
-      _statement.C(1);
+      _statement.bindNull(1);
     } else {
-      _statement.t(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"my_dealer"}, new Callable<Integer>() {
+    return RxRoom.createFlowable(database, new String[]{"my_dealer"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -446,7 +446,7 @@ public final class MyDealerDaoImpl implements MyDealerDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import de.miritra.sks.R;
-import de.miritra.sks.bikepassportcreateedit.Dealer;
+import de.miritra.sks.bikepassportcreateedit.DealerSummary;
 
 import ui.presenter.PresenterFragment;
 
@@ -68,7 +68,7 @@ public class DealerSearchFragment extends PresenterFragment<DealerSearchPresente
         // Results that are not RESULT_OK are ignored. Both codes read the same "dealer" extra and
         // skip a missing dealer. An id that is not in UUID form makes UUID.fromString throw.
         if (resultCode == Activity.RESULT_OK) {
-            Dealer dealer;
+            DealerSummary dealer;
             switch (requestCode) {
                 case 1:
                     dealer = data.getParcelableExtra("dealer");
@@ -109,7 +109,14 @@ public class DealerSearchFragment extends PresenterFragment<DealerSearchPresente
 
     @Override
     public void showError() {
-
+        View promptView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_user_confirmation, null);
+        TextView textView = promptView.findViewById(R.id.textViewQuestion);
+        textView.setText(R.string.warning_add_dealer_fail);
+        new android.app.AlertDialog.Builder(getContext())
+            .setView(promptView)
+            .setCancelable(true)
+            .setPositiveButton(R.string.accept, (dialogInterface, i) -> dialogInterface.dismiss())
+            .show();
     }
 
     @Override

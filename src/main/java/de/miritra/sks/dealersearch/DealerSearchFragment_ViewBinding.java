@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -27,34 +27,34 @@ public class DealerSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the target member when a view is reported missing.
-    target.lineDividerTop = d_2.d(source, R.id.page_divider_top, "field 'lineDividerTop'");
-    target.textDealerName = d_2.e(source, R.id.dealer_name, "field 'textDealerName'", TextView.class);
-    target.lineDividerCenter = d_2.d(source, R.id.page_divider_center, "field 'lineDividerCenter'");
-    target.textAddDealer = d_2.e(source, R.id.text_add_dealer, "field 'textAddDealer'", TextView.class);
-    target.textDealerInformation = d_2.e(source, R.id.dealer_info, "field 'textDealerInformation'", TextView.class);
-    target.actionChangeDealer = d_2.e(source, R.id.action_change_dealer, "field 'actionChangeDealer'", Button.class);
-    target.progress = d_2.d(source, R.id.progress, "field 'progress'");
+    target.lineDividerTop = Utils.findRequiredView(source, R.id.page_divider_top, "field 'lineDividerTop'");
+    target.textDealerName = Utils.findRequiredViewAsType(source, R.id.dealer_name, "field 'textDealerName'", TextView.class);
+    target.lineDividerCenter = Utils.findRequiredView(source, R.id.page_divider_center, "field 'lineDividerCenter'");
+    target.textAddDealer = Utils.findRequiredViewAsType(source, R.id.text_add_dealer, "field 'textAddDealer'", TextView.class);
+    target.textDealerInformation = Utils.findRequiredViewAsType(source, R.id.dealer_info, "field 'textDealerInformation'", TextView.class);
+    target.actionChangeDealer = Utils.findRequiredViewAsType(source, R.id.action_change_dealer, "field 'actionChangeDealer'", Button.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     View view;
-    view = d_2.d(source, R.id.register_dealer_name, "method 'onDealerNameClicked'");
+    view = Utils.findRequiredView(source, R.id.register_dealer_name, "method 'onDealerNameClicked'");
     dealerNameView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDealerNameClicked();
       }
     });
-    view = d_2.d(source, R.id.register_dealer_postal_code, "method 'OnDealerPostalClicked'");
+    view = Utils.findRequiredView(source, R.id.register_dealer_postal_code, "method 'OnDealerPostalClicked'");
     dealerPostalView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnDealerPostalClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DealerSearchFragment target = this.target;
     // target is cleared before anything else, so a second unbind fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import de.miritra.sks.dealer.DealerRepository;
 
 import ui.binding.ViewResultBinder;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 import java.util.UUID;
 
@@ -33,8 +33,8 @@ public class DealerSearchPresenter extends ViewResultBinder<DealerSearchView> {
         start(1);
     }
 
-    private b fetchDealer() {
-        return dealerRepository.addMyDealer(dealerId).v(h.a.g0.b.a.a());
+    private Completable fetchDealer() {
+        return dealerRepository.addMyDealer(dealerId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -3,10 +3,10 @@ package de.miritra.sks.emailcheck;
 import de.miritra.sks.login.AuthRepository;
 import de.miritra.sks.login.LoginState;
 
-import h.a.a0;
-import h.a.e0;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import q.h_2;
+import retrofit2.HttpException;
 
 /**
  * Fetches an email's state, passes it through ensureLoggedIn and wraps any failure.
@@ -14,38 +14,38 @@ import q.h_2;
 public class DefaultUserStateRepository implements UserStateRepository {
 
     private final UserStateApi api;
-    private final f.a<AuthRepository> sessionProvider;
+    private final dagger.Lazy<AuthRepository> sessionProvider;
 
-    public DefaultUserStateRepository(UserStateApi api, f.a<AuthRepository> sessionProvider) {
+    public DefaultUserStateRepository(UserStateApi api, dagger.Lazy<AuthRepository> sessionProvider) {
         this.api = api;
         this.sessionProvider = sessionProvider;
     }
 
     @Override
-    public a0<UserState.State> fetchUserState(String email) {
+    public Single<UserState.State> fetchUserState(String email) {
         return api.fetchUserState(email)
-            .y(UserState::getState)
-            .s(state -> ensureLoggedIn(email, state))
-            .I(h.a.q0.a.c())
-            .D(e -> {
+            .map(UserState::getState)
+            .flatMap(state -> ensureLoggedIn(email, state))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .onErrorResumeNext(e -> {
                 // An h_2 error with a() equal to 400 becomes InvalidEmailException. Any other
                 // error, including one from the reset, becomes UnexpectedException.
-                if (e instanceof h_2 && ((h_2)e).a() == 400) {
-                    return a0.p(new InvalidEmailException(e));
+                if (e instanceof HttpException && ((HttpException)e).code() == 400) {
+                    return Single.error(new InvalidEmailException(e));
                 } else {
-                    return a0.p(new UnexpectedException(e));
+                    return Single.error(new UnexpectedException(e));
                 }
             });
     }
 
-    private e0 ensureLoggedIn(String email, UserState.State state) {
+    private SingleSource<UserState.State> ensureLoggedIn(String email, UserState.State state) {
         // Logged-out users awaiting verification get a password reset before the state is passed on
-        if (state == UserState.State.VERIFICATION && sessionProvider.get().loginState().i() == LoginState.LOGGED_OUT) {
+        if (state == UserState.State.VERIFICATION && sessionProvider.get().observeLoginState().blockingFirst() == LoginState.LOGGED_OUT) {
             return sessionProvider.get()
                 .resetPassword(email, null)
-                .I(state);
+                .toSingleDefault(state);
         }
         // All other states pass through unchanged.
-        return a0.x(state);
+        return Single.just(state);
     }
 }

@@ -49,7 +49,7 @@ public class EmailCheckFragment extends PresenterFragment<EmailCheckPresenter> i
         // getView() is null once the view is gone, and then no snackbar is shown.
         if (getView() != null) {
             // -1 is the short Snackbar duration
-            Snackbar.w(getView(), R.string.connection_error, -1).s();
+            Snackbar.make(getView(), R.string.connection_error, -1).show();
         }
     }
 

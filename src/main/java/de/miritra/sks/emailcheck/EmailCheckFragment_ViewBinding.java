@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,13 +33,13 @@ public class EmailCheckFragment_ViewBinding implements Unbinder {
   public EmailCheckFragment_ViewBinding(final EmailCheckFragment target, View source) {
     this.target = target;
 
-    target.scrollView = d_2.e(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
-    target.layout_email = d_2.e(source, R.id.layout_email, "field 'layout_email'", TextInputLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
+    target.layout_email = Utils.findRequiredViewAsType(source, R.id.layout_email, "field 'layout_email'", TextInputLayout.class);
     View view;
     // One view carries the field and two listeners, so it is looked up once and cast for each
     // listener.
-    view = d_2.d(source, R.id.register_email, "field 'email', method 'onActionSend', and method 'onEmailChanged'");
-    target.email = d_2.b(view, R.id.register_email, "field 'email'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.register_email, "field 'email', method 'onActionSend', and method 'onEmailChanged'");
+    target.email = Utils.castView(view, R.id.register_email, "field 'email'", TextInputEditText.class);
     emailView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -64,19 +64,19 @@ public class EmailCheckFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.progressBar = d_2.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    view = d_2.d(source, R.id.register_with_email, "method 'onNext'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.register_with_email, "method 'onNext'");
     submitButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onNext();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EmailCheckFragment target = this.target;
     // target is cleared first, so a second unbind fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

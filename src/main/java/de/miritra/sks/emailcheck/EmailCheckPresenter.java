@@ -8,7 +8,7 @@ import app.util.LinkValidator;
 
 import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 public class EmailCheckPresenter extends ViewResultBinder<EmailCheckView> {
 
@@ -47,8 +47,8 @@ public class EmailCheckPresenter extends ViewResultBinder<EmailCheckView> {
         }
     }
 
-    private t loadUserState() {
-        return repository.fetchUserState(email).O().G0(h.a.g0.b.a.a());
+    private Observable<UserState.State> loadUserState() {
+        return repository.fetchUserState(email).toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,19 +1,19 @@
 package de.miritra.sks.emailcheck;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * state has no setter in this class; getState is its only reader.
  */
 public class UserState {
     public enum State {
-        @c_2("new")
+        @SerializedName("new")
         NEW,
 
-        @c_2("verification")
+        @SerializedName("verification")
         VERIFICATION,
 
-        @c_2("registered")
+        @SerializedName("registered")
         REGISTERED
     }
 

@@ -1,17 +1,17 @@
 package de.miritra.sks.emailcheck;
 
-import h.a.a0;
+import io.reactivex.Single;
 
-import q.z.c_2;
-import q.z.e_2;
-import q.z.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface UserStateApi {
 
     /**
      * Sends the address under the key "email" to user/state.
      */
-    @e_2
-    @o_2("user/state")
-    a0<UserState> fetchUserState(@c_2("email") String email);
+    @FormUrlEncoded
+    @POST("user/state")
+    Single<UserState> fetchUserState(@Field("email") String email);
 }

@@ -1,12 +1,12 @@
 package de.miritra.sks.emailcheck;
 
-import h.a.a0;
+import io.reactivex.Single;
 
 /**
  * Looks up the account state for an email.
  */
 public interface UserStateRepository {
-    a0<UserState.State> fetchUserState(String email);
+    Single<UserState.State> fetchUserState(String email);
 
     class UnexpectedException extends RuntimeException {
         UnexpectedException(Throwable throwable) {

@@ -3,8 +3,8 @@ package de.miritra.sks.landing;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -25,34 +25,34 @@ public class LandingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.d(source, R.id.register_with_email, "method 'onLoginClicked'");
+        view = Utils.findRequiredView(source, R.id.register_with_email, "method 'onLoginClicked'");
         registerWithEmailView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onLoginClicked();
             }
         });
-        view = d_2.d(source, R.id.button_scan, "method 'onScanClicked'");
+        view = Utils.findRequiredView(source, R.id.button_scan, "method 'onScanClicked'");
         scanButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onScanClicked();
             }
         });
-        view = d_2.d(source, R.id.button_skip, "method 'skipLogin'");
+        view = Utils.findRequiredView(source, R.id.button_skip, "method 'skipLogin'");
         skipButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.skipLogin();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A second call throws, because the target and views are already null after the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;

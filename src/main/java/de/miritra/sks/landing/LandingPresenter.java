@@ -9,7 +9,7 @@ import de.miritra.sks.login.LoginState;
 import ui.binding.ViewResultBinder;
 import app.sync.impl.SyncManager;
 
-import h.a.h0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class LandingPresenter extends ViewResultBinder<Object> {
 
@@ -46,18 +46,18 @@ public class LandingPresenter extends ViewResultBinder<Object> {
     /**
      * Every emitted state goes to onLoginStateChanged.
      */
-    private c_2 observeLoginState() {
+    private Disposable observeLoginState() {
         return authRepository.observeLoginState()
-                .c1(this::onLoginStateChanged);
+                .subscribe(this::onLoginStateChanged);
     }
 
     /**
      * Both the value and the error handlers do nothing.
      */
-    private c_2 observeLocationUpdates() {
+    private Disposable observeLocationUpdates() {
         return locationSource
                 .observeCurrentState()
-                .d1(state -> {
+                .subscribe(state -> {
                 }, e -> {
                 });
     }
@@ -87,7 +87,7 @@ public class LandingPresenter extends ViewResultBinder<Object> {
      * Opens the menu and finishes directly instead of going through onLoginStateChanged.
      */
     public void skipLanding() {
-        authRepository.markLandingSkipped(true).g();
+        authRepository.markLandingSkipped(true).blockingAwait();
         navigator.openMenuTile();
         navigator.finish();
     }

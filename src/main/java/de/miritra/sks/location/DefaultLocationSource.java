@@ -10,36 +10,36 @@ import com.mapbox.android.core.location.LocationEngine;
 import com.mapbox.android.core.location.LocationEngineProvider;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import h.a.a0;
-import h.a.i_2;
-import h.a.k0.k_2;
-import h.a.t;
-import h.a.w;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import p.a.a.a.a;
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
 import app.permission.PermissionRequester;
 
 public class DefaultLocationSource implements LocationSource {
 
     private final Context context;
-    private final a rxLocationClient;
+    private final ReactiveLocationProvider rxLocationClient;
     private final PermissionRequester locationStream;
-    private t<Location> cachedLocations;
+    private Observable<Location> cachedLocations;
 
     DefaultLocationSource(Context context, PermissionRequester locationStream) {
         this.context = context;
-        this.rxLocationClient = new a(context);
+        this.rxLocationClient = new ReactiveLocationProvider(context);
         this.locationStream = locationStream;
     }
 
-    private w requestUpdates(LocationRequest locationRequest, Boolean granted) {
-        return rxLocationClient.b(locationRequest);
+    private ObservableSource requestUpdates(LocationRequest locationRequest, Boolean granted) {
+        return rxLocationClient.getUpdatedLocation(locationRequest);
     }
 
     private LocationEngine createLocationEngine() {
@@ -51,20 +51,20 @@ public class DefaultLocationSource implements LocationSource {
      * this in step with mapAccurateLocation.
      */
     @Override
-    public t<Location> observeAccurateLocation() {
+    public Observable<Location> observeAccurateLocation() {
         return observeLocation()
-                .c0(location -> location.getAccuracy() < 12);
+                .filter(location -> location.getAccuracy() < 12);
     }
 
     @Override
-    public a0<Location> observeLastLocation() {
-        return rxLocationClient.a()
-                .i1(observeLocation().n1(1L))
-                .f0();
+    public Single<Location> observeLastLocation() {
+        return rxLocationClient.getLastKnownLocation()
+                .switchIfEmpty(observeLocation().take(1L))
+                .firstOrError();
     }
 
     @Override
-    public i_2<List<Address>> reverseGeocode(LatLng latLng) {
+    public Flowable<List<Address>> reverseGeocode(LatLng latLng) {
         List<Address> results = new ArrayList<>();
         try {
             // On IOException the result stays the empty list, so callers see no address instead of
@@ -74,16 +74,16 @@ public class DefaultLocationSource implements LocationSource {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return i_2.D(new List[]{results});
+        return Flowable.fromArray(new List[]{results});
     }
 
     @Override
-    public <T> t<T> mapAccurateLocation(k_2<Location, T> mapper, T dummy) {
-        return observeLocation().z0(location -> {
+    public <T> Observable<T> mapAccurateLocation(Function<Location, T> mapper, T dummy) {
+        return observeLocation().map(location -> {
             // Uses the same 12-metre threshold as observeAccurateLocation. Worse fixes become the
             // caller's dummy value.
             if (location.getAccuracy() < 12) {
-                return mapper.c(location);
+                return mapper.apply(location);
             } else {
                 return dummy;
             }
@@ -95,37 +95,37 @@ public class DefaultLocationSource implements LocationSource {
      * LocationSample::new takes a Location; the second combines the previous and next samples.
      */
     @Override
-    public t<LocationSample> observeSpeedSamples() {
+    public Observable<LocationSample> observeSpeedSamples() {
         return observeAccurateLocation()
-                .c0(location -> location.getSpeed() > 0)
-                .z0(LocationSample::new)
-                .S0(LocationSample::new);
+                .filter(location -> location.getSpeed() > 0)
+                .map(LocationSample::new)
+                .scan(LocationSample::new);
     }
 
     @Override
-    public a0<LocationEngine> locationEngine() {
-        return a0.v(this::createLocationEngine);
+    public Single<LocationEngine> locationEngine() {
+        return Single.fromCallable(this::createLocationEngine);
     }
 
     /**
      * Synchronized so that concurrent callers build the shared cached stream only once.
      */
     @Override
-    public synchronized t<Location> observeLocation() {
+    public synchronized Observable<Location> observeLocation() {
         if (cachedLocations == null) {
             // Built once with high-accuracy priority and reused for as long as the cached stream
             // lives.
-            LocationRequest locationRequest = LocationRequest.c();
-            locationRequest.x(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.m(500L);
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(500L);
 
             // Location updates are requested once the location permission has been granted
             cachedLocations = locationStream.observeLocationGranted()
-                    .c0(granted -> granted)
-                    .n1(1L)
-                    .j1(granted -> requestUpdates(locationRequest, granted))
-                    .K0()
-                    .I1();
+                    .filter(granted -> granted)
+                    .take(1L)
+                    .switchMap(granted -> requestUpdates(locationRequest, granted))
+                    .publish()
+                    .refCount();
         }
         return cachedLocations;
     }

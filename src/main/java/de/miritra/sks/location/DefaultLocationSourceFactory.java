@@ -2,9 +2,9 @@ package de.miritra.sks.location;
 
 import android.content.Context;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import app.permission.PermissionRequester;
 
@@ -12,13 +12,13 @@ import app.permission.PermissionRequester;
  * Each get() builds a new DefaultLocationSource with the current provider values. Its location
  * cache belongs to that instance only.
  */
-public final class DefaultLocationSourceFactory implements e_2<DefaultLocationSource> {
-  private final a<Context> contextProvider;
+public final class DefaultLocationSourceFactory implements Factory<DefaultLocationSource> {
+  private final Provider<Context> contextProvider;
 
-  private final a<PermissionRequester> sourceProvider;
+  private final Provider<PermissionRequester> sourceProvider;
 
-  public DefaultLocationSourceFactory(a<Context> contextProvider,
-      a<PermissionRequester> sourceProvider) {
+  public DefaultLocationSourceFactory(Provider<Context> contextProvider,
+      Provider<PermissionRequester> sourceProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -28,8 +28,8 @@ public final class DefaultLocationSourceFactory implements e_2<DefaultLocationSo
     return new DefaultLocationSource(contextProvider.get(), sourceProvider.get());
   }
 
-  public static DefaultLocationSourceFactory create(a<Context> contextProvider,
-      a<PermissionRequester> sourceProvider) {
+  public static DefaultLocationSourceFactory create(Provider<Context> contextProvider,
+      Provider<PermissionRequester> sourceProvider) {
     return new DefaultLocationSourceFactory(contextProvider, sourceProvider);
   }
 }

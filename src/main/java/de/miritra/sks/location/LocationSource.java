@@ -6,10 +6,10 @@ import android.location.Location;
 import com.mapbox.android.core.location.LocationEngine;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import h.a.a0;
-import h.a.i_2;
-import h.a.k0.k_2;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
  */
 public interface LocationSource {
 
-    a0<LocationEngine> locationEngine();
+    Single<LocationEngine> locationEngine();
 
-    t<Location> observeLocation();
+    Observable<Location> observeLocation();
 
-    t<Location> observeAccurateLocation();
+    Observable<Location> observeAccurateLocation();
 
-    a0<Location> observeLastLocation();
+    Single<Location> observeLastLocation();
 
-    i_2<List<Address>> reverseGeocode(LatLng latLng);
+    Flowable<List<Address>> reverseGeocode(LatLng latLng);
 
-    <T> t<T> mapAccurateLocation(k_2<Location, T> locationMapper, T dummyValue);
+    <T> Observable<T> mapAccurateLocation(Function<Location, T> locationMapper, T dummyValue);
 
-    t<LocationSample> observeSpeedSamples();
+    Observable<LocationSample> observeSpeedSamples();
 }

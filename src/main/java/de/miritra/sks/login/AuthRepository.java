@@ -1,39 +1,39 @@
 package de.miritra.sks.login;
 
-import h.a.a0;
-import h.a.b;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Authentication state and actions. LoginPresenter reads the Boolean from signIn as authorized or
  * not.
  */
 public interface AuthRepository {
-    t<LoginState> observeLoginState();
+    Observable<LoginState> observeLoginState();
 
-    b register(String email, String password);
+    Completable register(String email, String password);
 
-    b resetPassword(String email, String password);
+    Completable resetPassword(String email, String password);
 
-    b completeOnboarding();
+    Completable completeOnboarding();
 
-    b changePassword(String password, String passwordnew);
+    Completable changePassword(String password, String passwordnew);
 
-    b logout();
+    Completable logout();
 
-    t<String> observeEmail();
+    Observable<String> observeEmail();
 
-    t<Boolean> observeLoggedIn();
+    Observable<Boolean> observeLoggedIn();
 
-    b refreshSession();
+    Completable refreshSession();
 
-    t<Boolean> observeRegistrationPending();
+    Observable<Boolean> observeRegistrationPending();
 
-    a0<Boolean> signIn(String email, String password);
+    Single<Boolean> signIn(String email, String password);
 
-    b clearSession();
+    Completable clearSession();
 
-    t<String> observeCurrentEmail();
+    Observable<String> observeCurrentEmail();
 
-    b markLandingSkipped(boolean skipped);
+    Completable markLandingSkipped(boolean skipped);
 }

@@ -32,13 +32,13 @@ public class LoginFragment extends PresenterFragment<LoginPresenter> implements 
     /**
      * These fields are assigned by LoginFragment_ViewBinding and set back to null on unbind.
      */
-    @BindView
+    @BindView(R.id.layout_password)
     TextInputLayout layoutPassword;
-    @BindView
+    @BindView(R.id.login_password)
     TextInputEditText loginPassword;
-    @BindView
+    @BindView(R.id.progress)
     View progress;
-    @BindView
+    @BindView(R.id.scrollview)
     ScrollView scrollView;
 
     public static LoginFragment newInstance(String email) {
@@ -54,7 +54,7 @@ public class LoginFragment extends PresenterFragment<LoginPresenter> implements 
      */
     private void showSnackbar(int errorMessage) {
         if (getView() != null) {
-            Snackbar.w(getView(), errorMessage, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,12 +35,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.scrollView = d_2.e(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
-        target.layoutPassword = d_2.e(source, R.id.layout_password, "field 'layoutPassword'", TextInputLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
+        target.layoutPassword = Utils.findRequiredViewAsType(source, R.id.layout_password, "field 'layoutPassword'", TextInputLayout.class);
         // The password view carries three bindings: the field, the editor-action listener and the
         // text watcher. It must be a TextView for the casts that follow.
-        view = d_2.d(source, R.id.login_password, "field 'loginPassword', method 'onSend', and method 'onPasswordChanged'");
-        target.loginPassword = d_2.b(view, R.id.login_password, "field 'loginPassword'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword', method 'onSend', and method 'onPasswordChanged'");
+        target.loginPassword = Utils.castView(view, R.id.login_password, "field 'loginPassword'", TextInputEditText.class);
         loginPasswordView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -65,27 +65,27 @@ public class LoginFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(loginPasswordTextWatcher);
         // Bound by id only, with no type check, because progress is a plain View.
-        target.progress = d_2.d(source, R.id.progress, "field 'progress'");
-        view = d_2.d(source, R.id.button_forgot_password, "method 'onReset'");
+        target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+        view = Utils.findRequiredView(source, R.id.button_forgot_password, "method 'onReset'");
         forgotPasswordView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onReset();
             }
         });
-        view = d_2.d(source, R.id.button_login, "method 'onLogin'");
+        view = Utils.findRequiredView(source, R.id.button_login, "method 'onLogin'");
         loginButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onLogin();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // The local copy lets this.target be nulled first. A second call throws.
         LoginFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

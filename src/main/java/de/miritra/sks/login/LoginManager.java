@@ -9,8 +9,8 @@ import static de.miritra.sks.login.LoginState.SKIPPED_LANDING;
 import de.miritra.sks.emailcheck.UserState;
 import de.miritra.sks.emailcheck.UserStateRepository;
 
-import e.a.a.a.g_2;
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.Lazy;
 
@@ -28,11 +28,11 @@ import retrofit2.HttpException;
 
 public class LoginManager implements AuthRepository {
 
-    private final i_2 preferences;
+    private final RxSharedPreferences preferences;
     private final Lazy<SyncManager> apiProvider;
     private final Lazy<UserStateRepository> emailCheckerProvider;
 
-    public LoginManager(i_2 preferences, Lazy<SyncManager> apiProvider, Lazy<UserStateRepository> emailCheckerProvider) {
+    public LoginManager(RxSharedPreferences preferences, Lazy<SyncManager> apiProvider, Lazy<UserStateRepository> emailCheckerProvider) {
         this.preferences = preferences;
         this.apiProvider = apiProvider;
         this.emailCheckerProvider = emailCheckerProvider;
@@ -45,16 +45,16 @@ public class LoginManager implements AuthRepository {
     private SingleSource<Boolean> requestLogin(Credentials credentials) {
         return apiProvider.get()
                 .observeState(true)
-                .t0()
-                .I(true)
-                .D(throwable -> {
+                .ignoreElements()
+                .toSingleDefault(true)
+                .onErrorResumeNext(throwable -> {
                     if (throwable instanceof HttpException) {
                         int error = ((HttpException) throwable).code();
                         if (error == 401 || error == 404) {
-                            return Single.x(false);
+                            return Single.just(false);
                         }
                     }
-                    return Single.p(throwable);
+                    return Single.error(throwable);
                 });
     }
 
@@ -82,24 +82,24 @@ public class LoginManager implements AuthRepository {
         skippedLanding().set(skipped);
     }
 
-    private g_2<Boolean> loginVerified() {
-        return preferences.b("login_verified", false);
+    private Preference<Boolean> loginVerified() {
+        return preferences.getBoolean("login_verified", false);
     }
 
-    private g_2<String> savedPassword() {
-        return preferences.h("login_password");
+    private Preference<String> savedPassword() {
+        return preferences.getString("login_password");
     }
 
-    private g_2<Boolean> passwordResetConfirmation() {
-        return preferences.b("password_reset_confirmation", false);
+    private Preference<Boolean> passwordResetConfirmation() {
+        return preferences.getBoolean("password_reset_confirmation", false);
     }
 
-    private g_2<Boolean> registrationVerification() {
-        return preferences.b("registration_verification", false);
+    private Preference<Boolean> registrationVerification() {
+        return preferences.getBoolean("registration_verification", false);
     }
 
-    private g_2<Boolean> skippedLanding() {
-        return preferences.b("skipped_landing", false);
+    private Preference<Boolean> skippedLanding() {
+        return preferences.getBoolean("skipped_landing", false);
     }
 
     private void saveSession(String email, String password) {
@@ -111,14 +111,14 @@ public class LoginManager implements AuthRepository {
         if (email != null) {
             loginEmail().set(email);
         } else {
-            loginEmail().d();
+            loginEmail().delete();
         }
 
-        g_2<String> savedPassword = savedPassword();
+        Preference<String> savedPassword = savedPassword();
         if (password != null) {
             savedPassword.set(password);
         } else {
-            savedPassword.d();
+            savedPassword.delete();
         }
     }
 
@@ -128,12 +128,12 @@ public class LoginManager implements AuthRepository {
         passwordResetConfirmation().set(state == AWAIT_PASSWORD_RESET_CONFIRMATION);
     }
 
-    private g_2<Boolean> userDataSynced() {
-        return preferences.b("user_data_synced", false);
+    private Preference<Boolean> userDataSynced() {
+        return preferences.getBoolean("user_data_synced", false);
     }
 
-    private g_2<String> loginEmail() {
-        return preferences.h("login_email");
+    private Preference<String> loginEmail() {
+        return preferences.getString("login_email");
     }
 
     private void awaitPasswordReset(String email, String password, CompletableEmitter emitter) {
@@ -149,10 +149,10 @@ public class LoginManager implements AuthRepository {
     }
 
     private void resumePending(CompletableEmitter emitter) {
-        LoginState state = observeLoginState().i();
+        LoginState state = observeLoginState().blockingFirst();
         switch (state) {
             case AWAIT_REGISTRATION_VERIFICATION -> {
-                UserState.State userState = emailCheckerProvider.get().fetchUserState(loginEmail().get()).f();
+                UserState.State userState = emailCheckerProvider.get().fetchUserState(loginEmail().get()).blockingGet();
                 switch (userState) {
                     case NEW -> {
                         saveSession(null, null);
@@ -160,7 +160,7 @@ public class LoginManager implements AuthRepository {
                     }
                     case REGISTERED -> {
                         if (!savedPassword().get().isEmpty()) {
-                            refreshSession().g();
+                            refreshSession().blockingAwait();
                             break;
                         }
                         saveSession(null, null);
@@ -168,13 +168,13 @@ public class LoginManager implements AuthRepository {
                     }
                 }
             }
-            case AWAIT_PASSWORD_RESET_CONFIRMATION -> signIn(loginEmail().get(), savedPassword().get()).f();
+            case AWAIT_PASSWORD_RESET_CONFIRMATION -> signIn(loginEmail().get(), savedPassword().get()).blockingGet();
         }
         emitter.onComplete();
     }
 
     private void refreshLoggedIn(CompletableEmitter emitter) {
-        if (observeLoginState().i() != LOGGED_IN) {
+        if (observeLoginState().blockingFirst() != LOGGED_IN) {
             setState(LOGGED_IN);
             userDataSynced().set(false);
         }
@@ -190,11 +190,11 @@ public class LoginManager implements AuthRepository {
 
     private ObservableSource<LoginState> resolveState(Boolean verified) {
         if (verified) {
-            return Observable.w0(LOGGED_IN);
+            return Observable.just(LOGGED_IN);
         }
-        return Observable.r(registrationVerification().a(),
-                passwordResetConfirmation().a(),
-                skippedLanding().a(),
+        return Observable.combineLatest(registrationVerification().asObservable(),
+                passwordResetConfirmation().asObservable(),
+                skippedLanding().asObservable(),
                 (registrationVerification, passwordReset, skipped) -> {
                     if (registrationVerification) {
                         return AWAIT_REGISTRATION_VERIFICATION;
@@ -211,82 +211,82 @@ public class LoginManager implements AuthRepository {
 
     @Override
     public Completable register(String email, String password) {
-        return Completable.j(emitter -> performLogin(email, password, emitter));
+        return Completable.create(emitter -> performLogin(email, password, emitter));
     }
 
     @Override
     public Completable logout() {
         return Completable
-                .j(this::performLogout)
-                .E(Schedulers.c());
+                .create(this::performLogout)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<Boolean> observeLoggedIn() {
         return observeLoginState()
-                .z0(loginState -> loginState == LOGGED_IN);
+                .map(loginState -> loginState == LOGGED_IN);
     }
 
     @Override
     public Completable clearSession() {
-        return Completable.j(emitter -> resumePending(emitter));
+        return Completable.create(emitter -> resumePending(emitter));
     }
 
     @Override
     public Completable refreshSession() {
-        return Completable.j(this::refreshLoggedIn);
+        return Completable.create(this::refreshLoggedIn);
     }
 
     @Override
     public Observable<Boolean> observeRegistrationPending() {
-        return userDataSynced().a().L();
+        return userDataSynced().asObservable().distinctUntilChanged();
     }
 
     @Override
     public Observable<String> observeEmail() {
-        return savedPassword().a().L();
+        return savedPassword().asObservable().distinctUntilChanged();
     }
 
     @Override
     public Observable<LoginState> observeLoginState() {
         return loginVerified()
-                .a()
-                .j1(this::resolveState)
-                .L();
+                .asObservable()
+                .switchMap(this::resolveState)
+                .distinctUntilChanged();
     }
 
     @Override
     public Completable completeOnboarding() {
-        return Completable.j(this::markUserDataSynced);
+        return Completable.create(this::markUserDataSynced);
     }
 
     @Override
     public Single<Boolean> signIn(String email, String password) {
         Credentials credentials = new Credentials(email, password);
-        return Single.x(credentials)
-                .o(this::applyCredentials)
-                .s(this::requestLogin)
-                .o(this::handleLoginResult);
+        return Single.just(credentials)
+                .doOnSuccess(this::applyCredentials)
+                .flatMap(this::requestLogin)
+                .doOnSuccess(this::handleLoginResult);
     }
 
     @Override
     public Observable<String> observeCurrentEmail() {
-        return loginEmail().a().L();
+        return loginEmail().asObservable().distinctUntilChanged();
     }
 
     @Override
     public Completable resetPassword(String email, String password) {
-        return Completable.j(emitter -> awaitRegistrationVerification(email, password, emitter));
+        return Completable.create(emitter -> awaitRegistrationVerification(email, password, emitter));
     }
 
     @Override
     public Completable markLandingSkipped(boolean skipped) {
-        return Completable.q(() -> storeSkippedLanding(skipped));
+        return Completable.fromAction(() -> storeSkippedLanding(skipped));
     }
 
     @Override
     public Completable changePassword(String email, String password) {
-        return Completable.j(emitter -> awaitPasswordReset(email, password, emitter));
+        return Completable.create(emitter -> awaitPasswordReset(email, password, emitter));
     }
 
     private static class Credentials {

@@ -2,7 +2,7 @@ package de.miritra.sks.login;
 
 import de.miritra.sks.emailcheck.UserStateRepository;
 
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -13,17 +13,17 @@ import javax.inject.Provider;
 
 public final class LoginManagerFactory implements Factory<LoginManager> {
 
-    private final Provider<i_2> preferencesProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<SyncManager> apiProvider;
     private final Provider<UserStateRepository> emailCheckerProvider;
 
-    public LoginManagerFactory(Provider<i_2> preferencesProvider, Provider<SyncManager> apiProvider, Provider<UserStateRepository> emailCheckerProvider) {
+    public LoginManagerFactory(Provider<RxSharedPreferences> preferencesProvider, Provider<SyncManager> apiProvider, Provider<UserStateRepository> emailCheckerProvider) {
         this.preferencesProvider = preferencesProvider;
         this.apiProvider = apiProvider;
         this.emailCheckerProvider = emailCheckerProvider;
     }
 
-    public static LoginManagerFactory create(Provider<i_2> preferencesProvider, Provider<SyncManager> apiProvider, Provider<UserStateRepository> emailCheckerProvider) {
+    public static LoginManagerFactory create(Provider<RxSharedPreferences> preferencesProvider, Provider<SyncManager> apiProvider, Provider<UserStateRepository> emailCheckerProvider) {
         return new LoginManagerFactory(preferencesProvider, apiProvider, emailCheckerProvider);
     }
 

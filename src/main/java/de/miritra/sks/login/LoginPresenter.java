@@ -6,7 +6,7 @@ import de.miritra.sks.core.AppNavigator;
 
 import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 public class LoginPresenter extends ViewResultBinder<LoginView> {
 
@@ -25,12 +25,12 @@ public class LoginPresenter extends ViewResultBinder<LoginView> {
      * LoginResult(true, null) marks a pending login. A result mapped from signIn has success false
      * and a non-null authorized value.
      */
-    private t createLoginRequest() {
+    private Observable<LoginResult> createLoginRequest() {
         return authRepository.signIn(email, password)
-                .y(authorized -> new LoginResult(false, authorized))
-                .O()
-                .a1(new LoginResult(true, null))
-                .G0(h.a.g0.b.a.a());
+                .map(authorized -> new LoginResult(false, authorized))
+                .toObservable()
+                .startWith(new LoginResult(true, null))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.core.app.TaskStackBuilder;
 import de.miritra.sks.R;
 import de.miritra.sks.cockpit.CockpitActivity;
 
-import f.a;
+import dagger.Lazy;
 
 import licenses.notify.MapFilter;
 
@@ -29,13 +29,13 @@ public abstract class PushNotificationHandler implements MapFilter {
 
     private final int notificationId;
     private final String dataKey;
-    protected final a<Context> contextProvider;
-    private final a<NotificationManager> notificationManagerProvider;
-    protected final a<AuthRepository> authRepositoryProvider;
+    protected final Lazy<Context> contextProvider;
+    private final Lazy<NotificationManager> notificationManagerProvider;
+    protected final Lazy<AuthRepository> authRepositoryProvider;
 
-    public PushNotificationHandler(a<AuthRepository> authRepositoryProvider,
-                                   a<Context> contextProvider,
-                                   a<NotificationManager> notificationManagerProvider,
+    public PushNotificationHandler(Lazy<AuthRepository> authRepositoryProvider,
+                                   Lazy<Context> contextProvider,
+                                   Lazy<NotificationManager> notificationManagerProvider,
                                    String dataKey,
                                    int notificationId) {
         this.authRepositoryProvider = authRepositoryProvider;
@@ -53,12 +53,12 @@ public abstract class PushNotificationHandler implements MapFilter {
             return false;
         }
         String recipientEmail = data.get(dataKey);
-        if (recipientEmail == null || !isNotificationEnabled() || !recipientEmail.equals(authRepositoryProvider.get().observeCurrentEmail().i())) {
+        if (recipientEmail == null || !isNotificationEnabled() || !recipientEmail.equals(authRepositoryProvider.get().observeCurrentEmail().blockingFirst())) {
             return false;
         } else {
             // The session refresh runs only when a non-empty email is stored.
-            if (!authRepositoryProvider.get().observeEmail().i().isEmpty()) {
-                authRepositoryProvider.get().refreshSession().g();
+            if (!authRepositoryProvider.get().observeEmail().blockingFirst().isEmpty()) {
+                authRepositoryProvider.get().refreshSession().blockingAwait();
             }
         }
         String title = contextProvider.get().getString(getTitleResId());
@@ -72,20 +72,20 @@ public abstract class PushNotificationHandler implements MapFilter {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(contextProvider.get(), "user");
-        notificationBuilder.A(iconResId);
-        notificationBuilder.j(color);
-        notificationBuilder.B(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.l(title);
-        notificationBuilder.g(true);
-        notificationBuilder.E(Notification.VISIBILITY_PRIVATE);
+        notificationBuilder.setSmallIcon(iconResId);
+        notificationBuilder.setColor(color);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setContentText(title);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setVisibility(Notification.VISIBILITY_PRIVATE);
         // The task stack opens CockpitActivity. FLAG_UPDATE_CURRENT replaces the extras of an
         // existing matching PendingIntent.
         final Intent launchIntent = new Intent(contextProvider.get(), CockpitActivity.class);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.g(contextProvider.get());
-        stackBuilder.a(launchIntent);
-        PendingIntent resultPendingIntent = stackBuilder.i(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.k(resultPendingIntent);
-        Notification notification = notificationBuilder.c();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextProvider.get());
+        stackBuilder.addNextIntent(launchIntent);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notificationBuilder.setContentIntent(resultPendingIntent);
+        Notification notification = notificationBuilder.build();
         // Each subclass uses a fixed id, so a new notification replaces the previous one.
         notificationManagerProvider.get().notify(notificationId, notification);
         return true;

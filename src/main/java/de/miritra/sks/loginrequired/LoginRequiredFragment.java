@@ -18,7 +18,7 @@ import ui.presenter.PresenterFragment;
 
 public class LoginRequiredFragment extends PresenterFragment<LoginRequiredViewModel> {
 
-    @BindView
+    @BindView(R.id.login_required_info_text)
     TextView infoText;
 
     public static Fragment newInstance(int selectedMenuItem) {

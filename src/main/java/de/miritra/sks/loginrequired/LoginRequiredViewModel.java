@@ -16,7 +16,7 @@ public class LoginRequiredViewModel extends ViewResultBinder<Object> {
     }
 
     void exitLoginRequired() {
-        loginManager.markLandingSkipped(false).g();
+        loginManager.markLandingSkipped(false).blockingAwait();
         navigator.openLanding();
     }
 

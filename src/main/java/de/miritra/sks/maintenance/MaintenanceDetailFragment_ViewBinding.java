@@ -14,13 +14,13 @@ public class MaintenanceDetailFragment_ViewBinding implements Unbinder {
   public MaintenanceDetailFragment_ViewBinding(MaintenanceDetailFragment target, View source) {
     this.target = target;
 
-    target.maintenanceDate = Utils.e(source, R.id.maintenance_date, "field 'maintenanceDate'", TextView.class);
-    target.dealerInfo = Utils.e(source, R.id.dealer_info, "field 'dealerInfo'", TextView.class);
-    target.maintenanceInfo = Utils.e(source, R.id.maintenance_info, "field 'maintenanceInfo'", TextView.class);
+    target.maintenanceDate = Utils.findRequiredViewAsType(source, R.id.maintenance_date, "field 'maintenanceDate'", TextView.class);
+    target.dealerInfo = Utils.findRequiredViewAsType(source, R.id.dealer_info, "field 'dealerInfo'", TextView.class);
+    target.maintenanceInfo = Utils.findRequiredViewAsType(source, R.id.maintenance_info, "field 'maintenanceInfo'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call finds target already null and throws. Nulling the fields drops the fragment's
     // references to the layout's views.
     MaintenanceDetailFragment target = this.target;

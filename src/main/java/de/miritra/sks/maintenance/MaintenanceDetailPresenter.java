@@ -2,7 +2,7 @@ package de.miritra.sks.maintenance;
 
 import de.miritra.sks.core.EntityLoadingFragment;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
@@ -19,8 +19,8 @@ public class MaintenanceDetailPresenter extends EntityLoadingFragment<Maintenanc
      * the view unchanged.
      */
     @Override
-    protected t<MaintenanceJobDetail> fetchEntity(UUID id) {
-        return repository.getJobDetail(id).i0();
+    protected Observable<MaintenanceJobDetail> fetchEntity(UUID id) {
+        return repository.getJobDetail(id).toObservable();
     }
 
     @Override

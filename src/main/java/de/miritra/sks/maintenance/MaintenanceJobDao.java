@@ -2,7 +2,7 @@ package de.miritra.sks.maintenance;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -11,7 +11,7 @@ public interface MaintenanceJobDao extends UuidSynchronizedModelDao<MaintenanceJ
     /**
      * Both queries inner-join my_dealer, so jobs without a matching dealer are left out.
      */
-    i_2<MaintenanceJobDetail> getJobDetail(UUID id);
+    Flowable<MaintenanceJobDetail> getJobDetail(UUID id);
 
-    i_2<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId);
+    Flowable<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId);
 }

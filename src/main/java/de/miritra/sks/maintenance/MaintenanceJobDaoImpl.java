@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import de.miritra.qnect.sync.room.UuidConverter;
 import de.miritra.sks.persistence.DateConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +40,7 @@ public final class MaintenanceJobDaoImpl implements MaintenanceJobDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<MaintenanceJob>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row that conflicts on a key overwrite the stored one. The six
         // placeholders follow the column list in order, and the binds below use the same indexes 1
         // to 6.
@@ -48,53 +48,53 @@ public final class MaintenanceJobDaoImpl implements MaintenanceJobDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, MaintenanceJob value) {
+      public void bind(SupportSQLiteStatement stmt, MaintenanceJob value) {
         // Each value is checked for null first, and null goes through its own bind call. UUIDs are
         // stored as text from UuidConverter.
         final String _tmp;
         _tmp = UuidConverter.formatUuid(value.getId());
         if (_tmp == null) {
-          stmt.C(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final Long _tmp_1;
         // Dates are stored as the Long returned by DateConverter.
         _tmp_1 = dateConverter.toTimestamp(value.getDate());
         if (_tmp_1 == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, _tmp_1);
+          stmt.bindLong(2, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = UuidConverter.formatUuid(value.getBikePassportId());
         if (_tmp_2 == null) {
-          stmt.C(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, _tmp_2);
+          stmt.bindString(3, _tmp_2);
         }
         if (value.getService() == null) {
-          stmt.C(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getService());
+          stmt.bindString(4, value.getService());
         }
         final String _tmp_3;
         _tmp_3 = UuidConverter.formatUuid(value.getDealerLocationId());
         if (_tmp_3 == null) {
-          stmt.C(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, _tmp_3);
+          stmt.bindString(5, _tmp_3);
         }
         if (value.getDealerName() == null) {
-          stmt.C(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getDealerName());
+          stmt.bindString(6, value.getDealerName());
         }
       }
     };
     this.deletionQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM maintenance_job";
         return _query;
       }
@@ -102,32 +102,32 @@ public final class MaintenanceJobDaoImpl implements MaintenanceJobDao {
   }
 
   @Override
-  public i_2<MaintenanceJobDetail> getJobDetail(final UUID id) {
+  public Flowable<MaintenanceJobDetail> getJobDetail(final UUID id) {
     // The WHERE clause selects a single job id, so ORDER BY does not change the result. The
     // aliases must match the names looked up in the cursor below.
     final String _sql = "SELECT mj.id, mj.date, md.name AS dealerName, md.street AS dealerStreet, md.postalCode AS dealerPostalCode, md.city AS dealerCity, mj.service FROM maintenance_job mj JOIN my_dealer md ON (mj.dealerLocationId = md.id) WHERE mj.id = ? ORDER BY mj.date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
     _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // Keep this table list in step with the tables named in the SQL.
-    return RxRoom.a(database, false, new String[]{"maintenance_job","my_dealer"}, new Callable<MaintenanceJobDetail>() {
+    return RxRoom.createFlowable(database, new String[]{"maintenance_job","my_dealer"}, new Callable<MaintenanceJobDetail>() {
       @Override
       public MaintenanceJobDetail call() {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-          final int _cursorIndexOfDealerName = CursorUtil.b(_cursor, "dealerName");
-          final int _cursorIndexOfDealerStreet = CursorUtil.b(_cursor, "dealerStreet");
-          final int _cursorIndexOfDealerPostalCode = CursorUtil.b(_cursor, "dealerPostalCode");
-          final int _cursorIndexOfDealerCity = CursorUtil.b(_cursor, "dealerCity");
-          final int _cursorIndexOfService = CursorUtil.b(_cursor, "service");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDealerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerName");
+          final int _cursorIndexOfDealerStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerStreet");
+          final int _cursorIndexOfDealerPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerPostalCode");
+          final int _cursorIndexOfDealerCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerCity");
+          final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
           final MaintenanceJobDetail _result;
           // Only the first row is read; with no row the callable returns null.
           if(_cursor.moveToFirst()) {
@@ -166,35 +166,35 @@ public final class MaintenanceJobDaoImpl implements MaintenanceJobDao {
       // run.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<List<MaintenanceJobSummary>> getJobsByBikePassport(final UUID bikePassportId) {
+  public Flowable<List<MaintenanceJobSummary>> getJobsByBikePassport(final UUID bikePassportId) {
     // Rows come newest first. SQLite sorts NULL dates last in descending order.
     final String _sql = "SELECT mj.id, mj.date, md.name AS dealerName, md.street AS dealerStreet, md.postalCode AS dealerPostalCode, md.city AS dealerCity FROM maintenance_job mj JOIN my_dealer md ON (mj.dealerLocationId = md.id) WHERE mj.bikePassportId = ? ORDER BY mj.date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
     _tmp = UuidConverter.formatUuid(bikePassportId);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"maintenance_job","my_dealer"}, new Callable<List<MaintenanceJobSummary>>() {
+    return RxRoom.createFlowable(database, new String[]{"maintenance_job","my_dealer"}, new Callable<List<MaintenanceJobSummary>>() {
       @Override
       public List<MaintenanceJobSummary> call() {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-          final int _cursorIndexOfDealerName = CursorUtil.b(_cursor, "dealerName");
-          final int _cursorIndexOfDealerStreet = CursorUtil.b(_cursor, "dealerStreet");
-          final int _cursorIndexOfDealerPostalCode = CursorUtil.b(_cursor, "dealerPostalCode");
-          final int _cursorIndexOfDealerCity = CursorUtil.b(_cursor, "dealerCity");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDealerName = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerName");
+          final int _cursorIndexOfDealerStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerStreet");
+          final int _cursorIndexOfDealerPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerPostalCode");
+          final int _cursorIndexOfDealerCity = CursorUtil.getColumnIndexOrThrow(_cursor, "dealerCity");
           // Presized from the row count, so an empty result gives an empty list, never null.
           final List<MaintenanceJobSummary> _result = new ArrayList<MaintenanceJobSummary>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -228,71 +228,71 @@ public final class MaintenanceJobDaoImpl implements MaintenanceJobDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertAll(final List<MaintenanceJob> models) {
-    database.b();
+    database.assertNotMainThread();
     // All models are inserted between c() and g(). t() runs only if the insert returns without
     // throwing, and g() runs in finally either way.
-    database.c();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(models);
-      database.t();
+      insertionAdapter.insert(models);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUuids(final List<UUID> uuids) {
-    database.b();
-    StringBuilder _stringBuilder = StringUtil.b();
+    database.assertNotMainThread();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // One placeholder per uuid, bound from index 1 in list order. SQLite caps the bound parameters
     // per statement, which bounds the list length.
     _stringBuilder.append("DELETE FROM maintenance_job WHERE id IN (");
     final int _inputSize = uuids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Compiled anew on each call, because the placeholder count depends on the list.
-    final SupportSQLiteStatement _stmt = database.d(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (UUID _tmp_uuid : uuids) {
       final String _tmp;
       _tmp = UuidConverter.formatUuid(_tmp_uuid);
       if (_tmp == null) {
-        _stmt.C(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.t(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.w();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    database.b();
+    database.assertNotMainThread();
     // Unlike deleteByUuids, this reuses one shared statement. deletionQuery.f(_stmt) sits in
     // finally so it runs even if the delete throws.
-    final SupportSQLiteStatement _stmt = deletionQuery.a();
-    database.c();
+    final SupportSQLiteStatement _stmt = deletionQuery.acquire();
+    database.beginTransaction();
     try {
-      _stmt.w();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deletionQuery.f(_stmt);
+      database.endTransaction();
+      deletionQuery.release(_stmt);
     }
   }
 }

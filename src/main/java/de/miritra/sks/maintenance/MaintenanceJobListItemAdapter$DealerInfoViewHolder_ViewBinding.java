@@ -15,12 +15,12 @@ public class MaintenanceJobListItemAdapter$DealerInfoViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.textViewMaintenanceDate = Utils.e(source, R.id.maintenance_date, "field 'textViewMaintenanceDate'", TextView.class);
-    target.textViewDealerNameAddress = Utils.e(source, R.id.dealer_name_address, "field 'textViewDealerNameAddress'", TextView.class);
+    target.textViewMaintenanceDate = Utils.findRequiredViewAsType(source, R.id.maintenance_date, "field 'textViewMaintenanceDate'", TextView.class);
+    target.textViewDealerNameAddress = Utils.findRequiredViewAsType(source, R.id.dealer_name_address, "field 'textViewDealerNameAddress'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws because target is already null. The fields are nulled so the holder no
     // longer references its views.
     MaintenanceJobListItemAdapter.DealerInfoViewHolder target = this.target;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import de.miritra.sks.R;
 
-import common.android.ui.list.recycler.holder.BoundViewHolder;
+import core.android.common.ui.recycler.holder.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.util.List;
@@ -101,24 +101,24 @@ public class MaintenanceJobListItemAdapter extends RecyclerView.Adapter<Maintena
     public void updateJobs(final List<MaintenanceJobSummary> newJobs) {
         // The diff is computed while jobs still holds the old items, because the callback reads
         // both lists. Clearing first would make the old side empty.
-        DiffUtil.DiffResult result = DiffUtil.a(new DiffUtil.Callback() {
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int e() {
+            public int getOldListSize() {
                 return jobs.size();
             }
 
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return newJobs.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return true;
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 // Rows match by job id, and Objects.equals treats two null ids as equal.
                 UUID oldJobId = jobs.get(oldItemPosition).getId();
                 UUID newJobId = newJobs.get(newItemPosition).getId();
@@ -130,13 +130,13 @@ public class MaintenanceJobListItemAdapter extends RecyclerView.Adapter<Maintena
         jobs.clear();
         jobs.addAll(newJobs);
         // The result is passed to this adapter only after jobs holds the new items.
-        result.e(MaintenanceJobListItemAdapter.this);
+        result.dispatchUpdatesTo(MaintenanceJobListItemAdapter.this);
     }
 
     /**
      * Fields are filled by the matching _ViewBinding class, whose ids must agree with these.
      */
-    static class DealerInfoViewHolder extends BoundViewHolder {
+    static class DealerInfoViewHolder extends BaseViewHolder {
         @BindView(R.id.maintenance_date) TextView textViewMaintenanceDate;
         @BindView(R.id.dealer_name_address) TextView textViewDealerNameAddress;
 

@@ -1,6 +1,6 @@
 package de.miritra.sks.maintenance;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -9,7 +9,7 @@ import java.util.UUID;
  * Read-only access to job lists and job details, implemented over MaintenanceJobDao.
  */
 public interface MaintenanceJobRepository {
-    i_2<MaintenanceJobDetail> getJobDetail(UUID jobId);
+    Flowable<MaintenanceJobDetail> getJobDetail(UUID jobId);
 
-    i_2<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId);
+    Flowable<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId);
 }

@@ -1,6 +1,6 @@
 package de.miritra.sks.maintenance;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,12 +19,12 @@ public class MaintenanceJobRepositoryImpl implements MaintenanceJobRepository {
     }
 
     @Override
-    public i_2<MaintenanceJobDetail> getJobDetail(UUID jobId) {
-        return this.dao.getJobDetail(jobId).a0(Schedulers.c());
+    public Flowable<MaintenanceJobDetail> getJobDetail(UUID jobId) {
+        return this.dao.getJobDetail(jobId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public i_2<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId) {
-        return this.dao.getJobsByBikePassport(bikePassportId).a0(Schedulers.c());
+    public Flowable<List<MaintenanceJobSummary>> getJobsByBikePassport(UUID bikePassportId) {
+        return this.dao.getJobsByBikePassport(bikePassportId).subscribeOn(Schedulers.io());
     }
 }

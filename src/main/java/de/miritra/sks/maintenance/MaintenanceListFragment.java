@@ -35,14 +35,14 @@ public class MaintenanceListFragment extends AdapterPresenterFragment<Maintenanc
     }
 
     @Override
-    protected int getListId() {
+    protected int getLayoutResId() {
         return R.id.maintenance_list;
     }
 
     @Override
-    protected void addDividers(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.p2());
-        recyclerView.i(dividerItemDecoration);
+    protected void onRecyclerViewReady(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class MaintenanceListFragment extends AdapterPresenterFragment<Maintenanc
     }
 
     @Override
-    protected void bindAdapter(MaintenanceJobListItemAdapter adapter, List<MaintenanceJobSummary> entities) {
+    protected void updateAdapter(MaintenanceJobListItemAdapter adapter, List<MaintenanceJobSummary> entities) {
         adapter.updateJobs(entities);
     }
 
     @Override
     public void showJobs(List<MaintenanceJobSummary> jobs) {
-        updateItems(jobs);
+        showData(jobs);
     }
 
     @Override

@@ -6,12 +6,13 @@ import de.miritra.sks.core.AppNavigator;
 
 import dagger.Lazy;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.binding.ViewResultBinder;
 
+import java.util.List;
 import java.util.UUID;
 
 public class MaintenanceListPresenter extends ViewResultBinder<MaintenanceListView> {
@@ -31,9 +32,9 @@ public class MaintenanceListPresenter extends ViewResultBinder<MaintenanceListVi
         this.navigatorProvider = navigatorProvider;
     }
 
-    private i_2 loadJobs() {
+    private Flowable<List<MaintenanceJobSummary>> loadJobs() {
         // Reads bikePassportId when invoked, so it uses the latest value set or restored.
-        return repository.getJobsByBikePassport(bikePassportId).L(AndroidSchedulers.a());
+        return repository.getJobsByBikePassport(bikePassportId).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void openJobDetail(UUID jobId) {

@@ -15,7 +15,7 @@ import de.miritra.sks.pumpstation.PumpStationDao;
 import de.miritra.sks.trip.TripDao;
 import de.miritra.sks.trip.TripChangeDao;
 import de.miritra.sks.trip.TripCoordinatesDao;
-import de.miritra.sks.trip.TripSegmentDao;
+import de.miritra.sks.trip.TripDao2;
 import de.miritra.sks.tubedispenser.TubeDispenserDao;
 
 /**
@@ -26,7 +26,7 @@ import de.miritra.sks.tubedispenser.TubeDispenserDao;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract TripDao tripStatsDao();
 
-    public abstract TripSegmentDao tripSegmentDao();
+    public abstract TripDao2 tripSegmentDao();
 
     public abstract TripCoordinatesDao tripPointDao();
 
@@ -42,9 +42,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract TubeDispenserDao tubeDispenserDao();
 
-    public abstract AltNameDao airspyAltNameDao();
+    public abstract ProfileStore airspyAltNameDao();
 
-    public abstract ProfileStore airspyProfileDao();
+    public abstract AltNameDao airspyProfileDao();
 
     public abstract ChatMessageDao chatMessageDao();
 

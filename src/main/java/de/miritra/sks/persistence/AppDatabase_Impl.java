@@ -95,79 +95,79 @@ public final class AppDatabase_Impl extends AppDatabase {
       // of these tables keeps that table and its rows even when its columns differ. Such a
       // difference is caught only by the validation method further down.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        _db.s("CREATE TABLE IF NOT EXISTS `bike_passport` (`id` TEXT NOT NULL, `properties` TEXT, `picture` TEXT, `invoice` TEXT, `verified` INTEGER NOT NULL, `myDealerId` TEXT, PRIMARY KEY(`id`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bike_passport` (`id` TEXT NOT NULL, `properties` TEXT, `picture` TEXT, `invoice` TEXT, `verified` INTEGER NOT NULL, `myDealerId` TEXT, PRIMARY KEY(`id`))");
         // position is an AUTOINCREMENT rowid alias, so SQLite never reuses a value, even after the
         // highest row is deleted. For example, with rows 1, 2 and 3 and row 3 deleted, the next
         // insert gets 4, not 3. Deleting and re-inserting fields leaves gaps rather than
         // renumbering.
-        _db.s("CREATE TABLE IF NOT EXISTS `bike_passport_field` (`position` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `name` TEXT NOT NULL, `stringType` TEXT NOT NULL, `required` INTEGER NOT NULL, `maxLength` INTEGER, `maxDecimalDigits` INTEGER)");
-        _db.s("CREATE TABLE IF NOT EXISTS `chat_message` (`id` TEXT NOT NULL, `content` TEXT, `time` INTEGER NOT NULL, `stringType` TEXT NOT NULL, `unread` INTEGER NOT NULL, `position` INTEGER NOT NULL, `myDealerId` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `dealer` (`latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `phone` TEXT, `email` TEXT, `homepage` TEXT, `hours` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `maintenance_job` (`id` TEXT NOT NULL, `date` INTEGER NOT NULL, `bikePassportId` TEXT NOT NULL, `service` TEXT NOT NULL, `dealerLocationId` TEXT NOT NULL, `dealerName` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `my_dealer` (`latitude` REAL, `longitude` REAL, `registered` INTEGER NOT NULL, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `phone` TEXT, `email` TEXT, `homepage` TEXT, `hours` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `public_bike_pump` (`id` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accessibility` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `trip` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `name` TEXT, `distance` INTEGER, `duration` INTEGER, `ascent` REAL, `descent` REAL, `averageSpeed` REAL, `uploadState` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `trip_change` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `uploadState` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `trip_coordinates` (`id` TEXT NOT NULL, `tripId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bike_passport_field` (`position` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `name` TEXT NOT NULL, `stringType` TEXT NOT NULL, `required` INTEGER NOT NULL, `maxLength` INTEGER, `maxDecimalDigits` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_message` (`id` TEXT NOT NULL, `content` TEXT, `time` INTEGER NOT NULL, `stringType` TEXT NOT NULL, `unread` INTEGER NOT NULL, `position` INTEGER NOT NULL, `myDealerId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `dealer` (`latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `phone` TEXT, `email` TEXT, `homepage` TEXT, `hours` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `maintenance_job` (`id` TEXT NOT NULL, `date` INTEGER NOT NULL, `bikePassportId` TEXT NOT NULL, `service` TEXT NOT NULL, `dealerLocationId` TEXT NOT NULL, `dealerName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `my_dealer` (`latitude` REAL, `longitude` REAL, `registered` INTEGER NOT NULL, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `phone` TEXT, `email` TEXT, `homepage` TEXT, `hours` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `public_bike_pump` (`id` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accessibility` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `trip` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `name` TEXT, `distance` INTEGER, `duration` INTEGER, `ascent` REAL, `descent` REAL, `averageSpeed` REAL, `uploadState` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `trip_change` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `uploadState` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `trip_coordinates` (`id` TEXT NOT NULL, `tripId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
         // The primary key is timestamp alone, so two reports with the same timestamp cannot
         // coexist, even for different tripId values.
-        _db.s("CREATE TABLE IF NOT EXISTS `trip_report` (`timestamp` INTEGER NOT NULL, `tripId` TEXT NOT NULL, `distance` REAL NOT NULL, `ascent` REAL NOT NULL, `descent` REAL NOT NULL, `speed_measurements_sum` REAL NOT NULL, `speed_measurements_count` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `trip_report` (`timestamp` INTEGER NOT NULL, `tripId` TEXT NOT NULL, `distance` REAL NOT NULL, `ascent` REAL NOT NULL, `descent` REAL NOT NULL, `speed_measurements_sum` REAL NOT NULL, `speed_measurements_count` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
         // start alone is the primary key, so two sections starting at the same instant collide
         // regardless of tripId. end may be null.
-        _db.s("CREATE TABLE IF NOT EXISTS `trip_section` (`start` INTEGER NOT NULL, `end` INTEGER, `tripId` TEXT NOT NULL, PRIMARY KEY(`start`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `tubeDispensers` (`id` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `ownerName` TEXT NOT NULL, `ownerPhone` TEXT, `ownerHomepage` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `airspy_profile` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `desiredFront` REAL, `desiredRear` REAL, `airspyMacAddressFront` TEXT, `airspyMacAddressRear` TEXT, `airspyNameFront` TEXT, `airspyNameRear` TEXT, PRIMARY KEY(`id`))");
-        _db.s("CREATE TABLE IF NOT EXISTS `airspy_profile_alt_names` (`deviceName` TEXT NOT NULL, `altName` TEXT, PRIMARY KEY(`deviceName`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `trip_section` (`start` INTEGER NOT NULL, `end` INTEGER, `tripId` TEXT NOT NULL, PRIMARY KEY(`start`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tubeDispensers` (`id` TEXT NOT NULL, `street` TEXT, `postalCode` TEXT, `city` TEXT, `country` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `ownerName` TEXT NOT NULL, `ownerPhone` TEXT, `ownerHomepage` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `airspy_profile` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `desiredFront` REAL, `desiredRear` REAL, `airspyMacAddressFront` TEXT, `airspyMacAddressRear` TEXT, `airspyNameFront` TEXT, `airspyNameRear` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `airspy_profile_alt_names` (`deviceName` TEXT NOT NULL, `altName` TEXT, PRIMARY KEY(`deviceName`))");
         // category is the only key column and is declared INTEGER, which makes it an alias of the
         // rowid. It has no NOT NULL, so inserting null lets SQLite assign the next rowid. The
         // validation entry for this column expects notNull false to match.
-        _db.s("CREATE TABLE IF NOT EXISTS `menu_item` (`category` INTEGER, `active` INTEGER NOT NULL, `orderRank` INTEGER NOT NULL, PRIMARY KEY(`category`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `menu_item` (`category` INTEGER, `active` INTEGER NOT NULL, `orderRank` INTEGER NOT NULL, PRIMARY KEY(`category`))");
         // room_master_table is not an entity. It is absent from the drop list, the validation and
         // the invalidation tracker.
-        _db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash string passed to RoomOpenHelper below,
         // since Room compares the stored value against it when the file is opened. The fixed id 42
         // together with INSERT OR REPLACE keeps room_master_table at a single row.
-        _db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad3d529a0ac624bee8ef443f76e02989')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad3d529a0ac624bee8ef443f76e02989')");
       }
 
       // Drops all sixteen entity tables and discards their rows, then forwards to each registered
       // callback in list order. room_master_table is not dropped. Callbacks run after the drops,
       // so they see the entity tables already gone.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.s("DROP TABLE IF EXISTS `bike_passport`");
-        _db.s("DROP TABLE IF EXISTS `bike_passport_field`");
-        _db.s("DROP TABLE IF EXISTS `chat_message`");
-        _db.s("DROP TABLE IF EXISTS `dealer`");
-        _db.s("DROP TABLE IF EXISTS `maintenance_job`");
-        _db.s("DROP TABLE IF EXISTS `my_dealer`");
-        _db.s("DROP TABLE IF EXISTS `public_bike_pump`");
-        _db.s("DROP TABLE IF EXISTS `trip`");
-        _db.s("DROP TABLE IF EXISTS `trip_change`");
-        _db.s("DROP TABLE IF EXISTS `trip_coordinates`");
-        _db.s("DROP TABLE IF EXISTS `trip_report`");
-        _db.s("DROP TABLE IF EXISTS `trip_section`");
-        _db.s("DROP TABLE IF EXISTS `tubeDispensers`");
-        _db.s("DROP TABLE IF EXISTS `airspy_profile`");
-        _db.s("DROP TABLE IF EXISTS `airspy_profile_alt_names`");
-        _db.s("DROP TABLE IF EXISTS `menu_item`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `bike_passport`");
+        _db.execSQL("DROP TABLE IF EXISTS `bike_passport_field`");
+        _db.execSQL("DROP TABLE IF EXISTS `chat_message`");
+        _db.execSQL("DROP TABLE IF EXISTS `dealer`");
+        _db.execSQL("DROP TABLE IF EXISTS `maintenance_job`");
+        _db.execSQL("DROP TABLE IF EXISTS `my_dealer`");
+        _db.execSQL("DROP TABLE IF EXISTS `public_bike_pump`");
+        _db.execSQL("DROP TABLE IF EXISTS `trip`");
+        _db.execSQL("DROP TABLE IF EXISTS `trip_change`");
+        _db.execSQL("DROP TABLE IF EXISTS `trip_coordinates`");
+        _db.execSQL("DROP TABLE IF EXISTS `trip_report`");
+        _db.execSQL("DROP TABLE IF EXISTS `trip_section`");
+        _db.execSQL("DROP TABLE IF EXISTS `tubeDispensers`");
+        _db.execSQL("DROP TABLE IF EXISTS `airspy_profile`");
+        _db.execSQL("DROP TABLE IF EXISTS `airspy_profile_alt_names`");
+        _db.execSQL("DROP TABLE IF EXISTS `menu_item`");
         // mCallbacks may be null when no callback was registered; each forwarding method repeats
         // this guard. The size is read once, so an entry appended during the loop is not visited.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       // Only forwards to the registered callbacks; no table work happens here.
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -175,30 +175,30 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Stores the database and initialises the invalidation tracker before any callback runs. A
       // callback that queries or observes through this database therefore finds both in place.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Removes FTS sync triggers found in the file. This schema defines no FTS table, which
       // matches the empty shadow-table map in createInvalidationTracker.
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table's expected schema with the one found in the database.
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each Column gives the name, declared type, notNull flag and primary-key position (0 for
         // a non-key column, 1 for the sole key column). These must mirror the CREATE TABLE
         // statements above exactly, or every open reports a mismatch. Columns are keyed by name,
@@ -215,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysBikePassport = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesBikePassport = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBikePassport = new TableInfo("bike_passport", _columnsBikePassport, _foreignKeysBikePassport, _indicesBikePassport);
-        final TableInfo _existingBikePassport = TableInfo.a(_db, "bike_passport");
+        final TableInfo _existingBikePassport = TableInfo.read(_db, "bike_passport");
         if (! _infoBikePassport.equals(_existingBikePassport)) {
           // Validation ends at the first table that differs. It returns false with the table name,
           // the entity class and both descriptions, and the tables after it are not checked.
@@ -234,7 +234,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysBikePassportField = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesBikePassportField = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBikePassportField = new TableInfo("bike_passport_field", _columnsBikePassportField, _foreignKeysBikePassportField, _indicesBikePassportField);
-        final TableInfo _existingBikePassportField = TableInfo.a(_db, "bike_passport_field");
+        final TableInfo _existingBikePassportField = TableInfo.read(_db, "bike_passport_field");
         if (! _infoBikePassportField.equals(_existingBikePassportField)) {
           return new RoomOpenHelper.ValidationResult(false, "bike_passport_field(de.miritra.sks.bikepassportcreateedit.BikePassportField).\n"
                   + " Expected:\n" + _infoBikePassportField + "\n"
@@ -251,7 +251,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysChatMessage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChatMessage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatMessage = new TableInfo("chat_message", _columnsChatMessage, _foreignKeysChatMessage, _indicesChatMessage);
-        final TableInfo _existingChatMessage = TableInfo.a(_db, "chat_message");
+        final TableInfo _existingChatMessage = TableInfo.read(_db, "chat_message");
         if (! _infoChatMessage.equals(_existingChatMessage)) {
           return new RoomOpenHelper.ValidationResult(false, "chat_message(de.miritra.sks.chat.ChatMessage).\n"
                   + " Expected:\n" + _infoChatMessage + "\n"
@@ -274,7 +274,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDealer = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDealer = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDealer = new TableInfo("dealer", _columnsDealer, _foreignKeysDealer, _indicesDealer);
-        final TableInfo _existingDealer = TableInfo.a(_db, "dealer");
+        final TableInfo _existingDealer = TableInfo.read(_db, "dealer");
         if (! _infoDealer.equals(_existingDealer)) {
           return new RoomOpenHelper.ValidationResult(false, "dealer(de.miritra.sks.dealer.Dealer).\n"
                   + " Expected:\n" + _infoDealer + "\n"
@@ -290,7 +290,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysMaintenanceJob = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMaintenanceJob = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMaintenanceJob = new TableInfo("maintenance_job", _columnsMaintenanceJob, _foreignKeysMaintenanceJob, _indicesMaintenanceJob);
-        final TableInfo _existingMaintenanceJob = TableInfo.a(_db, "maintenance_job");
+        final TableInfo _existingMaintenanceJob = TableInfo.read(_db, "maintenance_job");
         if (! _infoMaintenanceJob.equals(_existingMaintenanceJob)) {
           return new RoomOpenHelper.ValidationResult(false, "maintenance_job(de.miritra.sks.maintenance.MaintenanceJob).\n"
                   + " Expected:\n" + _infoMaintenanceJob + "\n"
@@ -315,7 +315,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyDealer = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMyDealer = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMyDealer = new TableInfo("my_dealer", _columnsMyDealer, _foreignKeysMyDealer, _indicesMyDealer);
-        final TableInfo _existingMyDealer = TableInfo.a(_db, "my_dealer");
+        final TableInfo _existingMyDealer = TableInfo.read(_db, "my_dealer");
         if (! _infoMyDealer.equals(_existingMyDealer)) {
           return new RoomOpenHelper.ValidationResult(false, "my_dealer(de.miritra.sks.dealer.MyDealer).\n"
                   + " Expected:\n" + _infoMyDealer + "\n"
@@ -333,7 +333,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPublicBikePump = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPublicBikePump = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPublicBikePump = new TableInfo("public_bike_pump", _columnsPublicBikePump, _foreignKeysPublicBikePump, _indicesPublicBikePump);
-        final TableInfo _existingPublicBikePump = TableInfo.a(_db, "public_bike_pump");
+        final TableInfo _existingPublicBikePump = TableInfo.read(_db, "public_bike_pump");
         if (! _infoPublicBikePump.equals(_existingPublicBikePump)) {
           return new RoomOpenHelper.ValidationResult(false, "public_bike_pump(de.miritra.sks.pumpstation.PublicBikePump).\n"
                   + " Expected:\n" + _infoPublicBikePump + "\n"
@@ -352,7 +352,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTrip = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTrip = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTrip = new TableInfo("trip", _columnsTrip, _foreignKeysTrip, _indicesTrip);
-        final TableInfo _existingTrip = TableInfo.a(_db, "trip");
+        final TableInfo _existingTrip = TableInfo.read(_db, "trip");
         if (! _infoTrip.equals(_existingTrip)) {
           return new RoomOpenHelper.ValidationResult(false, "trip(de.miritra.sks.trip.Trip).\n"
                   + " Expected:\n" + _infoTrip + "\n"
@@ -365,7 +365,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTripChange = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTripChange = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTripChange = new TableInfo("trip_change", _columnsTripChange, _foreignKeysTripChange, _indicesTripChange);
-        final TableInfo _existingTripChange = TableInfo.a(_db, "trip_change");
+        final TableInfo _existingTripChange = TableInfo.read(_db, "trip_change");
         if (! _infoTripChange.equals(_existingTripChange)) {
           return new RoomOpenHelper.ValidationResult(false, "trip_change(de.miritra.sks.trip.TripChange).\n"
                   + " Expected:\n" + _infoTripChange + "\n"
@@ -380,7 +380,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTripCoordinates = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTripCoordinates = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTripCoordinates = new TableInfo("trip_coordinates", _columnsTripCoordinates, _foreignKeysTripCoordinates, _indicesTripCoordinates);
-        final TableInfo _existingTripCoordinates = TableInfo.a(_db, "trip_coordinates");
+        final TableInfo _existingTripCoordinates = TableInfo.read(_db, "trip_coordinates");
         if (! _infoTripCoordinates.equals(_existingTripCoordinates)) {
           return new RoomOpenHelper.ValidationResult(false, "trip_coordinates(de.miritra.sks.trip.TripCoordinates).\n"
                   + " Expected:\n" + _infoTripCoordinates + "\n"
@@ -397,7 +397,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTripReport = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTripReport = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTripReport = new TableInfo("trip_report", _columnsTripReport, _foreignKeysTripReport, _indicesTripReport);
-        final TableInfo _existingTripReport = TableInfo.a(_db, "trip_report");
+        final TableInfo _existingTripReport = TableInfo.read(_db, "trip_report");
         if (! _infoTripReport.equals(_existingTripReport)) {
           return new RoomOpenHelper.ValidationResult(false, "trip_report(de.miritra.sks.trip.TripReport).\n"
                   + " Expected:\n" + _infoTripReport + "\n"
@@ -410,7 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTripSection = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTripSection = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTripSection = new TableInfo("trip_section", _columnsTripSection, _foreignKeysTripSection, _indicesTripSection);
-        final TableInfo _existingTripSection = TableInfo.a(_db, "trip_section");
+        final TableInfo _existingTripSection = TableInfo.read(_db, "trip_section");
         if (! _infoTripSection.equals(_existingTripSection)) {
           return new RoomOpenHelper.ValidationResult(false, "trip_section(de.miritra.sks.trip.TripSection).\n"
                   + " Expected:\n" + _infoTripSection + "\n"
@@ -430,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysTubeDispensers = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTubeDispensers = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTubeDispensers = new TableInfo("tubeDispensers", _columnsTubeDispensers, _foreignKeysTubeDispensers, _indicesTubeDispensers);
-        final TableInfo _existingTubeDispensers = TableInfo.a(_db, "tubeDispensers");
+        final TableInfo _existingTubeDispensers = TableInfo.read(_db, "tubeDispensers");
         if (! _infoTubeDispensers.equals(_existingTubeDispensers)) {
           return new RoomOpenHelper.ValidationResult(false, "tubeDispensers(de.miritra.sks.tubedispenser.TubeDispenser).\n"
                   + " Expected:\n" + _infoTubeDispensers + "\n"
@@ -448,7 +448,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAirspyProfile = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAirspyProfile = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAirspyProfile = new TableInfo("airspy_profile", _columnsAirspyProfile, _foreignKeysAirspyProfile, _indicesAirspyProfile);
-        final TableInfo _existingAirspyProfile = TableInfo.a(_db, "airspy_profile");
+        final TableInfo _existingAirspyProfile = TableInfo.read(_db, "airspy_profile");
         if (! _infoAirspyProfile.equals(_existingAirspyProfile)) {
           return new RoomOpenHelper.ValidationResult(false, "airspy_profile(de.miritra.sks.airspyprofiles.AirspyProfile).\n"
                   + " Expected:\n" + _infoAirspyProfile + "\n"
@@ -460,7 +460,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAirspyProfileAltNames = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAirspyProfileAltNames = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAirspyProfileAltNames = new TableInfo("airspy_profile_alt_names", _columnsAirspyProfileAltNames, _foreignKeysAirspyProfileAltNames, _indicesAirspyProfileAltNames);
-        final TableInfo _existingAirspyProfileAltNames = TableInfo.a(_db, "airspy_profile_alt_names");
+        final TableInfo _existingAirspyProfileAltNames = TableInfo.read(_db, "airspy_profile_alt_names");
         if (! _infoAirspyProfileAltNames.equals(_existingAirspyProfileAltNames)) {
           return new RoomOpenHelper.ValidationResult(false, "airspy_profile_alt_names(de.miritra.sks.airspyprofiles.AirspyProfileAltName).\n"
                   + " Expected:\n" + _infoAirspyProfileAltNames + "\n"
@@ -475,7 +475,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysMenuItem = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMenuItem = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMenuItem = new TableInfo("menu_item", _columnsMenuItem, _foreignKeysMenuItem, _indicesMenuItem);
-        final TableInfo _existingMenuItem = TableInfo.a(_db, "menu_item");
+        final TableInfo _existingMenuItem = TableInfo.read(_db, "menu_item");
         if (! _infoMenuItem.equals(_existingMenuItem)) {
           return new RoomOpenHelper.ValidationResult(false, "menu_item(de.miritra.sks.menu.MenuTileItem).\n"
                   + " Expected:\n" + _infoMenuItem + "\n"
@@ -487,7 +487,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "ad3d529a0ac624bee8ef443f76e02989", "8413f10f397e0dd6dd702f419dcc785a");
     // Binds the callback above to the SQLite configuration. The helper comes from the
     // configuration's own factory, so the caller decides which SQLite implementation backs it.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.c).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -503,6 +503,38 @@ public final class AppDatabase_Impl extends AppDatabase {
     // These names must match the table names in the DDL character for character, including the
     // camel-case tubeDispensers.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "bike_passport","bike_passport_field","chat_message","dealer","maintenance_job","my_dealer","public_bike_pump","trip","trip_change","trip_coordinates","trip_report","trip_section","tubeDispensers","airspy_profile","airspy_profile_alt_names","menu_item");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `bike_passport`");
+      _db.execSQL("DELETE FROM `bike_passport_field`");
+      _db.execSQL("DELETE FROM `chat_message`");
+      _db.execSQL("DELETE FROM `dealer`");
+      _db.execSQL("DELETE FROM `maintenance_job`");
+      _db.execSQL("DELETE FROM `my_dealer`");
+      _db.execSQL("DELETE FROM `public_bike_pump`");
+      _db.execSQL("DELETE FROM `trip`");
+      _db.execSQL("DELETE FROM `trip_change`");
+      _db.execSQL("DELETE FROM `trip_coordinates`");
+      _db.execSQL("DELETE FROM `trip_report`");
+      _db.execSQL("DELETE FROM `trip_section`");
+      _db.execSQL("DELETE FROM `tubeDispensers`");
+      _db.execSQL("DELETE FROM `airspy_profile`");
+      _db.execSQL("DELETE FROM `airspy_profile_alt_names`");
+      _db.execSQL("DELETE FROM `menu_item`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -619,7 +651,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TripDao tripRecordDao() {
+  public TripDao tripStatsDao() {
     if (tripRecordDao != null) {
       return tripRecordDao;
     } else {

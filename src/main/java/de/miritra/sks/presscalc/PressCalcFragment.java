@@ -54,39 +54,39 @@ public class PressCalcFragment extends PresenterFragment<PressCalcPresenter> imp
     private List<AirspyProfile> profiles;
     private SettingsStore.PressureUnit pressureUnit;
 
-    @BindView
+    @BindView(R.id.area_radio_group)
     RadioGroup areaRadioGroup;
-    @BindView
+    @BindView(R.id.radio_city)
     RadioButton radioCity;
-    @BindView
+    @BindView(R.id.radio_road)
     RadioButton radioRoad;
-    @BindView
+    @BindView(R.id.radio_gravel)
     RadioButton radioGravel;
-    @BindView
+    @BindView(R.id.radio_mountain)
     RadioButton radioMountain;
-    @BindView
+    @BindView(R.id.switch_tubeless)
     Switch switchTubeless;
-    @BindView
+    @BindView(R.id.switch_ebike)
     Switch switchEbike;
-    @BindView
+    @BindView(R.id.action_save_results)
     Button saveButton;
-    @BindView
+    @BindView(R.id.result_front_desc)
     TextView resultFrontDesc;
-    @BindView
+    @BindView(R.id.result_rear_desc)
     TextView resultRearDesc;
-    @BindView
+    @BindView(R.id.result_front)
     TextView resultFront;
-    @BindView
+    @BindView(R.id.result_rear)
     TextView resultRear;
-    @BindView
+    @BindView(R.id.user_weight)
     NumberPicker userWeight;
-    @BindView
+    @BindView(R.id.tire_width)
     NumberPicker pickerTireWidth;
-    @BindView
+    @BindView(R.id.tire_width_desc)
     TextView tireWidthDesc;
-    @BindView
+    @BindView(R.id.switch_tubeless_text)
     TextView switchTubelessText;
-    @BindView
+    @BindView(R.id.switch_ebike_text)
     TextView switchEbikeText;
 
 
@@ -434,16 +434,17 @@ public class PressCalcFragment extends PresenterFragment<PressCalcPresenter> imp
     }
 
     /**
-     * On the single-profile path, values above 8.2 are capped before saving. With several
+     * On the single-profile path, values above 8.2 bar (or its psi equivalent) are capped before saving. With several
      * profiles, the current values go to the selection dialog unchanged.
      */
     private void onSaveAnyway(DialogInterface dialog, int id) {
         if (profiles.size() <= 1) {
-            if (frontPressure > 8.2){
-                frontPressure = 8.2;
+            double cap = pressureUnit.equals(SettingsStore.PressureUnit.BAR) ? 8.2 : 8.2 * 14.504;
+            if (frontPressure > cap){
+                frontPressure = cap;
             }
-            if (rearPressure > 8.2){
-                rearPressure = 8.2;
+            if (rearPressure > cap){
+                rearPressure = cap;
             }
             getPresenter().saveResults((float) frontPressure, (float) rearPressure);
         }

@@ -7,11 +7,11 @@ import de.miritra.sks.bluetoothservice.AirspyRepository;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.b;
-import h.a.t;
-import h.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.UUID;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Turns calculator inputs into displayed pressures. Chosen values go either to the device or to a
  * stored profile.
  */
-public class PressCalcPresenter extends i_2<PressCalcView> {
+public class PressCalcPresenter extends ViewResultBinder<PressCalcView> {
 
     private final SettingsStore settingsStore;
     private final AppNavigator sessionRecorder;
@@ -50,14 +50,14 @@ public class PressCalcPresenter extends i_2<PressCalcView> {
 
     public void calculatePressures(TerrainType type, int riderWeight, double tireWidth, boolean tubeless, boolean ebike) {
         PressureResult result = new PressureCalculator(type,riderWeight,tireWidth, tubeless, ebike).calculate();
-        settingsStore.getPressureUnit().g0(u -> publishPressures(result, u)).b1();
+        settingsStore.getPressureUnit().flatMap(u -> publishPressures(result, u)).subscribe();
     }
 
     /**
      * Calculator output is in bar. For PSI it is multiplied by 14.504, so 2.0 bar shows as 29.008,
      * and any other unit shows unscaled.
      */
-    private w publishPressures(PressureResult calculation, SettingsStore.PressureUnit unit) {
+    private ObservableSource publishPressures(PressureResult calculation, SettingsStore.PressureUnit unit) {
         double tempFront = calculation.getFront();
         double tempRear = calculation.getRear();
         if (unit.equals(SettingsStore.PressureUnit.PSI)) {
@@ -69,7 +69,7 @@ public class PressCalcPresenter extends i_2<PressCalcView> {
         double front = tempFront;
         double rear = tempRear;
         A(v -> v.showPressures(front, rear, unit));
-        return t.w0(unit);
+        return Observable.just(unit);
     }
 
     /**
@@ -77,38 +77,38 @@ public class PressCalcPresenter extends i_2<PressCalcView> {
      * than BAR counts as psi there. Front is always written before rear.
      */
     public void setPressures(UUID uuid, float front, float rear) {
-        b action;
-        UUID favorite = bluetoothService.observeFavoriteProfile().i();
-        SettingsStore.PressureUnit unit = settingsStore.getPressureUnit().i();
+        Completable action;
+        UUID favorite = bluetoothService.observeFavoriteProfile().blockingFirst();
+        SettingsStore.PressureUnit unit = settingsStore.getPressureUnit().blockingFirst();
         if(uuid.equals(favorite)) {
             bluetoothService.setFrontValue(front)
-                    .g();
+                    .blockingAwait();
             action = bluetoothService.setRearValue(rear);
         }
         else {
             if(unit.equals(SettingsStore.PressureUnit.BAR)){
                 profileStore.setDesiredFront(uuid, barToKpa(front))
-                        .g();
+                        .blockingAwait();
                 action = profileStore.setDesiredRear(uuid, barToKpa(rear));
             }
             else {
                 profileStore.setDesiredFront(uuid, psiToKpa(front))
-                        .g();
+                        .blockingAwait();
                 action = profileStore.setDesiredRear(uuid, psiToKpa(rear));
             }
         }
-        action.g();
+        action.blockingAwait();
     }
 
-    private h.a.i_2 profilesOnMainThread() {
+    private io.reactivex.Flowable profilesOnMainThread() {
         return profileStore.getAllProfiles()
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private h.a.i_2 profilesOnIoThread() {
+    private io.reactivex.Flowable profilesOnIoThread() {
         return profileStore.getAllProfiles()
-                .L(h.a.g0.b.a.a())
-                .a0(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -131,9 +131,9 @@ public class PressCalcPresenter extends i_2<PressCalcView> {
         if (list.isEmpty()) {
             UUID uuid = UUID.randomUUID();
             profileStore.addDefaultProfile(uuid)
-                    .g();
+                    .blockingAwait();
             bluetoothService.setFavoriteProfile(uuid)
-                    .g();
+                    .blockingAwait();
         }
         v(2);
     }
@@ -148,9 +148,9 @@ public class PressCalcPresenter extends i_2<PressCalcView> {
      */
     public void saveResults(float front, float rear) {
         bluetoothService.setFrontValue(front)
-                .g();
+                .blockingAwait();
         bluetoothService.setRearValue(rear)
-                .g();
+                .blockingAwait();
         sessionRecorder.openAirspy();
         sessionRecorder.finishCurrent();
     }

@@ -8,8 +8,8 @@ import de.miritra.sks.staticcontent.StaticContentRepository;
 import app.push.prefs.PushRegistrar;
 import ui.binding.ViewResultBinder;
 
-import h.a.h0.c_2;
-import h.a.t;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public class AppRegisterPresenter extends ViewResultBinder<AppRegisterView> {
 	/**
@@ -107,16 +107,16 @@ public class AppRegisterPresenter extends ViewResultBinder<AppRegisterView> {
 		state.putString("lastName", lastName);
 	}
 
-	private c_2 observeSession() {
-		return sessionProvider.ensureRegistered().w().A();
+	private Disposable observeSession() {
+		return sessionProvider.ensureRegistered().onErrorComplete().subscribe();
 	}
 
-	private t registerRequest() {
+	private Observable<Boolean> registerRequest() {
 		return repository.createAccount(email, password, firstName, lastName)
-				.I(Boolean.TRUE)
-				.O()
-				.Z0(t.w0(Boolean.FALSE))
-				.G0(h.a.g0.b.a.a());
+				.toSingleDefault(Boolean.TRUE)
+				.toObservable()
+				.startWith(Observable.just(Boolean.FALSE))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	private void handleRegisterResult(AppRegisterView view, Boolean done) {
@@ -130,8 +130,8 @@ public class AppRegisterPresenter extends ViewResultBinder<AppRegisterView> {
 		}
 	}
 
-	private t loadStaticContent() {
+	private Observable<String> loadStaticContent() {
 		return staticContent.getPrivacyPolicy()
-				.G0(h.a.g0.b.a.a());
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 }

@@ -7,7 +7,7 @@ import de.miritra.sks.core.AppNavigator;
 import app.util.LinkValidator;
 import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 public class DealerRegisterPresenter extends ViewResultBinder<DealerRegisterView> {
     private final RegisterRepository repository;
@@ -71,18 +71,18 @@ public class DealerRegisterPresenter extends ViewResultBinder<DealerRegisterView
         state.putString("password", password);
     }
 
-    private h.a.a0<TokenValidation> fetchTokenValidation() {
+    private io.reactivex.Single<TokenValidation> fetchTokenValidation() {
         return repository.fetchTokenValidation(token)
-                .C(h.a.g0.b.a.a())
-                .I(h.a.q0.a.c());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private t submitRegistration() {
+    private Observable<Boolean> submitRegistration() {
         return repository.completeRegistration(token, password)
-                .I(Boolean.FALSE)
-                .O()
-                .a1(Boolean.TRUE)
-                .G0(h.a.g0.b.a.a());
+                .toSingleDefault(Boolean.FALSE)
+                .toObservable()
+                .startWith(Boolean.TRUE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void handleRegistrationResult(DealerRegisterView view, Boolean loading) {

@@ -1,13 +1,13 @@
 package de.miritra.sks.register;
 
-import h.a.Completable;
-import h.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import q.z.Field;
-import q.z.FormUrlEncoded;
-import q.z.GET;
-import q.z.POST;
-import q.z.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Endpoints for registration and password reset. The POST calls send form-encoded fields.

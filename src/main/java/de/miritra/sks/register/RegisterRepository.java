@@ -1,13 +1,13 @@
 package de.miritra.sks.register;
 
 public interface RegisterRepository {
-	h.a.b createAccount(String email, String password, String firstName, String lastName);
+	io.reactivex.Completable createAccount(String email, String password, String firstName, String lastName);
 	
-	h.a.a0<TokenValidation> fetchTokenValidation(String token);
+	io.reactivex.Single<TokenValidation> fetchTokenValidation(String token);
 
-	h.a.b completeRegistration(String token, String password);
+	io.reactivex.Completable completeRegistration(String token, String password);
 	
-	h.a.b updatePassword(String token, String password);
+	io.reactivex.Completable updatePassword(String token, String password);
 
 	class RegistrationException extends RuntimeException {
 		RegistrationException(Throwable cause) {

@@ -4,13 +4,13 @@ import de.miritra.sks.login.AuthRepository;
 
 import app.push.prefs.PushPreferences;
 
-import f.Lazy;
+import dagger.Lazy;
 
-import h.a.Completable;
-import h.a.Single;
-import h.a.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import q.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Wraps RegisterApi and maps HTTP failures to domain exceptions, so callers never see raw
@@ -32,21 +32,21 @@ public class RegisterRepositoryImpl implements RegisterRepository {
      * Uses the email the server returned for the account, not one typed by the user, together with
      * the password just chosen.
      */
-    private SingleSource signIn(String password, DealerRegisterAccount registerAccount) {
-        return loginManager.get().register(registerAccount.getEmail(), password).I(registerAccount);
+    private SingleSource<DealerRegisterAccount> signIn(String password, DealerRegisterAccount registerAccount) {
+        return loginManager.get().register(registerAccount.getEmail(), password).toSingleDefault(registerAccount);
     }
 
     @Override
     public Single<TokenValidation> fetchTokenValidation(String token) {
-        return api.validateToken(token).I(h.a.q0.Schedulers.c());
+        return api.validateToken(token).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public Completable completeRegistration(String token, String password) {
-        return api.registerDealer(token, password).s(registerAccount -> {
+        return api.registerDealer(token, password).flatMap(registerAccount -> {
             return signIn(password, registerAccount);
-        }).N().E(h.a.q0.Schedulers.c()).y(error -> {
-            if (error instanceof HttpException && ((HttpException) error).a() == 404) {
+        }).ignoreElement().subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
+            if (error instanceof HttpException && ((HttpException) error).code() == 404) {
                 return Completable.error(new InvalidTokenException(error));
             } else {
                 return Completable.error(new RegistrationException(error));
@@ -59,8 +59,8 @@ public class RegisterRepositoryImpl implements RegisterRepository {
         // The changePassword Completable is built when this method runs, because Java evaluates
         // arguments first. A 404 maps to RepositoryException, anything else to
         // RegistrationException.
-        return api.resetPassword(email, password, deviceInfo.get().getInstallId()).u(loginManager.get().changePassword(email, password)).E(h.a.q0.Schedulers.c()).y(error -> {
-            if (error instanceof HttpException && ((HttpException) error).a() == 404) {
+        return api.resetPassword(email, password, deviceInfo.get().getInstallId()).mergeWith(loginManager.get().changePassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
+            if (error instanceof HttpException && ((HttpException) error).code() == 404) {
                 return Completable.error(new RepositoryException(error));
             } else {
                 return Completable.error(new RegistrationException(error));
@@ -72,8 +72,8 @@ public class RegisterRepositoryImpl implements RegisterRepository {
     public Completable createAccount(String email, String password, String firstName, String lastName) {
         // Here a 400, not a 404, maps to RepositoryException; everything else maps to
         // RegistrationException.
-        return api.registerUser(email, password, firstName, lastName, deviceInfo.get().getInstallId()).u(loginManager.get().resetPassword(email, password)).E(h.a.q0.Schedulers.c()).y(error -> {
-            if (error instanceof HttpException && ((HttpException) error).a() == 400) {
+        return api.registerUser(email, password, firstName, lastName, deviceInfo.get().getInstallId()).mergeWith(loginManager.get().resetPassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
+            if (error instanceof HttpException && ((HttpException) error).code() == 400) {
                 return Completable.error(new RepositoryException(error));
             } else {
                 return Completable.error(new RegistrationException(error));

@@ -4,10 +4,10 @@ import de.miritra.sks.login.AuthRepository;
 
 import app.push.prefs.PushPreferences;
 
-import f.c.DoubleCheck;
-import f.c.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RegisterRepositoryImpl on every get(). The API is fetched from its provider at that
@@ -35,8 +35,8 @@ public final class RegisterRepositoryImpl_Factory implements Factory<RegisterRep
     // are not obtained here.
     return new RegisterRepositoryImpl(
         apiProvider.get(),
-        DoubleCheck.a(loginManagerProvider),
-        DoubleCheck.a(deviceInfoProvider));
+        DoubleCheck.lazy(loginManagerProvider),
+        DoubleCheck.lazy(deviceInfoProvider));
   }
 
   public static RegisterRepositoryImpl_Factory create(

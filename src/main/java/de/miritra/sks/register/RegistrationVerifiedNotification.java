@@ -8,7 +8,7 @@ import de.miritra.sks.login.AuthRepository;
 import de.miritra.sks.login.LoginState;
 import de.miritra.sks.login.PushNotificationHandler;
 
-import f.Lazy;
+import dagger.Lazy;
 
 /**
  * Push handler for registration verification. It only applies while the user awaits that
@@ -24,7 +24,7 @@ public class RegistrationVerifiedNotification extends PushNotificationHandler {
     @Override
     protected boolean isNotificationEnabled() {
         // Enablement hinges on the login state equalling AWAIT_REGISTRATION_VERIFICATION.
-        return authRepositoryProvider.get().observeLoginState().z0(LoginState.AWAIT_REGISTRATION_VERIFICATION::equals).i();
+        return authRepositoryProvider.get().observeLoginState().map(LoginState.AWAIT_REGISTRATION_VERIFICATION::equals).blockingFirst();
     }
 
     @Override

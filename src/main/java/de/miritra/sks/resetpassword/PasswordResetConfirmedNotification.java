@@ -8,7 +8,7 @@ import de.miritra.sks.login.AuthRepository;
 import de.miritra.sks.login.LoginState;
 import de.miritra.sks.login.PushNotificationHandler;
 
-import f.Lazy;
+import dagger.Lazy;
 
 /**
  * Push handler for a confirmed password reset. It only applies while that confirmation is pending.
@@ -23,7 +23,7 @@ public class PasswordResetConfirmedNotification extends PushNotificationHandler 
     @Override
     protected boolean isNotificationEnabled() {
         // Enablement hinges on the login state equalling AWAIT_PASSWORD_RESET_CONFIRMATION.
-        return authRepositoryProvider.get().observeLoginState().z0(LoginState.AWAIT_PASSWORD_RESET_CONFIRMATION::equals).i();
+        return authRepositoryProvider.get().observeLoginState().map(LoginState.AWAIT_PASSWORD_RESET_CONFIRMATION::equals).blockingFirst();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import de.miritra.sks.login.AuthRepository;
 
-import f.c.DoubleCheck;
-import f.c.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PasswordResetConfirmedNotification on each get(). None of the three dependencies
@@ -35,9 +35,9 @@ public final class PasswordResetConfirmedNotification_Factory implements Factory
     // Every dependency is passed as Lazy, as the handler constructor requires, so nothing is
     // obtained until the handler asks for it.
     return new PasswordResetConfirmedNotification(
-        DoubleCheck.a(loginManagerProvider),
-        DoubleCheck.a(contextProvider),
-        DoubleCheck.a(notificationManagerProvider));
+        DoubleCheck.lazy(loginManagerProvider),
+        DoubleCheck.lazy(contextProvider),
+        DoubleCheck.lazy(notificationManagerProvider));
   }
 
   /**

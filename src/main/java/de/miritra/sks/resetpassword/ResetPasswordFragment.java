@@ -57,7 +57,7 @@ public class ResetPasswordFragment extends PresenterFragment<ResetPasswordPresen
     public void showConnectionError() {
         // A Snackbar needs a view to attach to, so the message is dropped once the view is gone.
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.connection_error, BaseTransientBottomBar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.connection_error, BaseTransientBottomBar.LENGTH_SHORT).show();
         }
     }
 

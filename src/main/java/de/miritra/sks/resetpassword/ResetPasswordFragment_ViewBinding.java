@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,12 +33,12 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.e(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
-    target.layoutPassword = Utils.e(source, R.id.layout_password, "field 'layoutPassword'", TextInputLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
+    target.layoutPassword = Utils.findRequiredViewAsType(source, R.id.layout_password, "field 'layoutPassword'", TextInputLayout.class);
     // A single lookup of the password view serves the field, the editor-action listener and the
     // text watcher.
-    view = Utils.d(source, R.id.password, "field 'password', method 'onSend', and method 'onPasswordChanged'");
-    target.password = Utils.b(view, R.id.password, "field 'password'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.password, "field 'password', method 'onSend', and method 'onPasswordChanged'");
+    target.password = Utils.castView(view, R.id.password, "field 'password'", TextInputEditText.class);
     passwordView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -63,13 +63,13 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(passwordWatcher);
-    target.progressBar = Utils.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     // The reset button is not stored on the fragment. Only the click handler needs it.
-    view = Utils.d(source, R.id.reset_password, "method 'onReset'");
+    view = Utils.findRequiredView(source, R.id.reset_password, "method 'onReset'");
     resetButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onReset();
       }
     });

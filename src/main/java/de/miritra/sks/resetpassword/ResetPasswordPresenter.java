@@ -6,8 +6,8 @@ import app.push.prefs.PushRegistrar;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.register.RegisterRepository;
 
-import h.a.Observable;
-import h.a.h0.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import ui.binding.ViewResultBinder;
 
@@ -29,21 +29,21 @@ public class ResetPasswordPresenter extends ViewResultBinder<ResetPasswordView> 
     }
 
     private Disposable sessionStatusStream() {
-        return sessionRepository.ensureRegistered().w().A();
+        return sessionRepository.ensureRegistered().onErrorComplete().subscribe();
     }
 
-    private Observable resetPasswordRequest() {
+    private Observable<Boolean> resetPasswordRequest() {
         // Reads the email and password fields, so both must be set before request 2 runs.
-        return registerRepository.updatePassword(email, password).I(true).O().Z0(Observable.just(false)).G0(h.a.g0.b.AndroidSchedulers.mainThread());
+        return registerRepository.updatePassword(email, password).toSingleDefault(true).toObservable().startWith(Observable.just(false)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * On success, opens verification and then the route, and finishes request 2.
+     * On success, opens verification, closes this screen, and finishes request 2.
      */
     private void handleResetResult(ResetPasswordView view, Boolean success) {
         if (success) {
             navigator.openVerification();
-            navigator.openRoute();
+            navigator.finish();
             finishRequest(2);
         } else {
             view.setLoading(true);

@@ -13,12 +13,12 @@ import butterknife.BindView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.vision.e.b;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import de.miritra.sks.R;
 
 import ui.presenter.PresenterFragment;
-import common.core.ui.support.android.permission.PermissionRequester;
+import app.util2.PermissionRequester;
 
 import java.io.IOException;
 
@@ -38,17 +38,17 @@ public class ScanFragment extends PresenterFragment<ScanPresenter> implements Sc
      * Each call builds a fresh detector and camera source and overwrites the cameraSource field.
      */
     private void createCameraSource() {
-        b.a barcodeBuilder = new b.a(getActivity());
+        BarcodeDetector.Builder barcodeBuilder = new BarcodeDetector.Builder(getActivity());
         // QR codes only
-        barcodeBuilder.b(256);
+        barcodeBuilder.setBarcodeFormats(256);
 
-        com.google.android.gms.vision.a barcodeDetector = barcodeBuilder.a();
-        barcodeDetector.f(new com.google.android.gms.vision.b<com.google.android.gms.vision.e.a>(barcodeDetector,
-                new com.google.android.gms.vision.d_2<>()) {
+        BarcodeDetector barcodeDetector = barcodeBuilder.build();
+        barcodeDetector.setProcessor(new com.google.android.gms.vision.FocusingProcessor<com.google.android.gms.vision.barcode.Barcode>(barcodeDetector,
+                new com.google.android.gms.vision.Tracker<>()) {
             @Override
-            public void a(com.google.android.gms.vision.a.a_2<com.google.android.gms.vision.e.a> detections) {
-                super.a(detections);
-                SparseArray<com.google.android.gms.vision.e.a> barcodes = detections.a();
+            public void receiveDetections(com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode> detections) {
+                super.receiveDetections(detections);
+                SparseArray<com.google.android.gms.vision.barcode.Barcode> barcodes = detections.getDetectedItems();
                 // A detection result may carry no array, and then there is nothing to report.
                 if (barcodes == null) {
                     return;
@@ -57,10 +57,10 @@ public class ScanFragment extends PresenterFragment<ScanPresenter> implements Sc
                 // Every non-null barcode in a frame is passed on, so a frame with several codes
                 // makes several presenter calls.
                 for (int i = 0; i < barcodes.size(); i++) {
-                    com.google.android.gms.vision.e.a barcode = barcodes.valueAt(i);
+                    com.google.android.gms.vision.barcode.Barcode barcode = barcodes.valueAt(i);
 
                     if (barcode != null) {
-                        String code = barcode.c;
+                        String code = barcode.displayValue;
                         Log.e("ScanActivity", code);
                         getPresenter().onCodeScanned(code);
                     }
@@ -68,7 +68,7 @@ public class ScanFragment extends PresenterFragment<ScanPresenter> implements Sc
             }
 
             @Override
-            public int b(com.google.android.gms.vision.a.a_2<com.google.android.gms.vision.e.a> detections) {
+            public int selectFocus(com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode> detections) {
                 return 0;
             }
         });
@@ -98,7 +98,7 @@ public class ScanFragment extends PresenterFragment<ScanPresenter> implements Sc
             try {
                 preview.start(cameraSource);
             } catch (IOException exc) {
-                r.a.a.f("ScanActivity").e(exc, "Unable to start camera source.");
+                timber.log.Timber.tag("ScanActivity").e(exc, "Unable to start camera source.");
                 cameraSource.release();
                 cameraSource = null;
             }
@@ -123,12 +123,12 @@ public class ScanFragment extends PresenterFragment<ScanPresenter> implements Sc
         // here.
         permissionHelper = new PermissionRequester(this, Manifest.permission.CAMERA, 2, new PermissionRequester.Callback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 getPresenter().onCameraPermissionGranted();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
 
             }
         });

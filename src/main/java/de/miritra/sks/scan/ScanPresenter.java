@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.miritra.sks.core.AppNavigator;
 
-import common.core.data.camera.CameraController;
+import app.permission.PermissionRequester;
 import app.util.LinkValidator;
 import ui.binding.ViewResultBinder;
 
@@ -14,7 +14,7 @@ import ui.binding.ViewResultBinder;
  */
 public class ScanPresenter extends ViewResultBinder<ScanView> {
 
-    private final CameraController cameraController;
+    private final PermissionRequester cameraController;
     private AppNavigator resultRepository;
 
     /**
@@ -22,7 +22,7 @@ public class ScanPresenter extends ViewResultBinder<ScanView> {
      */
     LinkValidator codeValidator;
 
-    public ScanPresenter(CameraController cameraController, AppNavigator resultRepository) {
+    public ScanPresenter(PermissionRequester cameraController, AppNavigator resultRepository) {
         this.cameraController = cameraController;
         this.resultRepository = resultRepository;
     }

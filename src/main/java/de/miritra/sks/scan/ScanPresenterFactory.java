@@ -2,15 +2,13 @@ package de.miritra.sks.scan;
 
 import de.miritra.sks.core.AppNavigator;
 
-import f.c.e_2;
+import app.permission.PermissionRequester;
 
-import common.core.data.camera.CameraController;
-
-public final class ScanPresenterFactory implements e_2<ScanPresenter> {
+public final class ScanPresenterFactory {
   /**
    * codeValidator stays unset until ScanPresenterInjector fills it.
    */
-  public static ScanPresenter create(CameraController cameraPermissionProvider, AppNavigator appNavigatorProvider) {
+  public static ScanPresenter create(PermissionRequester cameraPermissionProvider, AppNavigator appNavigatorProvider) {
     return new ScanPresenter(cameraPermissionProvider, appNavigatorProvider);
   }
 }

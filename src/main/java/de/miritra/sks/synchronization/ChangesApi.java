@@ -1,14 +1,14 @@
 package de.miritra.sks.synchronization;
 
-import h.a.a0;
+import io.reactivex.Single;
 
-import q.z.t;
+import retrofit2.http.Query;
 
 public interface ChangesApi {
 
     /**
      * since is boxed and may be null. The full-sync flag always has a value.
      */
-    @q.z.f_2("changes")
-    a0<Changes> fetchChanges(@t("since") Long since, @t("force_full_personal_sync") boolean forceFullSync);
+    @retrofit2.http.GET("changes")
+    Single<Changes> fetchChanges(@Query("since") Long since, @Query("force_full_personal_sync") boolean forceFullSync);
 }

@@ -1,8 +1,8 @@
 package de.miritra.sks.synchronization;
 
-import h.a.k0.k_2;
+import io.reactivex.functions.Function;
 
-public final class ChangesIdentityFunction implements k_2 {
+public final class ChangesIdentityFunction implements Function {
 
     public static final ChangesIdentityFunction INSTANCE = new ChangesIdentityFunction();
 
@@ -13,7 +13,7 @@ public final class ChangesIdentityFunction implements k_2 {
      * Only casts to Changes. Null passes through, and any other type throws ClassCastException.
      */
     @Override
-    public final Object c(Object o) {
+    public final Object apply(Object o) {
         return (Changes) o;
     }
 }

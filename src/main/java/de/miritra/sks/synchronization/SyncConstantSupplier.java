@@ -1,11 +1,11 @@
 package de.miritra.sks.synchronization;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared instance. get() returns a boxed 0 on every call.
  */
-public final class SyncConstantSupplier implements e_2<Integer> {
+public final class SyncConstantSupplier implements Factory<Integer> {
 
     private static final SyncConstantSupplier INSTANCE = new SyncConstantSupplier();
 

@@ -69,6 +69,13 @@ public class Trip implements UuidDiffSynchronizedModel, UploadItem {
         return id;
     }
 
+    /**
+     * Same value as getId; the name the trip screens and services call.
+     */
+    public UUID getId2() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -3,7 +3,7 @@ package de.miritra.sks.trip;
 import de.miritra.qnect.sync.domain.model.UploadState;
 import de.miritra.qnect.sync.room.SynchronizedModelDao;
 
-import h.a.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.UUID;
@@ -19,9 +19,9 @@ public interface TripChangeDao extends SynchronizedModelDao<TripChange> {
 
     void setUploadState(UUID tripId, UploadState uploadState);
 
-    a0<List<TripChange>> getChangesByState(UploadState uploadState);
+    Single<List<TripChange>> getChangesByState(UploadState uploadState);
 
-    a0<String> getTripName(UUID tripId);
+    Single<String> getTripName(UUID tripId);
 
     void deleteChanges(UUID tripId);
 }

@@ -4,7 +4,7 @@ import dagger.Lazy;
 
 import de.miritra.qnect.sync.domain.model.UploadState;
 
-import app.sync.impl.k_2;
+import app.sync.impl.SyncManager;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -17,9 +17,9 @@ import java.util.UUID;
 public class TripChangeRepositoryImpl implements TripChangeRepository {
 
     private final TripChangeDao dao;
-    private final Lazy<k_2> database;
+    private final Lazy<SyncManager> database;
 
-    public TripChangeRepositoryImpl(TripChangeDao dao, Lazy<k_2> database) {
+    public TripChangeRepositoryImpl(TripChangeDao dao, Lazy<SyncManager> database) {
         this.dao = dao;
         this.database = database;
     }
@@ -28,9 +28,9 @@ public class TripChangeRepositoryImpl implements TripChangeRepository {
      * The change is written first. The database refresh is chained after the insert.
      */
     private Completable enqueueChange(TripChange change) {
-        return Completable.q(() -> insertChange(change))
-                .m(() -> refreshDatabase())
-                .E(Schedulers.c());
+        return Completable.fromAction(() -> insertChange(change))
+                .doOnComplete(() -> refreshDatabase())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -42,7 +42,7 @@ public class TripChangeRepositoryImpl implements TripChangeRepository {
     }
 
     private void refreshDatabase() {
-        database.get().d().t0().w().A();
+        database.get().observeCurrentState().ignoreElements().onErrorComplete().subscribe();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class TripChangeRepositoryImpl implements TripChangeRepository {
     @Override
     public Single<List<TripChange>> getPendingByState(UploadState state) {
         return dao.getChangesByState(state)
-                .I(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<String> getTripName(UUID tripId) {
         return dao.getTripName(tripId)
-                .I(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -3,7 +3,7 @@ package de.miritra.sks.trip;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import app.sync.impl.k_2;
+import app.sync.impl.SyncManager;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class TripChangeRepositoryProvider implements Factory<TripChangeRepositoryImpl> {
     private final Provider<TripChangeDao> daoProvider;
 
-    private final Provider<k_2> databaseProvider;
+    private final Provider<SyncManager> databaseProvider;
 
     public TripChangeRepositoryProvider(Provider<TripChangeDao> daoProvider,
-            Provider<k_2> databaseProvider) {
+            Provider<SyncManager> databaseProvider) {
         this.daoProvider = daoProvider;
         this.databaseProvider = databaseProvider;
     }
@@ -25,11 +25,11 @@ public final class TripChangeRepositoryProvider implements Factory<TripChangeRep
     @Override
     public TripChangeRepositoryImpl get() {
         // Every call builds a new repository around a freshly resolved DAO.
-        return new TripChangeRepositoryImpl(daoProvider.get(), DoubleCheck.a(databaseProvider));
+        return new TripChangeRepositoryImpl(daoProvider.get(), DoubleCheck.lazy(databaseProvider));
     }
 
     public static TripChangeRepositoryProvider create(Provider<TripChangeDao> daoProvider,
-            Provider<k_2> databaseProvider) {
+            Provider<SyncManager> databaseProvider) {
         return new TripChangeRepositoryProvider(daoProvider, databaseProvider);
     }
 }

@@ -42,7 +42,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
         this._db = __db;
         this._insertionAdapterOfTripChange = new EntityInsertionAdapter<TripChange>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE keeps at most one row per id. Change ids are trip ids, so a
                 // newer change for a trip overwrites the pending one, e.g. a REMOVE replaces an
                 // earlier RENAME.
@@ -50,32 +50,32 @@ public final class TripChangeRoomDao implements TripChangeDao {
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TripChange value) {
+            public void bind(SupportSQLiteStatement statement, TripChange value) {
                 String _tmp = UuidConverter.formatUuid(value.getId());
                 if (_tmp == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
                 // The type is stored as its enum constant name. Renaming a ChangeType constant
                 // leaves existing rows that fromDatabaseValue can no longer read.
                 String _tmp_1 = de.miritra.sks.trip.TripChangeConverters.toDatabaseValue(value.getType());
                 if (_tmp_1 == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, _tmp_1);
+                    statement.bindString(2, _tmp_1);
                 }
                 String _tmp_2 = UploadStateConverter.toName(value.getUploadState());
                 if (_tmp_2 == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, _tmp_2);
+                    statement.bindString(3, _tmp_2);
                 }
             }
         };
         this._stmtUpdateUploadState = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only the state column is touched. An id with no row updates nothing and raises
                 // no error.
                 final String _query = "UPDATE trip_change SET uploadState = ? WHERE id = ?";
@@ -84,7 +84,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
         };
         this._stmtDeleteChanges = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches the id column. Callers pass a trip id, which is also the change id.
                 final String _query = "DELETE FROM trip_change WHERE id = ?";
                 return _query;
@@ -92,7 +92,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
         };
         this._stmtClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every pending change, whatever its state.
                 final String _query = "DELETE FROM trip_change";
                 return _query;
@@ -106,27 +106,27 @@ public final class TripChangeRoomDao implements TripChangeDao {
      */
     @Override
     public void insertAll(final List<TripChange> changes) {
-        this._db.b();
-        this._db.c();
+        this._db.assertNotMainThread();
+        this._db.beginTransaction();
         try {
-            this._insertionAdapterOfTripChange.h(changes);
-            this._db.t();
+            this._insertionAdapterOfTripChange.insert(changes);
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
+            this._db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this._db.b();
-        final SupportSQLiteStatement _stmt = this._stmtClear.a();
-        this._db.c();
+        this._db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this._stmtClear.acquire();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
-            this._stmtClear.f(_stmt);
+            this._db.endTransaction();
+            this._stmtClear.release(_stmt);
         }
     }
 
@@ -136,50 +136,50 @@ public final class TripChangeRoomDao implements TripChangeDao {
      */
     @Override
     public void setUploadState(final UUID id, final UploadState uploadState) {
-        this._db.b();
-        final SupportSQLiteStatement _stmt = this._stmtUpdateUploadState.a();
+        this._db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this._stmtUpdateUploadState.acquire();
         int _argIndex = 1;
         String _tmp = UploadStateConverter.toName(uploadState);
         if (_tmp == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         String _tmp_1 = UuidConverter.formatUuid(id);
         if (_tmp_1 == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp_1);
+            _stmt.bindString(_argIndex, _tmp_1);
         }
-        this._db.c();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
-            this._stmtUpdateUploadState.f(_stmt);
+            this._db.endTransaction();
+            this._stmtUpdateUploadState.release(_stmt);
         }
     }
 
     @Override
     public void deleteChanges(final UUID tripId) {
-        this._db.b();
-        final SupportSQLiteStatement _stmt = this._stmtDeleteChanges.a();
+        this._db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this._stmtDeleteChanges.acquire();
         int _argIndex = 1;
         final String _tmp = UuidConverter.formatUuid(tripId);
         if (_tmp == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
-        this._db.c();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
-            this._stmtDeleteChanges.f(_stmt);
+            this._db.endTransaction();
+            this._stmtDeleteChanges.release(_stmt);
         }
     }
 
@@ -190,22 +190,22 @@ public final class TripChangeRoomDao implements TripChangeDao {
     @Override
     public Single<List<TripChange>> getChangesByState(final UploadState state) {
         final String _sql = "SELECT * FROM trip_change WHERE uploadState = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = UploadStateConverter.toName(state);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.e(new Callable<List<TripChange>>() {
+        return Single.fromCallable(new Callable<List<TripChange>>() {
             @Override
             public List<TripChange> call() {
-                final Cursor _cursor = DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                    final int _cursorIndexOfUploadState = CursorUtil.b(_cursor, "uploadState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     // Sized to the row count, so the list never grows while it is filled.
                     final List<TripChange> _result = new ArrayList<TripChange>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -233,7 +233,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -243,18 +243,18 @@ public final class TripChangeRoomDao implements TripChangeDao {
         // Reads from the trip table, not trip_change, so renames always send the trip's current
         // name.
         final String _sql = "SELECT name FROM trip WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = UuidConverter.formatUuid(tripId);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.e(new Callable<String>() {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() {
-                final Cursor _cursor = DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
                     final String _result;
                     // Only the first matching row is read.
@@ -266,7 +266,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
                     // No matching row and a row with a NULL name both end here. The Single then
                     // fails with EmptyResultSetException instead of emitting null.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -276,7 +276,7 @@ public final class TripChangeRoomDao implements TripChangeDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

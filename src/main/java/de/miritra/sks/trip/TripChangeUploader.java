@@ -39,18 +39,18 @@ public class TripChangeUploader extends BaseUploader<TripChange> {
      * never contacts the REST service.
      */
     @Override
-    protected Completable uploadChange(TripChange change) {
+    protected Completable performUpload(TripChange change) {
         final Completable upload;
         if (change.getType() == TripChange.ChangeType.RENAME) {
             // If the trip row is missing or has no name, getTripName fails and this upload fails
             // too.
             upload = repository.getTripName(change.getId())
-                    .t(name -> renameTrip(change, name));
+                    .flatMapCompletable(name -> renameTrip(change, name));
         } else if (change.getType() == TripChange.ChangeType.REMOVE) {
             upload = restService.get().deleteTrip(change.getId());
         } else {
-            return Completable.h();
+            return Completable.complete();
         }
-        return upload.E(Schedulers.c());
+        return upload.subscribeOn(Schedulers.io());
     }
 }

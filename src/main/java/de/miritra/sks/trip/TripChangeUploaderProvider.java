@@ -30,7 +30,7 @@ public final class TripChangeUploaderProvider implements Factory<TripChangeUploa
     @Override
     public TripChangeUploader get() {
         // No instance is cached here, so every call constructs a new uploader.
-        return new TripChangeUploader(repositoryProvider.get(), DoubleCheck.a(uploaderProvider), DoubleCheck.a(restServiceProvider));
+        return new TripChangeUploader(repositoryProvider.get(), DoubleCheck.lazy(uploaderProvider), DoubleCheck.lazy(restServiceProvider));
     }
 
     public static TripChangeUploaderProvider create(Provider<TripChangeRepository> repositoryProvider,

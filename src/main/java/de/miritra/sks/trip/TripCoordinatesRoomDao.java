@@ -37,35 +37,35 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
         this._db = __db;
         this._insertionAdapterOfTripCoordinates = new EntityInsertionAdapter<TripCoordinates>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Keyed by id. A point whose id already exists is overwritten, not duplicated.
                 return "INSERT OR REPLACE INTO `trip_coordinates` (`id`,`tripId`,`timestamp`,`latitude`,`longitude`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, TripCoordinates value) {
+            public void bind(SupportSQLiteStatement statement, TripCoordinates value) {
                 String _tmp = UuidConverter.formatUuid(value.getId());
                 if (_tmp == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
                 String _tmp_1 = UuidConverter.formatUuid(value.getTripId());
                 if (_tmp_1 == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, _tmp_1);
+                    statement.bindString(2, _tmp_1);
                 }
                 // The timestamp is stored as an integer and latitude and longitude as
                 // floating-point values. The query reads them back with getLong and getDouble.
-                statement.T(3, value.getTimestamp());
-                statement.E(4, value.getLatitude());
-                statement.E(5, value.getLongitude());
+                statement.bindLong(3, value.getTimestamp());
+                statement.bindDouble(4, value.getLatitude());
+                statement.bindDouble(5, value.getLongitude());
             }
         };
         this._stmtDeleteByTripId = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only rows of the given trip are deleted; other trips keep their points.
                 final String _query = "DELETE FROM trip_coordinates WHERE tripId = ?";
                 return _query;
@@ -73,7 +73,7 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
         };
         this._stmtClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM trip_coordinates";
                 return _query;
             }
@@ -82,48 +82,48 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
 
     @Override
     public void insertAll(final List<TripCoordinates> items) {
-        this._db.b();
-        this._db.c();
+        this._db.assertNotMainThread();
+        this._db.beginTransaction();
         try {
-            this._insertionAdapterOfTripCoordinates.h(items);
-            this._db.t();
+            this._insertionAdapterOfTripCoordinates.insert(items);
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
+            this._db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this._db.b();
-        final SupportSQLiteStatement _stmt = this._stmtClear.a();
-        this._db.c();
+        this._db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this._stmtClear.acquire();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
-            this._stmtClear.f(_stmt);
+            this._db.endTransaction();
+            this._stmtClear.release(_stmt);
         }
     }
 
     @Override
     public void deleteByTripId(final UUID tripId) {
-        this._db.b();
-        final SupportSQLiteStatement _stmt = this._stmtDeleteByTripId.a();
+        this._db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this._stmtDeleteByTripId.acquire();
         int _argIndex = 1;
         final String _tmp = UuidConverter.formatUuid(tripId);
         if (_tmp == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
-        this._db.c();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
-            this._stmtDeleteByTripId.f(_stmt);
+            this._db.endTransaction();
+            this._stmtDeleteByTripId.release(_stmt);
         }
     }
 
@@ -134,33 +134,33 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
      */
     @Override
     public void deleteByUuids(final List<UUID> uuids) {
-        this._db.b();
-        StringBuilder _stringBuilder = StringUtil.b();
+        this._db.assertNotMainThread();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM trip_coordinates WHERE id IN (");
         final int _inputSize = uuids.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // This statement is built for this one call and is not shared like the fixed statements
         // above.
-        final SupportSQLiteStatement _stmt = this._db.d(_sql);
+        final SupportSQLiteStatement _stmt = this._db.compileStatement(_sql);
         int _argIndex = 1;
         for (UUID _item : uuids) {
             final String _tmp = UuidConverter.formatUuid(_item);
             if (_tmp == null) {
-                _stmt.C(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _tmp);
+                _stmt.bindString(_argIndex, _tmp);
             }
             // SQL parameters are 1-based. For three ids the loop binds indexes 1, 2 and 3.
             _argIndex ++;
         }
-        this._db.c();
+        this._db.beginTransaction();
         try {
-            _stmt.w();
-            this._db.t();
+            _stmt.executeUpdateDelete();
+            this._db.setTransactionSuccessful();
         } finally {
-            this._db.g();
+            this._db.endTransaction();
         }
     }
 
@@ -168,24 +168,24 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
     public Flowable<List<TripCoordinates>> getCoordinatesForTrip(final UUID tripId) {
         // Points come oldest first. Points with equal timestamps have no defined order.
         final String _sql = "SELECT * FROM trip_coordinates WHERE tripId = ? ORDER BY timestamp ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = UuidConverter.formatUuid(tripId);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.a(_db, false, new String[]{"trip_coordinates"}, new Callable<List<TripCoordinates>>() {
+        return RxRoom.createFlowable(_db, new String[]{"trip_coordinates"}, new Callable<List<TripCoordinates>>() {
             @Override
             public List<TripCoordinates> call() {
-                final Cursor _cursor = DBUtil.c(_db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfTripId = CursorUtil.b(_cursor, "tripId");
-                    final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-                    final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_cursor, "tripId");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
                     final List<TripCoordinates> _result = new ArrayList<TripCoordinates>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TripCoordinates _item;
@@ -213,7 +213,7 @@ public final class TripCoordinatesRoomDao implements TripCoordinatesDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -1,6 +1,6 @@
 package de.miritra.sks.trip;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.UUID;
 
@@ -15,11 +15,11 @@ public interface TripDao {
      */
     void endSection(long start, long end);
 
-    i_2<TripStatistics> getStatistics(UUID tripId);
+    Flowable<TripStatistics> getStatistics(UUID tripId);
 
     void saveSection(TripSection section);
 
     void deleteReport(UUID tripId);
 
-    i_2<CurrentTrip> getCurrentTrip();
+    Flowable<CurrentTrip> getCurrentTrip();
 }

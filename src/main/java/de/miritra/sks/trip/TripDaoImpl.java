@@ -14,15 +14,15 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.domain.model.UploadState;
 import de.miritra.qnect.sync.room.UuidConverter;
 import de.miritra.sks.persistence.DateConverter;
 import de.miritra.sks.persistence.UploadStateConverter;
 
-import h.a.a0;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,7 +52,7 @@ public final class TripDaoImpl implements TripDao2 {
         this.__insertionAdapterOfTrip = new EntityInsertionAdapter<Trip>(__db) {
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes any row the new one conflicts with on a unique key and
                 // then inserts it. A re-inserted trip therefore overwrites every column,
                 // uploadState included, rather than failing or keeping old values.
@@ -62,66 +62,66 @@ public final class TripDaoImpl implements TripDao2 {
             // The indexes 1 to 9 follow the column list of the INSERT above. Reordering either one
             // without the other writes values into the wrong columns.
             @Override
-            public void g(@NonNull final f_2 statement, @NonNull final Trip entity) {
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Trip entity) {
                 final String _tmp;
-                _tmp = UuidConverter.fromUuid(entity.getId());
+                _tmp = UuidConverter.formatUuid(entity.getId());
                 if (_tmp == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
                 final Long _tmp_1;
                 // start is stored as whatever Long DateConverter produces, and the reads turn it
                 // back with fromTimestamp. Both directions must go through the same converter or
                 // stored dates will not round-trip.
-                _tmp_1 = __dateConverter.dateToTimestamp(entity.getStart());
+                _tmp_1 = __dateConverter.toTimestamp(entity.getStart());
                 if (_tmp_1 == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, _tmp_1);
+                    statement.bindLong(2, _tmp_1);
                 }
                 if (entity.getName() == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 // distance and duration are read back with getInt into Integer. ascent, descent
                 // and averageSpeed are read back with getDouble into Double. A type change on Trip
                 // has to be mirrored in every read loop.
                 if (entity.getDistance() == null) {
-                    statement.C(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, entity.getDistance());
+                    statement.bindLong(4, entity.getDistance());
                 }
                 if (entity.getDuration() == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, entity.getDuration());
+                    statement.bindLong(5, entity.getDuration());
                 }
                 if (entity.getAscent() == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, entity.getAscent());
+                    statement.bindDouble(6, entity.getAscent());
                 }
                 if (entity.getDescent() == null) {
-                    statement.C(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.E(7, entity.getDescent());
+                    statement.bindDouble(7, entity.getDescent());
                 }
                 if (entity.getAverageSpeed() == null) {
-                    statement.C(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.E(8, entity.getAverageSpeed());
+                    statement.bindDouble(8, entity.getAverageSpeed());
                 }
                 final String _tmp_2;
                 // uploadState is stored as the string from UploadStateConverter. A trip whose
                 // stored uploadState is NULL is what getTripCount counts and what the uploadState
                 // query can never return.
-                _tmp_2 = UploadStateConverter.fromUploadState(entity.getUploadState());
+                _tmp_2 = UploadStateConverter.toName(entity.getUploadState());
                 if (_tmp_2 == null) {
-                    statement.C(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, _tmp_2);
+                    statement.bindString(9, _tmp_2);
                 }
             }
         };
@@ -130,7 +130,7 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE trip SET name = ? WHERE id = ?";
                 return _query;
             }
@@ -139,7 +139,7 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM trip";
                 return _query;
             }
@@ -148,7 +148,7 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             @NonNull
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE trip SET uploadState = ? WHERE id = ?";
                 return _query;
             }
@@ -159,37 +159,37 @@ public final class TripDaoImpl implements TripDao2 {
 
     @Override
     @NonNull
-    public a0<List<Trip>> __getTripsByUploadState(
+    public Single<List<Trip>> getTripsByUploadState(
             @Nullable final UploadState state) {
         // In SQL, "= ?" never matches a NULL column, so rows whose uploadState is NULL are never
         // returned here. Unnamed trips are also left out.
         final String _sql = "SELECT * FROM trip WHERE uploadState = ? AND name IS NOT NULL";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp;
-        _tmp = UploadStateConverter.fromUploadState(state);
+        _tmp = UploadStateConverter.toName(state);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.e(new Callable<List<Trip>>() {
+        return Single.fromCallable(new Callable<List<Trip>>() {
             @Override
             @NonNull
             public List<Trip> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are located by name once per query, before the loop. The read
                     // therefore does not depend on the column order that SELECT * produces.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfStart = CursorUtil.b(_cursor, "start");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-                    final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-                    final int _cursorIndexOfAscent = CursorUtil.b(_cursor, "ascent");
-                    final int _cursorIndexOfDescent = CursorUtil.b(_cursor, "descent");
-                    final int _cursorIndexOfAverageSpeed = CursorUtil.b(_cursor, "averageSpeed");
-                    final int _cursorIndexOfUploadState = CursorUtil.b(_cursor, "uploadState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfAscent = CursorUtil.getColumnIndexOrThrow(_cursor, "ascent");
+                    final int _cursorIndexOfDescent = CursorUtil.getColumnIndexOrThrow(_cursor, "descent");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     // getCount only sizes the list up front. An empty result yields an empty list,
                     // never null.
                     final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
@@ -198,7 +198,7 @@ public final class TripDaoImpl implements TripDao2 {
                         final UUID _tmpId;
                         // id, name and uploadState are read with getString, which gives null for a
                         // NULL column, so these need no isNull check.
-                        _tmpId = UuidConverter.toUuid(_cursor.getString(_cursorIndexOfId));
+                        _tmpId = UuidConverter.parseUuid(_cursor.getString(_cursorIndexOfId));
                         final Date _tmpStart;
                         final Long _tmp;
                         // The primitive getters cannot express NULL. The isNull check keeps a
@@ -208,7 +208,7 @@ public final class TripDaoImpl implements TripDao2 {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStart);
                         }
-                        _tmpStart = __dateConverter.fromTimestamp(_tmp);
+                        _tmpStart = __dateConverter.toDate(_tmp);
                         final String _tmpName;
                         _tmpName = _cursor.getString(_cursorIndexOfName);
                         final Integer _tmpDistance;
@@ -242,7 +242,7 @@ public final class TripDaoImpl implements TripDao2 {
                             _tmpAverageSpeed = _cursor.getDouble(_cursorIndexOfAverageSpeed);
                         }
                         final UploadState _tmpUploadState;
-                        _tmpUploadState = UploadStateConverter.toUploadState(_cursor.getString(_cursorIndexOfUploadState));
+                        _tmpUploadState = UploadStateConverter.fromName(_cursor.getString(_cursorIndexOfUploadState));
                         _item = new Trip(_tmpId, _tmpStart, _tmpName, _tmpDistance, _tmpDuration, _tmpAscent, _tmpDescent, _tmpAverageSpeed, _tmpUploadState);
                         _result.add(_item);
                     }
@@ -256,145 +256,145 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insertAll(@NonNull final List<Trip> trips) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // The whole list is written inside one try block; the call in finally runs whether or
             // not a single insert throws.
-            __insertionAdapterOfTrip.h(trips);
-            __db.t();
+            __insertionAdapterOfTrip.insert(trips);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteByUuids(@NonNull final List<UUID> uuids) {
-        __db.b();
+        __db.assertNotMainThread();
         // The SQL text depends on the list size, so this statement is built per call rather than
         // kept in a shared field like the others.
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM trip WHERE id IN (");
         // One placeholder is emitted per element of uuids. The binding loop below must fill
         // exactly that many.
-        StringUtil.a(_stringBuilder, uuids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, uuids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.d(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Arguments are bound in list order, starting at 1. Three uuids take indexes 1, 2 and 3. A
         // duplicate uuid just binds the same value twice and deletes nothing extra. SQLite caps
         // the number of bound parameters per statement, so a very long list can fail.
         for (final UUID uuid : uuids) {
             final String _tmp;
-            _tmp = UuidConverter.fromUuid(uuid);
+            _tmp = UuidConverter.formatUuid(uuid);
             if (_tmp == null) {
-                _stmt.C(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _tmp);
+                _stmt.bindString(_argIndex, _tmp);
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        __db.b();
+        __db.assertNotMainThread();
         // Deletes every trip row, whatever its name or uploadState.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void updateUploadState(@NonNull final UUID tripUuid,
                                   @NonNull final UploadState state) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfUpdateUploadState.a();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUploadState.acquire();
         // Index 1 is the new uploadState and index 2 is the trip id, matching the order of the two
         // placeholders in "UPDATE trip SET uploadState = ? WHERE id = ?". An id with no row
         // changes nothing and raises no SQL error.
         int _argIndex = 1;
         final String _tmp;
-        _tmp = UploadStateConverter.fromUploadState(state);
+        _tmp = UploadStateConverter.toName(state);
         if (_tmp == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         final String _tmp_1;
-        _tmp_1 = UuidConverter.fromUuid(tripUuid);
+        _tmp_1 = UuidConverter.formatUuid(tripUuid);
         if (_tmp_1 == null) {
-            _stmt.C(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, _tmp_1);
+            _stmt.bindString(_argIndex, _tmp_1);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfUpdateUploadState.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateUploadState.release(_stmt);
         }
     }
 
     @Override
     @NonNull
-    public i_2<Trip> getTrip(@NonNull final UUID tripUuid) {
+    public Flowable<Trip> getTrip(@NonNull final UUID tripUuid) {
         // Unlike the list queries, this lookup does not skip trips whose name is NULL.
         final String _sql = "SELECT * FROM trip WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp;
-        _tmp = UuidConverter.fromUuid(tripUuid);
+        _tmp = UuidConverter.formatUuid(tripUuid);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.a(__db, false, new String[]{"trip"}, new Callable<Trip>() {
+        return RxRoom.createFlowable(__db, new String[]{"trip"}, new Callable<Trip>() {
             @Override
             @Nullable
             public Trip call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfStart = CursorUtil.b(_cursor, "start");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-                    final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-                    final int _cursorIndexOfAscent = CursorUtil.b(_cursor, "ascent");
-                    final int _cursorIndexOfDescent = CursorUtil.b(_cursor, "descent");
-                    final int _cursorIndexOfAverageSpeed = CursorUtil.b(_cursor, "averageSpeed");
-                    final int _cursorIndexOfUploadState = CursorUtil.b(_cursor, "uploadState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfAscent = CursorUtil.getColumnIndexOrThrow(_cursor, "ascent");
+                    final int _cursorIndexOfDescent = CursorUtil.getColumnIndexOrThrow(_cursor, "descent");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     final Trip _result;
                     // Only the first row is mapped. When no row has this id, the result is null
                     // rather than an exception.
                     if (_cursor.moveToFirst()) {
                         final UUID _tmpId;
-                        _tmpId = UuidConverter.toUuid(_cursor.getString(_cursorIndexOfId));
+                        _tmpId = UuidConverter.parseUuid(_cursor.getString(_cursorIndexOfId));
                         final Date _tmpStart;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfStart)) {
@@ -402,7 +402,7 @@ public final class TripDaoImpl implements TripDao2 {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfStart);
                         }
-                        _tmpStart = __dateConverter.fromTimestamp(_tmp_1);
+                        _tmpStart = __dateConverter.toDate(_tmp_1);
                         final String _tmpName;
                         _tmpName = _cursor.getString(_cursorIndexOfName);
                         final Integer _tmpDistance;
@@ -436,7 +436,7 @@ public final class TripDaoImpl implements TripDao2 {
                             _tmpAverageSpeed = _cursor.getDouble(_cursorIndexOfAverageSpeed);
                         }
                         final UploadState _tmpUploadState;
-                        _tmpUploadState = UploadStateConverter.toUploadState(_cursor.getString(_cursorIndexOfUploadState));
+                        _tmpUploadState = UploadStateConverter.fromName(_cursor.getString(_cursorIndexOfUploadState));
                         _result = new Trip(_tmpId, _tmpStart, _tmpName, _tmpDistance, _tmpDuration, _tmpAscent, _tmpDescent, _tmpAverageSpeed, _tmpUploadState);
                     } else {
                         _result = null;
@@ -449,31 +449,31 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
     @NonNull
-    public a0<Integer> getTripCount(@NonNull final UUID tripUuid) {
+    public Single<Integer> getTripCount(@NonNull final UUID tripUuid) {
         // An aggregate without GROUP BY always returns exactly one row. A trip that is missing, or
         // whose uploadState is set, therefore yields 0 rather than an empty result.
         final String _sql = "SELECT COUNT(id) FROM trip WHERE id = ? AND trip.uploadState IS NULL";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp;
-        _tmp = UuidConverter.fromUuid(tripUuid);
+        _tmp = UuidConverter.formatUuid(tripUuid);
         if (_tmp == null) {
-            _statement.C(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        return RxRoom.e(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -488,7 +488,7 @@ public final class TripDaoImpl implements TripDao2 {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -498,38 +498,38 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
     @NonNull
-    public i_2<List<Trip>> getAllTrips() {
+    public Flowable<List<Trip>> getAllTrips() {
         // Newest start first. SQLite treats NULL as smaller than any value, so trips without a
         // start come last under DESC.
         final String _sql = "SELECT * FROM trip WHERE name IS NOT NULL ORDER BY start DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        return RxRoom.a(__db, false, new String[]{"trip"}, new Callable<List<Trip>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(__db, new String[]{"trip"}, new Callable<List<Trip>>() {
             @Override
             @NonNull
             public List<Trip> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfStart = CursorUtil.b(_cursor, "start");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-                    final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-                    final int _cursorIndexOfAscent = CursorUtil.b(_cursor, "ascent");
-                    final int _cursorIndexOfDescent = CursorUtil.b(_cursor, "descent");
-                    final int _cursorIndexOfAverageSpeed = CursorUtil.b(_cursor, "averageSpeed");
-                    final int _cursorIndexOfUploadState = CursorUtil.b(_cursor, "uploadState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfAscent = CursorUtil.getColumnIndexOrThrow(_cursor, "ascent");
+                    final int _cursorIndexOfDescent = CursorUtil.getColumnIndexOrThrow(_cursor, "descent");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Trip _item;
                         final UUID _tmpId;
-                        _tmpId = UuidConverter.toUuid(_cursor.getString(_cursorIndexOfId));
+                        _tmpId = UuidConverter.parseUuid(_cursor.getString(_cursorIndexOfId));
                         final Date _tmpStart;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfStart)) {
@@ -537,7 +537,7 @@ public final class TripDaoImpl implements TripDao2 {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStart);
                         }
-                        _tmpStart = __dateConverter.fromTimestamp(_tmp);
+                        _tmpStart = __dateConverter.toDate(_tmp);
                         final String _tmpName;
                         _tmpName = _cursor.getString(_cursorIndexOfName);
                         final Integer _tmpDistance;
@@ -571,7 +571,7 @@ public final class TripDaoImpl implements TripDao2 {
                             _tmpAverageSpeed = _cursor.getDouble(_cursorIndexOfAverageSpeed);
                         }
                         final UploadState _tmpUploadState;
-                        _tmpUploadState = UploadStateConverter.toUploadState(_cursor.getString(_cursorIndexOfUploadState));
+                        _tmpUploadState = UploadStateConverter.fromName(_cursor.getString(_cursorIndexOfUploadState));
                         _item = new Trip(_tmpId, _tmpStart, _tmpName, _tmpDistance, _tmpDuration, _tmpAscent, _tmpDescent, _tmpAverageSpeed, _tmpUploadState);
                         _result.add(_item);
                     }
@@ -583,41 +583,41 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
     @NonNull
-    public i_2<List<Trip>> getAllTripsSorted() {
+    public Flowable<List<Trip>> getAllTripsSorted() {
         // A trip appears once for each of its trip_section rows with a NULL end, and not at all if
         // it has none. `end` is quoted because END is an SQL keyword.
         final String _sql = "SELECT t.* FROM trip t JOIN trip_section ts ON ts.tripId = t.id WHERE ts.`end` IS NULL";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names each table this query reads, trip and trip_section here. Keep it in step
         // with the joins when the SQL changes.
-        return RxRoom.a(__db, false, new String[]{"trip",
+        return RxRoom.createFlowable(__db, new String[]{"trip",
                 "trip_section"}, new Callable<List<Trip>>() {
             @Override
             @NonNull
             public List<Trip> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfStart = CursorUtil.b(_cursor, "start");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-                    final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-                    final int _cursorIndexOfAscent = CursorUtil.b(_cursor, "ascent");
-                    final int _cursorIndexOfDescent = CursorUtil.b(_cursor, "descent");
-                    final int _cursorIndexOfAverageSpeed = CursorUtil.b(_cursor, "averageSpeed");
-                    final int _cursorIndexOfUploadState = CursorUtil.b(_cursor, "uploadState");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfAscent = CursorUtil.getColumnIndexOrThrow(_cursor, "ascent");
+                    final int _cursorIndexOfDescent = CursorUtil.getColumnIndexOrThrow(_cursor, "descent");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     final List<Trip> _result = new ArrayList<Trip>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Trip _item;
                         final UUID _tmpId;
-                        _tmpId = UuidConverter.toUuid(_cursor.getString(_cursorIndexOfId));
+                        _tmpId = UuidConverter.parseUuid(_cursor.getString(_cursorIndexOfId));
                         final Date _tmpStart;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfStart)) {
@@ -625,7 +625,7 @@ public final class TripDaoImpl implements TripDao2 {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStart);
                         }
-                        _tmpStart = __dateConverter.fromTimestamp(_tmp);
+                        _tmpStart = __dateConverter.toDate(_tmp);
                         final String _tmpName;
                         _tmpName = _cursor.getString(_cursorIndexOfName);
                         final Integer _tmpDistance;
@@ -659,7 +659,7 @@ public final class TripDaoImpl implements TripDao2 {
                             _tmpAverageSpeed = _cursor.getDouble(_cursorIndexOfAverageSpeed);
                         }
                         final UploadState _tmpUploadState;
-                        _tmpUploadState = UploadStateConverter.toUploadState(_cursor.getString(_cursorIndexOfUploadState));
+                        _tmpUploadState = UploadStateConverter.fromName(_cursor.getString(_cursorIndexOfUploadState));
                         _item = new Trip(_tmpId, _tmpStart, _tmpName, _tmpDistance, _tmpDuration, _tmpAscent, _tmpDescent, _tmpAverageSpeed, _tmpUploadState);
                         _result.add(_item);
                     }
@@ -671,7 +671,7 @@ public final class TripDaoImpl implements TripDao2 {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -7,13 +7,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u.c_2;
+import androidx.room.util.DBUtil;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -39,54 +39,54 @@ public final class TripDao_Impl implements TripDao {
     this.__db = __db;
     this.__insertionAdapterOftrip_report = new EntityInsertionAdapter<TripReport>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With REPLACE, a row that conflicts with an existing unique key overwrites it instead of
         // raising an error.
         return "INSERT OR REPLACE INTO `trip_report` (`timestamp`,`tripId`,`distance`,`ascent`,`descent`,`speed_measurements_sum`,`speed_measurements_count`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, TripReport value) {
-        stmt.T(1, value.getTimestamp());
+      public void bind(SupportSQLiteStatement stmt, TripReport value) {
+        stmt.bindLong(1, value.getTimestamp());
         final String _tmp = UuidConverter.formatUuid(value.getTripId());
         if (_tmp == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
-        stmt.E(3, value.getDistance());
-        stmt.E(4, value.getAscent());
-        stmt.E(5, value.getDescent());
-        stmt.E(6, value.getSpeedMeasurementsSum());
-        stmt.T(7, value.getSpeedMeasurementsCount());
+        stmt.bindDouble(3, value.getDistance());
+        stmt.bindDouble(4, value.getAscent());
+        stmt.bindDouble(5, value.getDescent());
+        stmt.bindDouble(6, value.getSpeedMeasurementsSum());
+        stmt.bindLong(7, value.getSpeedMeasurementsCount());
       }
     };
     this.__insertionAdapterOftrip_section = new EntityInsertionAdapter<TripSection>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `trip_section` (`start`,`end`,`tripId`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, TripSection value) {
-        stmt.T(1, value.getStart());
+      public void bind(SupportSQLiteStatement stmt, TripSection value) {
+        stmt.bindLong(1, value.getStart());
         // A NULL end marks the section as still running for getCurrentTrip and getStatistics.
         if (value.getEnd() == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getEnd());
+          stmt.bindLong(2, value.getEnd());
         }
         final String _tmp = UuidConverter.formatUuid(value.getTripId());
         if (_tmp == null) {
-          stmt.C(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
     this.__preparedStmtOfEndSection = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The start time alone selects the section to close. There is no tripId condition.
         final String _query = "UPDATE trip_section SET `end` = ? WHERE start = ?";
         return _query;
@@ -94,14 +94,14 @@ public final class TripDao_Impl implements TripDao {
     };
     this.__preparedStmtOfDeleteReport = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM trip_report WHERE tripId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteSections = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM trip_section WHERE tripId = ?";
         return _query;
       }
@@ -110,101 +110,101 @@ public final class TripDao_Impl implements TripDao {
 
   @Override
   public void saveReport(TripReport report) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOftrip_report.i(report);
-      __db.t();
+      __insertionAdapterOftrip_report.insert(report);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteSections(UUID tripId) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteSections.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSections.acquire();
     final String _tmp = UuidConverter.formatUuid(tripId);
     // A NULL binding makes "tripId = ?" match no row, since a comparison with NULL is never true
     // in SQL.
     if (_tmp == null) {
-      _stmt.C(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.t(1, _tmp);
+      _stmt.bindString(1, _tmp);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteSections.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteSections.release(_stmt);
     }
   }
 
   @Override
   public void endSection(long start, long end) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfEndSection.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEndSection.acquire();
     // end fills the first placeholder (SET) and start fills the second (WHERE), matching the order
     // in the SQL.
     int _argIndex = 1;
-    _stmt.T(_argIndex, end);
+    _stmt.bindLong(_argIndex, end);
     _argIndex = 2;
-    _stmt.T(_argIndex, start);
-    __db.c();
+    _stmt.bindLong(_argIndex, start);
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfEndSection.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfEndSection.release(_stmt);
     }
   }
 
   @Override
-  public i_2<TripStatistics> getStatistics(UUID tripId) {
+  public Flowable<TripStatistics> getStatistics(UUID tripId) {
     // Three parts: sums over the trip's reports, the total seconds of its closed sections, and the
     // start of its open section. For example, closed sections of 60000 ms and 30500 ms sum to
     // 90500, which divided by 1000 gives 90.
     final String _sql = "SELECT SUM(tr.distance) AS distance, SUM(tr.ascent) AS ascent, SUM(tr.descent) AS descent, SUM(tr.speed_measurements_sum) AS speedMeasurementsSum, SUM(tr.speed_measurements_count) AS speedMeasurementsCount, (SELECT ROUND(SUM(`end` - start) / 1000) AS duration FROM trip_section WHERE tripId = ? AND `end` IS NOT NULL) AS previousDuration, (SELECT start FROM trip_section WHERE tripId = ? AND `end` IS NULL) AS startedAt FROM trip_report tr WHERE tr.tripId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // The same id is bound three times, once per placeholder: closed sections, open section, then
     // reports.
     int _argIndex = 1;
     final String _tmp = UuidConverter.formatUuid(tripId);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
     final String _tmp_1 = UuidConverter.formatUuid(tripId);
     if (_tmp_1 == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     _argIndex = 3;
     final String _tmp_2 = UuidConverter.formatUuid(tripId);
     if (_tmp_2 == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp_2);
+      _statement.bindString(_argIndex, _tmp_2);
     }
     // Names both tables the SQL reads. Keep this list in step with the query.
-    return RxRoom.a(__db, false, new String[]{"trip_section","trip_report"}, new Callable<TripStatistics>() {
+    return RxRoom.createFlowable(__db, new String[]{"trip_section","trip_report"}, new Callable<TripStatistics>() {
       @Override
       public TripStatistics call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDistance = androidx.room.u.b.b(_cursor, "distance");
-          final int _cursorIndexOfAscent = androidx.room.u.b.b(_cursor, "ascent");
-          final int _cursorIndexOfDescent = androidx.room.u.b.b(_cursor, "descent");
-          final int _cursorIndexOfSpeedMeasurementsSum = androidx.room.u.b.b(_cursor, "speedMeasurementsSum");
-          final int _cursorIndexOfSpeedMeasurementsCount = androidx.room.u.b.b(_cursor, "speedMeasurementsCount");
-          final int _cursorIndexOfPreviousDuration = androidx.room.u.b.b(_cursor, "previousDuration");
-          final int _cursorIndexOfStartedAt = androidx.room.u.b.b(_cursor, "startedAt");
+          final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfAscent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ascent");
+          final int _cursorIndexOfDescent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "descent");
+          final int _cursorIndexOfSpeedMeasurementsSum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speedMeasurementsSum");
+          final int _cursorIndexOfSpeedMeasurementsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speedMeasurementsCount");
+          final int _cursorIndexOfPreviousDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "previousDuration");
+          final int _cursorIndexOfStartedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startedAt");
           final TripStatistics _result;
           // An aggregate without GROUP BY always yields one row, so a trip with no reports still
           // gets a result, with NULL sums.
@@ -233,45 +233,45 @@ public final class TripDao_Impl implements TripDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteReport(UUID tripId) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteReport.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReport.acquire();
     final String _tmp = UuidConverter.formatUuid(tripId);
     if (_tmp == null) {
-      _stmt.C(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.t(1, _tmp);
+      _stmt.bindString(1, _tmp);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.w();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteReport.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteReport.release(_stmt);
     }
   }
 
   @Override
-  public i_2<CurrentTrip> getCurrentTrip() {
+  public Flowable<CurrentTrip> getCurrentTrip() {
     // With no FROM clause the query always returns exactly one row, and each subquery yields NULL
     // when nothing matches. The current trip is the one whose name is NULL. The running section is
     // any section with no end, whichever trip it belongs to.
     final String _sql = "SELECT (SELECT id FROM trip WHERE trip.name IS NULL) AS currentTripId, (SELECT start FROM trip_section WHERE `end` IS NULL) AS runningSectionStart";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"trip","trip_section"}, new Callable<CurrentTrip>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"trip","trip_section"}, new Callable<CurrentTrip>() {
       @Override
       public CurrentTrip call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCurrentTripId = androidx.room.u.b.b(_cursor, "currentTripId");
-          final int _cursorIndexOfRunningSectionStart = androidx.room.u.b.b(_cursor, "runningSectionStart");
+          final int _cursorIndexOfCurrentTripId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "currentTripId");
+          final int _cursorIndexOfRunningSectionStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "runningSectionStart");
           final CurrentTrip _result;
           if(_cursor.moveToFirst()) {
             _result = new CurrentTrip();
@@ -294,20 +294,20 @@ public final class TripDao_Impl implements TripDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void saveSection(TripSection section) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOftrip_section.i(section);
-      __db.t();
+      __insertionAdapterOftrip_section.insert(section);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -43,11 +43,11 @@ import java.util.UUID;
  * loaded, and is then held in pendingRoute.
  */
 public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> implements TripDetailView {
-    @BindView
+    @BindView(R.id.trip_date)
     TextView date;
-    @BindView
+    @BindView(R.id.trip_slant)
     ImageView slant;
-    @BindView
+    @BindView(R.id.trip_details)
     ViewPager details;
 
     private java.text.DateFormat dateFormat;
@@ -89,10 +89,10 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
     @Override
     public void onTripDeleted() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.f(R.string.trip_remove_confirmation);
-        builder.l(R.string.remove, (dialog, it) -> onRemoveConfirmed(dialog, it));
-        builder.i(android.R.string.cancel, (dialog, it) -> onRemoveCancelled(dialog, it));
-        builder.r();
+        builder.setMessage(R.string.trip_remove_confirmation);
+        builder.setPositiveButton(R.string.remove, (dialog, it) -> onRemoveConfirmed(dialog, it));
+        builder.setNegativeButton(android.R.string.cancel, (dialog, it) -> onRemoveCancelled(dialog, it));
+        builder.show();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
             return;
         }
 
-        int color = ContextCompat.d(requireContext(), R.color.colorAccent);
+        int color = ContextCompat.getColor(requireContext(), R.color.colorAccent);
         Geometry geometry;
         // A GeoJSON LineString needs at least two positions, so a single point is drawn as a
         // circle instead.
@@ -231,8 +231,8 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
         super.onViewCreated(view, savedInstanceState);
 
         // The slant image's size later feeds the camera padding in showRoute.
-        Drawable slantDrawable = DrawableCompat.r(ContextCompat.f(getActivity(), R.drawable.slant));
-        DrawableCompat.n(slantDrawable, ContextCompat.d(getActivity(), R.color.colorPrimary));
+        Drawable slantDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), R.drawable.slant));
+        DrawableCompat.setTint(slantDrawable, ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         slant.setImageDrawable(slantDrawable);
 
         pagerAdapter = new TripDetailPagerAdapter();

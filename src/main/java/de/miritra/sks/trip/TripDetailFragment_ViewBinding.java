@@ -20,9 +20,9 @@ public class TripDetailFragment_ViewBinding implements Unbinder {
   public TripDetailFragment_ViewBinding(TripDetailFragment target, View source) {
     this.target = target;
 
-    target.slant = Utils.e(source, R.id.trip_slant, "field 'slant'", ImageView.class);
-    target.date = Utils.e(source, R.id.trip_date, "field 'date'", TextView.class);
-    target.details = Utils.e(source, R.id.trip_details, "field 'details'", ViewPager.class);
+    target.slant = Utils.findRequiredViewAsType(source, R.id.trip_slant, "field 'slant'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.trip_date, "field 'date'", TextView.class);
+    target.details = Utils.findRequiredViewAsType(source, R.id.trip_details, "field 'details'", ViewPager.class);
   }
 
   /**

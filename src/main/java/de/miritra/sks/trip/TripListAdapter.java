@@ -14,7 +14,7 @@ import butterknife.BindView;
 import de.miritra.sks.R;
 import de.miritra.sks.settings.SettingsStore.LengthUnit;
 
-import shared.lib.ui.list.recycler.holder.BaseViewHolder;
+import core.android.common.ui.recycler.holder.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;

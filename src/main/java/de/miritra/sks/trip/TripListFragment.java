@@ -25,7 +25,7 @@ import java.util.UUID;
 /**
  * Shows trips in a grid, or an empty-state group when there are none. Clicks go to the presenter.
  */
-public class TripListFragment extends PresenterFragment<TripListPresenter> implements TripListCallback, TripListAdapter.TripClickListener {
+public class TripListFragment extends PresenterFragment<TripListFragment2> implements TripListCallback, TripListAdapter.TripClickListener {
     @BindView(R.id.trip_list)
     RecyclerView list;
 

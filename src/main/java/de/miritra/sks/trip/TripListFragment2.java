@@ -6,9 +6,9 @@ import android.util.Pair;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -16,24 +16,24 @@ import java.util.UUID;
 /**
  * Shows all trips together with the user's length unit, loaded through loadTrips under id 1.
  */
-public class TripListFragment2 extends i_2<TripListCallback> {
+public class TripListFragment2 extends ViewResultBinder<TripListCallback> {
 
     private final TripRepository repository;
     private final SettingsStore settings;
-    private final f.a<AppNavigator> tripController;
+    private final dagger.Lazy<AppNavigator> tripController;
 
-    public TripListFragment2(TripRepository repository, SettingsStore settings, f.a<AppNavigator> tripController) {
+    public TripListFragment2(TripRepository repository, SettingsStore settings, dagger.Lazy<AppNavigator> tripController) {
         this.repository = repository;
         this.settings = settings;
         this.tripController = tripController;
     }
 
-    private t<Pair<List<Trip>, SettingsStore.LengthUnit>> loadTrips() {
-        return t.s(
-                repository.getAllTrips().i0(),
+    private Observable<Pair<List<Trip>, SettingsStore.LengthUnit>> loadTrips() {
+        return Observable.combineLatest(
+                repository.getAllTrips().toObservable(),
                 settings.getLengthUnit(),
                 Pair::new
-        ).G0(h.a.g0.b.a.a());
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void setActiveTrip(UUID tripId) {

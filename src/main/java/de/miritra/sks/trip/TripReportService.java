@@ -17,7 +17,7 @@ import dagger.android.DaggerService;
 import de.miritra.sks.R;
 import de.miritra.sks.cockpit.CockpitActivity;
 import de.miritra.sks.cockpit.TripMetrics;
-import de.miritra.sks.location.LatLng;
+import de.miritra.sks.location.LocationSample;
 import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.settings.SettingsStore;
 import de.miritra.sks.settings.SettingsStore.LengthUnit;
@@ -211,11 +211,11 @@ public class TripReportService extends DaggerService {
         notificationManager.notify(300, builder.build());
     }
 
-    private ObservableSource<TripReport> persistTrip(Trip trip, Observable<LatLng> coordinates) {
+    private ObservableSource<TripReport> persistTrip(Trip trip, Observable<LocationSample> coordinates) {
         // Folds each sample into a report started from trip, and every step becomes the pending
         // trip. Only the last non-empty report of a window is emitted, so an empty window emits
         // nothing.
-        return coordinates.scan(new TripReport(trip), new TripSampleAccumulator())
+        return coordinates.scan(new TripReport(trip), TripSampleAccumulator.INSTANCE)
                 .doOnNext(this::setPendingTrip)
                 .filter(r -> !r.isEmpty())
                 .lastElement()
@@ -291,7 +291,7 @@ public class TripReportService extends DaggerService {
             notificationSubscription = unitSettings.getLengthUnit()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .switchMap(this::createStatsStream)
-                    .subscribe(this::updateNotification, Timber::b);
+                    .subscribe(this::updateNotification, Timber::e);
         }
     }
 
@@ -315,24 +315,24 @@ public class TripReportService extends DaggerService {
         }
 
         // One subject feeds both the report pipeline and the coordinate pipeline.
-        final PublishSubject<LatLng> samples = PublishSubject.create();
+        final PublishSubject<LocationSample> samples = PublishSubject.create();
 
         // Build a trip report per one-minute window of samples
         saveSubscription = samples.window(1, TimeUnit.MINUTES)
                 .concatMap(o -> persistTrip(trip, o))
                 .doOnComplete(this::savePendingTrip)
-                .subscribe(this::uploadTrip, Timber::b);
+                .subscribe(this::uploadTrip, Timber::e);
 
         // Keep the last point until a sample is more than 5 units away from it
         coordinatesSubscription = samples.subscribeOn(Schedulers.io())
                 .scan((previous, current) -> previous.distanceTo(current) > 5 ? current : previous)
                 .distinctUntilChanged()
                 .map(sample -> new TripCoordinates(trip, sample.latitude, sample.longitude))
-                .subscribe(this::uploadCoordinates, Timber::b);
+                .subscribe(this::uploadCoordinates, Timber::e);
 
         // Subscribed last, so both pipelines are listening before the first sample. PublishSubject
         // does not replay earlier items.
         locationSubscription = locationTracker.observeSpeedSamples()
-                .subscribe(samples::onNext, Timber::b);
+                .subscribe(samples::onNext, Timber::e);
     }
 }

@@ -2,11 +2,11 @@ package de.miritra.sks.trip;
 
 import de.miritra.qnect.sync.uploader.UploadStateDao;
 
-import app.util.q_2;
+import app.util.OptionalValue;
 
-import h.a.a0;
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -23,32 +23,32 @@ public interface TripRepository extends UploadStateDao<Trip> {
         COMPLETED
     }
 
-    b deleteTrip(UUID tripId);
+    Completable deleteTrip(UUID tripId);
 
-    b pauseTrip();
+    Completable pauseTrip();
 
-    i_2<List<TripCoordinates>> getCoordinates(UUID tripId);
+    Flowable<List<TripCoordinates>> getCoordinates(UUID tripId);
 
-    i_2<TripStatistics> getStatistics(Trip trip);
+    Flowable<TripStatistics> getStatistics(Trip trip);
 
-    a0<Trip> finishTrip(String tripName);
+    Single<Trip> finishTrip(String tripName);
 
-    b startOrResumeTrip();
+    Completable startOrResumeTrip();
 
-    i_2<List<TripCoordinates>> getLocalCoordinates(UUID tripId);
+    Flowable<List<TripCoordinates>> getLocalCoordinates(UUID tripId);
 
-    b saveTripReport(TripReport tripReport);
+    Completable saveTripReport(TripReport tripReport);
 
-    b discardCurrentTrip();
+    Completable discardCurrentTrip();
 
-    i_2<q_2<Trip>> observeCurrentTrip();
+    Flowable<OptionalValue<Trip>> observeCurrentTrip();
 
-    i_2<Trip> getTrip(UUID id);
+    Flowable<Trip> getTrip(UUID id);
 
-    i_2<List<Trip>> getAllTrips();
+    Flowable<List<Trip>> getAllTrips();
 
-    i_2<TripState> getTripState();
+    Flowable<TripState> getTripState();
 
-    b addCoordinate(TripCoordinates tripCoordinates);
+    Completable addCoordinate(TripCoordinates tripCoordinates);
 
 }

@@ -2,31 +2,31 @@ package de.miritra.sks.trip;
 
 import de.miritra.sks.login.AuthRepository;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import app.sync.impl.k_2;
+import app.sync.impl.SyncManager;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TripRepositoryImpl on every get. Nothing is cached here.
  */
-public final class TripRepositoryFactory implements e_2<TripRepositoryImpl> {
-    private final a<TripDao2> storeProvider;
+public final class TripRepositoryFactory implements Factory<TripRepositoryImpl> {
+    private final Provider<TripDao2> storeProvider;
 
-    private final a<TripCoordinatesDao> coordinateProvider;
+    private final Provider<TripCoordinatesDao> coordinateProvider;
 
-    private final a<TripDao> daoProvider;
+    private final Provider<TripDao> daoProvider;
 
-    private final a<TripChangeRepository> remoteProvider;
+    private final Provider<TripChangeRepository> remoteProvider;
 
-    private final a<AuthRepository> sessionProvider;
+    private final Provider<AuthRepository> sessionProvider;
 
-    private final a<k_2> schedulerProvider;
+    private final Provider<SyncManager> schedulerProvider;
 
-    private final a<TripRestService> restServiceProvider;
+    private final Provider<TripRestService> restServiceProvider;
 
-    public TripRepositoryFactory(a<TripDao2> storeProvider, a<TripCoordinatesDao> coordinateProvider, a<TripDao> daoProvider, a<TripChangeRepository> remoteProvider, a<AuthRepository> sessionProvider, a<k_2> schedulerProvider, a<TripRestService> restServiceProvider) {
+    public TripRepositoryFactory(Provider<TripDao2> storeProvider, Provider<TripCoordinatesDao> coordinateProvider, Provider<TripDao> daoProvider, Provider<TripChangeRepository> remoteProvider, Provider<AuthRepository> sessionProvider, Provider<SyncManager> schedulerProvider, Provider<TripRestService> restServiceProvider) {
         this.storeProvider = storeProvider;
         this.coordinateProvider = coordinateProvider;
         this.daoProvider = daoProvider;
@@ -36,14 +36,14 @@ public final class TripRepositoryFactory implements e_2<TripRepositoryImpl> {
         this.restServiceProvider = restServiceProvider;
     }
 
-    public static TripRepositoryFactory create(a<TripDao2> storeProvider, a<TripCoordinatesDao> coordinateProvider, a<TripDao> daoProvider, a<TripChangeRepository> remoteProvider, a<AuthRepository> sessionProvider, a<k_2> schedulerProvider, a<TripRestService> restServiceProvider) {
+    public static TripRepositoryFactory create(Provider<TripDao2> storeProvider, Provider<TripCoordinatesDao> coordinateProvider, Provider<TripDao> daoProvider, Provider<TripChangeRepository> remoteProvider, Provider<AuthRepository> sessionProvider, Provider<SyncManager> schedulerProvider, Provider<TripRestService> restServiceProvider) {
         return new TripRepositoryFactory(storeProvider, coordinateProvider, daoProvider, remoteProvider, sessionProvider, schedulerProvider, restServiceProvider);
     }
 
     @Override
     public TripRepositoryImpl get() {
         // The three DAOs are fetched from their providers on each get. The other four providers go
-        // through f.c.d_2.a to match the f.a parameters of TripRepositoryImpl.
-        return new TripRepositoryImpl(storeProvider.get(), coordinateProvider.get(), daoProvider.get(), f.c.d_2.a(remoteProvider), f.c.d_2.a(sessionProvider), f.c.d_2.a(schedulerProvider), f.c.d_2.a(restServiceProvider));
+        // through dagger.internal.DoubleCheck.a to match the f.a parameters of TripRepositoryImpl.
+        return new TripRepositoryImpl(storeProvider.get(), coordinateProvider.get(), daoProvider.get(), dagger.internal.DoubleCheck.lazy(remoteProvider), dagger.internal.DoubleCheck.lazy(sessionProvider), dagger.internal.DoubleCheck.lazy(schedulerProvider), dagger.internal.DoubleCheck.lazy(restServiceProvider));
     }
 }

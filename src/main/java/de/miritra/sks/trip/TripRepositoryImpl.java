@@ -3,14 +3,14 @@ package de.miritra.sks.trip;
 import de.miritra.qnect.sync.domain.model.UploadState;
 import de.miritra.sks.login.AuthRepository;
 
-import app.sync.impl.k_2;
-import app.util.q_2;
+import app.sync.impl.SyncManager;
+import app.util.OptionalValue;
 
-import h.a.a0;
-import h.a.b;
-import h.a.e0;
-import h.a.f_2;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,12 +25,12 @@ public class TripRepositoryImpl implements TripRepository {
     private final TripDao2 tripStore;
     private final TripCoordinatesDao coordinateStore;
     private final TripDao tripDao;
-    private final f.a<TripChangeRepository> remoteTrips;
-    private final f.a<AuthRepository> session;
-    private final f.a<k_2> syncScheduler;
-    private final f.a<TripRestService> restService;
+    private final dagger.Lazy<TripChangeRepository> remoteTrips;
+    private final dagger.Lazy<AuthRepository> session;
+    private final dagger.Lazy<SyncManager> syncScheduler;
+    private final dagger.Lazy<TripRestService> restService;
 
-    public TripRepositoryImpl(TripDao2 tripStore, TripCoordinatesDao coordinateStore, TripDao tripDao, f.a<TripChangeRepository> remoteTrips, f.a<AuthRepository> session, f.a<k_2> syncScheduler, f.a<TripRestService> restService) {
+    public TripRepositoryImpl(TripDao2 tripStore, TripCoordinatesDao coordinateStore, TripDao tripDao, dagger.Lazy<TripChangeRepository> remoteTrips, dagger.Lazy<AuthRepository> session, dagger.Lazy<SyncManager> syncScheduler, dagger.Lazy<TripRestService> restService) {
         this.tripStore = tripStore;
         this.coordinateStore = coordinateStore;
         this.tripDao = tripDao;
@@ -46,58 +46,58 @@ public class TripRepositoryImpl implements TripRepository {
      * and startedAt is null. The name and totals are then written onto the trip row, and its
      * reports and sections are removed.
      */
-    private e0<Trip> finishRunningTrip(String name, CurrentTrip currentTrip) {
+    private SingleSource<Trip> finishRunningTrip(String name, CurrentTrip currentTrip) {
         Long runningSectionStart = currentTrip.runningSectionStart;
         if (runningSectionStart != null) {
             tripDao.endSection(runningSectionStart, System.currentTimeMillis());
             return tripDao.getStatistics(currentTrip.currentTripId)
-                    .y()
-                    .s(statistics -> uploadStatistics(currentTrip, name, statistics))
-                    .o(trip -> uploadTrip(trip))
-                    .o(trip -> deleteLocalTrip(trip));
+                    .firstOrError()
+                    .flatMap(statistics -> uploadStatistics(currentTrip, name, statistics))
+                    .doOnSuccess(trip -> uploadTrip(trip))
+                    .doOnSuccess(trip -> deleteLocalTrip(trip));
         } else {
-            return a0.p(new RuntimeException("No running trip"));
+            return Single.error(new RuntimeException("No running trip"));
         }
     }
 
     private void scheduleSync(Trip trip) {
-        syncScheduler.get().d()
-                .t0()
-                .w()
-                .A();
+        syncScheduler.get().observeCurrentState()
+                .ignoreElements()
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
      * A trip with no stored coordinates is fetched from the server on every call. The response is
      * stored locally before it is emitted.
      */
-    private o.a.a<List<TripCoordinates>> fetchCoordinatesIfEmpty(UUID tripId, List<TripCoordinates> cachedCoordinates) {
+    private org.reactivestreams.Publisher<List<TripCoordinates>> fetchCoordinatesIfEmpty(UUID tripId, List<TripCoordinates> cachedCoordinates) {
         return cachedCoordinates.isEmpty()
-                ? restService.get().getCoordinates(tripId).z(coordinates -> saveRemoteCoordinates(coordinates))
-                : i_2.I(cachedCoordinates);
+                ? restService.get().getCoordinates(tripId).flatMap(coordinates -> saveRemoteCoordinates(coordinates))
+                : Flowable.just(cachedCoordinates);
     }
 
     /**
      * When logged out this yields an empty list, so no trip is reported as pending.
      */
-    private a0<List<Trip>> loadTripsForState(UploadState state, Boolean isLoggedIn) {
+    private Single<List<Trip>> loadTripsForState(UploadState state, Boolean isLoggedIn) {
         return isLoggedIn
                 ? tripStore.getTripsByUploadState(state)
-                : a0.x(Collections.emptyList());
+                : Single.just(Collections.emptyList());
     }
 
-    private o.a.a<List<TripCoordinates>> saveRemoteCoordinates(List<TripCoordinates> coordinates) {
+    private org.reactivestreams.Publisher<List<TripCoordinates>> saveRemoteCoordinates(List<TripCoordinates> coordinates) {
         coordinateStore.insertAll(coordinates);
-        return i_2.I(coordinates);
+        return Flowable.just(coordinates);
     }
 
     /**
      * Reads the current trip row and applies the name and statistics to it through
      * TripUpdateFunction.
      */
-    private a0<Trip> uploadStatistics(CurrentTrip currentTrip, String name, TripStatistics statistics) {
-        return tripStore.getTrip(currentTrip.currentTripId).y()
-                .y(new TripUpdateFunction(name, statistics));
+    private Single<Trip> uploadStatistics(CurrentTrip currentTrip, String name, TripStatistics statistics) {
+        return tripStore.getTrip(currentTrip.currentTripId).firstOrError()
+                .map(new TripUpdateFunction(name, statistics));
     }
 
     private void uploadTrip(Trip trip) {
@@ -147,11 +147,11 @@ public class TripRepositoryImpl implements TripRepository {
     /**
      * Pausing when already paused, or with no trip at all, fails with "No running trip".
      */
-    private f_2 pauseIfRunning(CurrentTrip currentTrip) {
+    private CompletableSource pauseIfRunning(CurrentTrip currentTrip) {
         if (currentTrip.runningSectionStart != null) {
-            return b.q(() -> endRunningSection(currentTrip));
+            return Completable.fromAction(() -> endRunningSection(currentTrip));
         } else {
-            return b.p(new RuntimeException("No running trip"));
+            return Completable.error(new RuntimeException("No running trip"));
         }
     }
 
@@ -167,13 +167,13 @@ public class TripRepositoryImpl implements TripRepository {
      * Three cases. A running section is an error. An unnamed trip without a running section is
      * resumed with a new section. With no current trip, a new one is started.
      */
-    private f_2 decideStartOrResume(CurrentTrip currentTrip) {
+    private CompletableSource decideStartOrResume(CurrentTrip currentTrip) {
         if (currentTrip.runningSectionStart != null) {
-            return b.p(new RuntimeException("Already running trip"));
+            return Completable.error(new RuntimeException("Already running trip"));
         } else if (currentTrip.currentTripId != null) {
-            return b.q(() -> resumeTrip(currentTrip));
+            return Completable.fromAction(() -> resumeTrip(currentTrip));
         } else {
-            return b.q(() -> startNewTrip());
+            return Completable.fromAction(() -> startNewTrip());
         }
     }
 
@@ -181,10 +181,10 @@ public class TripRepositoryImpl implements TripRepository {
      * delete runs only when the store counts at least one trip with this id. Otherwise it
      * completes without doing anything.
      */
-    private b deleteIfNotPending(UUID tripId, h.a.k0.k_2<UUID, b> delete) {
-        return tripStore.getTripCount(tripId).t(count -> count > 0
-                ? delete.c(tripId)
-                : b.h());
+    private Completable deleteIfNotPending(UUID tripId, io.reactivex.functions.Function<UUID, Completable> delete) {
+        return tripStore.getTripCount(tripId).flatMapCompletable(count -> count > 0
+                ? delete.apply(tripId)
+                : Completable.complete());
     }
 
     private void saveCoordinate(TripCoordinates coordinates) {
@@ -195,31 +195,31 @@ public class TripRepositoryImpl implements TripRepository {
      * Discarding works whether the trip is running or paused. Only the absence of a current trip
      * is an error.
      */
-    private f_2 requireDiscardable(CurrentTrip currentTrip) {
+    private CompletableSource requireDiscardable(CurrentTrip currentTrip) {
         if (currentTrip.currentTripId != null) {
-            return b.q(() -> deleteCurrentTrip(currentTrip));
+            return Completable.fromAction(() -> deleteCurrentTrip(currentTrip));
         } else {
-            return b.p(new RuntimeException("No current trip"));
+            return Completable.error(new RuntimeException("No current trip"));
         }
     }
 
     @Override
-    public b deleteTrip(UUID tripId) {
+    public Completable deleteTrip(UUID tripId) {
         // The remote removal applies only to trips found locally. The local row and the
         // coordinates are removed in either case.
         return deleteIfNotPending(tripId, remoteTrips.get()::removeTrip)
-                .e(b.q(() -> removeUploadedTrip(tripId)))
-                .e(b.q(() -> removeCoordinates(tripId)))
-                .E(h.a.q0.a.c());
+                .andThen(Completable.fromAction(() -> removeUploadedTrip(tripId)))
+                .andThen(Completable.fromAction(() -> removeCoordinates(tripId)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
     }
 
     @Override
-    public b pauseTrip() {
+    public Completable pauseTrip() {
         return tripDao.getCurrentTrip()
-                .y()
-                .I(h.a.q0.a.c())
-                .t(currentTrip -> pauseIfRunning(currentTrip));
+                .firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapCompletable(currentTrip -> pauseIfRunning(currentTrip));
     }
 
     @Override
@@ -229,40 +229,40 @@ public class TripRepositoryImpl implements TripRepository {
     }
 
     @Override
-    public i_2<List<TripCoordinates>> getCoordinates(UUID tripId) {
+    public Flowable<List<TripCoordinates>> getCoordinates(UUID tripId) {
         return coordinateStore.getCoordinatesForTrip(tripId)
-                .z(coordinates -> fetchCoordinatesIfEmpty(tripId, coordinates))
-                .a0(h.a.q0.a.c());
+                .flatMap(coordinates -> fetchCoordinatesIfEmpty(tripId, coordinates))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<TripStatistics> getStatistics(Trip trip) {
-        return tripDao.getStatistics(trip.getId2()).a0(h.a.q0.a.c());
+    public Flowable<TripStatistics> getStatistics(Trip trip) {
+        return tripDao.getStatistics(trip.getId2()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public a0<Trip> finishTrip(String name) {
+    public Single<Trip> finishTrip(String name) {
         return tripDao.getCurrentTrip()
-                .y()
-                .I(h.a.q0.a.c())
-                .s(currentTrip -> finishRunningTrip(name, currentTrip))
-                .o(trip -> scheduleSync(trip));
+                .firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(currentTrip -> finishRunningTrip(name, currentTrip))
+                .doOnSuccess(trip -> scheduleSync(trip));
     }
 
     @Override
-    public b startOrResumeTrip() {
+    public Completable startOrResumeTrip() {
         return tripDao.getCurrentTrip()
-                .y()
-                .I(h.a.q0.a.c())
-                .t(currentTrip -> decideStartOrResume(currentTrip));
+                .firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapCompletable(currentTrip -> decideStartOrResume(currentTrip));
     }
 
     @Override
-    public a0<List<Trip>> getPendingByState(UploadState state) {
+    public Single<List<Trip>> getPendingByState(UploadState state) {
         return session.get().observeLoggedIn()
-                .f0()
-                .s(loggedIn -> loadTripsForState(state, loggedIn))
-                .I(h.a.q0.a.c());
+                .firstOrError()
+                .flatMap(loggedIn -> loadTripsForState(state, loggedIn))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private void saveReport(TripReport report) {
@@ -270,51 +270,51 @@ public class TripRepositoryImpl implements TripRepository {
     }
 
     @Override
-    public i_2<List<TripCoordinates>> getLocalCoordinates(UUID tripId) {
+    public Flowable<List<TripCoordinates>> getLocalCoordinates(UUID tripId) {
         return coordinateStore.getCoordinatesForTrip(tripId)
-                .a0(h.a.q0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public b saveTripReport(TripReport report) {
-        return b.q(() -> saveReport(report)).E(h.a.q0.a.c());
+    public Completable saveTripReport(TripReport report) {
+        return Completable.fromAction(() -> saveReport(report)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public b discardCurrentTrip() {
+    public Completable discardCurrentTrip() {
         return tripDao.getCurrentTrip()
-                .y()
-                .I(h.a.q0.a.c())
-                .t(currentTrip -> requireDiscardable(currentTrip));
+                .firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapCompletable(currentTrip -> requireDiscardable(currentTrip));
     }
 
     @Override
-    public i_2<q_2<Trip>> observeCurrentTrip() {
+    public Flowable<OptionalValue<Trip>> observeCurrentTrip() {
         // The first element from getAllTripsSorted is taken as the current trip, so that query's
         // order decides which one. An empty list gives no trip.
         return tripStore.getAllTripsSorted()
-                .a0(h.a.q0.a.c())
-                .J(trips -> trips.size() > 0 ? q_2.d(trips.get(0)) : q_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(trips -> trips.size() > 0 ? OptionalValue.of(trips.get(0)) : OptionalValue.empty());
     }
 
     @Override
-    public i_2<Trip> getTrip(UUID tripId) {
-        return tripStore.getTrip(tripId).a0(h.a.q0.a.c());
+    public Flowable<Trip> getTrip(UUID tripId) {
+        return tripStore.getTrip(tripId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<List<Trip>> getAllTrips() {
+    public Flowable<List<Trip>> getAllTrips() {
         return tripStore.getAllTrips()
-                .a0(h.a.q0.a.c());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i_2<TripState> getTripState() {
+    public Flowable<TripState> getTripState() {
         // No current id maps to COMPLETED, an id without an open section to PAUSED, and anything
         // else to RUNNING.
         return tripDao.getCurrentTrip()
-                .a0(h.a.q0.a.c())
-                .J(currentTrip -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(currentTrip -> {
                     if (currentTrip.currentTripId == null) {
                         return TripState.COMPLETED;
                     } else if (currentTrip.runningSectionStart == null) {
@@ -331,7 +331,7 @@ public class TripRepositoryImpl implements TripRepository {
     }
 
     @Override
-    public b addCoordinate(TripCoordinates tripCoordinates) {
-        return b.q(() -> saveCoordinate(tripCoordinates)).E(h.a.q0.a.c());
+    public Completable addCoordinate(TripCoordinates tripCoordinates) {
+        return Completable.fromAction(() -> saveCoordinate(tripCoordinates)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

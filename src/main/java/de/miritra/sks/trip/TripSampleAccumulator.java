@@ -2,9 +2,9 @@ package de.miritra.sks.trip;
 
 import de.miritra.sks.location.LocationSample;
 
-import h.a.k0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class TripSampleAccumulator implements c_2 {
+public final class TripSampleAccumulator implements BiFunction<TripReport, LocationSample, TripReport> {
     public static final TripSampleAccumulator INSTANCE = new TripSampleAccumulator();
 
     private TripSampleAccumulator() {
@@ -14,7 +14,7 @@ public final class TripSampleAccumulator implements c_2 {
      * Folds one sample into the report and returns that same report, changed in place.
      */
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final TripReport apply(TripReport obj, LocationSample obj2) {
         TripReport tripReport = (TripReport) obj;
         tripReport.addSample((LocationSample) obj2);
         return tripReport;

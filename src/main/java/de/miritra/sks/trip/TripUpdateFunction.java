@@ -1,8 +1,8 @@
 package de.miritra.sks.trip;
 
-import h.a.k0.k_2;
+import io.reactivex.functions.Function;
 
-public final class TripUpdateFunction implements k_2 {
+public final class TripUpdateFunction implements Function {
     public final String tripName;
 
     public final TripStatistics statistics;
@@ -13,7 +13,7 @@ public final class TripUpdateFunction implements k_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object apply(Object obj) {
         String name = tripName;
         TripStatistics tripStatistics = statistics;
         Trip trip = (Trip) obj;

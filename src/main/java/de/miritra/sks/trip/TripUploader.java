@@ -3,12 +3,12 @@ package de.miritra.sks.trip;
 import de.miritra.qnect.sync.uploader.BaseUploader;
 import de.miritra.qnect.sync.uploader.UploadScheduler;
 
-import f.a;
+import dagger.Lazy;
 
-import h.a.a0;
-import h.a.b;
-import h.a.e0;
-import h.a.f_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
 public class TripUploader extends BaseUploader<Trip> {
 
     private final TripRepository tripRepository;
-    private final a<TripRestService> restService;
+    private final Lazy<TripRestService> restService;
 
-    public TripUploader(TripRepository tripRepository, a<UploadScheduler> scheduler, a<TripRestService> restService) {
+    public TripUploader(TripRepository tripRepository, Lazy<UploadScheduler> scheduler, Lazy<TripRestService> restService) {
         super(tripRepository, scheduler);
         this.tripRepository = tripRepository;
         this.restService = restService;
@@ -31,8 +31,8 @@ public class TripUploader extends BaseUploader<Trip> {
      * Coordinates are looked up by localTrip's id. Every other field of the request comes from
      * remoteTrip.
      */
-    private e0<TripRestService.TripCreate> createTripRequest(Trip localTrip, Trip remoteTrip) {
-        return tripRepository.getLocalCoordinates(localTrip.getId2()).y().y(coordinates -> {
+    private SingleSource<TripRestService.TripCreate> createTripRequest(Trip localTrip, Trip remoteTrip) {
+        return tripRepository.getLocalCoordinates(localTrip.getId2()).firstOrError().map(coordinates -> {
             List<TripRestService.TripCoordinatesCreate> dtos = new ArrayList<>();
             // Each stored coordinate becomes one entry, in the same order, carrying only id,
             // timestamp, latitude and longitude. With no coordinates, the list sent is empty.
@@ -40,7 +40,7 @@ public class TripUploader extends BaseUploader<Trip> {
                 dtos.add(new TripRestService.TripCoordinatesCreate(coordinate.getId(), coordinate.getTimestamp(), coordinate.getLatitude(), coordinate.getLongitude()));
             }
             return dtos;
-        }).y((List<TripRestService.TripCoordinatesCreate> coordinatesCreates) ->
+        }).map((List<TripRestService.TripCoordinatesCreate> coordinatesCreates) ->
                 new TripRestService.TripCreate(
                         remoteTrip.getId2(),
                         remoteTrip.getStart(),
@@ -54,7 +54,7 @@ public class TripUploader extends BaseUploader<Trip> {
                 ));
     }
 
-    private f_2 uploadTrip(TripRestService.TripCreate tripCreate) {
+    private CompletableSource uploadTrip(TripRestService.TripCreate tripCreate) {
         return restService.get().createTrip(tripCreate);
     }
 
@@ -71,10 +71,10 @@ public class TripUploader extends BaseUploader<Trip> {
      * @return the result of the upload
      */
     @Override
-    protected b upload(Trip localTrip) {
-        return a0.x(localTrip)
-                .s(trip -> createTripRequest(localTrip, trip))
-                .t(tripCreate -> uploadTrip(tripCreate))
-                .E(h.a.q0.a.c());
+    protected Completable performUpload(Trip localTrip) {
+        return Single.just(localTrip)
+                .flatMap(trip -> createTripRequest(localTrip, trip))
+                .flatMapCompletable(tripCreate -> uploadTrip(tripCreate))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -29,7 +29,7 @@ public final class TripUploaderProvider implements Factory<TripUploader> {
     public TripUploader get() {
         // Every call builds a new TripUploader. The repository is resolved here, while the
         // scheduler and REST service are passed on through DoubleCheck without being resolved.
-        return new TripUploader(daoProvider.get(), DoubleCheck.a(uploaderProvider), DoubleCheck.a(restServiceProvider));
+        return new TripUploader(daoProvider.get(), DoubleCheck.lazy(uploaderProvider), DoubleCheck.lazy(restServiceProvider));
     }
 
     public static TripUploaderProvider create(Provider<TripRepository> daoProvider,

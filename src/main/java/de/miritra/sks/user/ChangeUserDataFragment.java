@@ -144,7 +144,7 @@ public class ChangeUserDataFragment extends PresenterFragment<ChangeUserDataPres
     View view = getView();
     if (view != null) {
       Snackbar snackbar = Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT);
-      snackbar.s();
+      snackbar.show();
     }
   }
 

@@ -46,10 +46,10 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.e(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
-    target.layoutFirstname = Utils.e(source, R.id.layout_firstname, "field 'layoutFirstname'", TextInputLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
+    target.layoutFirstname = Utils.findRequiredViewAsType(source, R.id.layout_firstname, "field 'layoutFirstname'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.firstname, "field 'firstname' and method 'onTextChanged'");
-    target.firstname = Utils.b(view, R.id.firstname, "field 'firstname'", TextInputEditText.class);
+    target.firstname = Utils.castView(view, R.id.firstname, "field 'firstname'", TextInputEditText.class);
     firstnameView = view;
     // Only onTextChanged forwards. The before and after callbacks stay empty, so the fragment
     // hears each edit once.
@@ -69,9 +69,9 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(firstnameTextWatcher);
-    target.layoutLastname = Utils.e(source, R.id.layout_lastname, "field 'layoutLastname'", TextInputLayout.class);
+    target.layoutLastname = Utils.findRequiredViewAsType(source, R.id.layout_lastname, "field 'layoutLastname'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.lastname, "field 'lastname' and method 'onTextChanged'");
-    target.lastname = Utils.b(view, R.id.lastname, "field 'lastname'", TextInputEditText.class);
+    target.lastname = Utils.castView(view, R.id.lastname, "field 'lastname'", TextInputEditText.class);
     lastnameView = view;
     lastnameTextWatcher = new TextWatcher() {
       @Override
@@ -88,9 +88,9 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(lastnameTextWatcher);
-    target.layoutStreet = Utils.e(source, R.id.layout_street, "field 'layoutStreet'", TextInputLayout.class);
+    target.layoutStreet = Utils.findRequiredViewAsType(source, R.id.layout_street, "field 'layoutStreet'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.street, "field 'street' and method 'onTextChanged'");
-    target.street = Utils.b(view, R.id.street, "field 'street'", TextInputEditText.class);
+    target.street = Utils.castView(view, R.id.street, "field 'street'", TextInputEditText.class);
     streetView = view;
     streetTextWatcher = new TextWatcher() {
       @Override
@@ -107,9 +107,9 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(streetTextWatcher);
-    target.layoutPostalcode = Utils.e(source, R.id.layout_postalcode, "field 'layoutPostalcode'", TextInputLayout.class);
+    target.layoutPostalcode = Utils.findRequiredViewAsType(source, R.id.layout_postalcode, "field 'layoutPostalcode'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.postalcode, "field 'postalcode' and method 'onTextChanged'");
-    target.postalcode = Utils.b(view, R.id.postalcode, "field 'postalcode'", TextInputEditText.class);
+    target.postalcode = Utils.castView(view, R.id.postalcode, "field 'postalcode'", TextInputEditText.class);
     postalcodeView = view;
     postalcodeTextWatcher = new TextWatcher() {
       @Override
@@ -126,9 +126,9 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(postalcodeTextWatcher);
-    target.layoutCity = Utils.e(source, R.id.layout_city, "field 'layoutCity'", TextInputLayout.class);
+    target.layoutCity = Utils.findRequiredViewAsType(source, R.id.layout_city, "field 'layoutCity'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.city, "field 'city' and method 'onTextChanged'");
-    target.city = Utils.b(view, R.id.city, "field 'city'", TextInputEditText.class);
+    target.city = Utils.castView(view, R.id.city, "field 'city'", TextInputEditText.class);
     cityView = view;
     cityTextWatcher = new TextWatcher() {
       @Override
@@ -145,11 +145,11 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cityTextWatcher);
-    target.layoutCountry = Utils.e(source, R.id.layout_country, "field 'layoutCountry'", TextInputLayout.class);
+    target.layoutCountry = Utils.findRequiredViewAsType(source, R.id.layout_country, "field 'layoutCountry'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.country, "field 'country' and method 'onTextChanged'");
     // The country field is an AutoCompleteTextView rather than a TextInputEditText, but it is
     // watched through TextView like the others.
-    target.country = Utils.b(view, R.id.country, "field 'country'", AutoCompleteTextView.class);
+    target.country = Utils.castView(view, R.id.country, "field 'country'", AutoCompleteTextView.class);
     countryView = view;
     countryTextWatcher = new TextWatcher() {
       @Override
@@ -166,9 +166,9 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(countryTextWatcher);
-    target.layoutPhone = Utils.e(source, R.id.layout_phone, "field 'layoutPhone'", TextInputLayout.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.phone, "field 'phone', method 'onSend', and method 'onTextChanged'");
-    target.phone = Utils.b(view, R.id.phone, "field 'phone'", TextInputEditText.class);
+    target.phone = Utils.castView(view, R.id.phone, "field 'phone'", TextInputEditText.class);
     // The phone field gets both an editor action listener and a text watcher, and unbind() removes
     // both.
     phoneView = view;
@@ -194,7 +194,7 @@ public class ChangeUserDataFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(phoneTextWatcher);
-    target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // The change button has no field in the fragment. Only its view is kept here, for unbinding.
     view = Utils.findRequiredView(source, R.id.change, "method 'changeUserData'");
     changeView = view;

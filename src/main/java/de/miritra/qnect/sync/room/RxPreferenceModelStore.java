@@ -48,7 +48,7 @@ public class RxPreferenceModelStore implements ModelStore {
     public void clear() {
         for (String clazz : modelIndex().get()) {
             String key = "model_" + clazz;
-            preferences.h(key).delete();
+            preferences.getString(key).delete();
         }
 
         // The index is removed last, after every entry it lists.
@@ -70,6 +70,6 @@ public class RxPreferenceModelStore implements ModelStore {
     public <T> Observable<T> putRx(Class<T> type, T item) {
         return modelPreference(type, item)
                 .asObservable()
-                .g1(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

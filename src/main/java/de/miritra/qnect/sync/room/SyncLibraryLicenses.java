@@ -2,7 +2,7 @@ package de.miritra.qnect.sync.room;
 
 import licenses.model.LibraryInfo;
 import licenses.model.LibraryInfoProvider;
-import app.core.common.licenses.SimpleLibraryInfo;
+import licenses.model.SimpleLibraryInfo;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -52,7 +52,7 @@ public class SynchronizedModelManager implements SyncLocalStore {
     }
 
     @Override
-    public void clear() {
+    public void clearData() {
         // Drops the timestamp, every table and the model store. resync_version is left alone, so
         // isFirstSync does not change.
         setTimestamp(null);
@@ -136,7 +136,7 @@ public class SynchronizedModelManager implements SyncLocalStore {
     }
 
     @Override
-    public <T> void put(Class<T> tClass, T data) {
+    public <T> void updateSingle(Class<T> tClass, T data) {
         // Single values skip the DAOs. They go to the ModelStore and are removed by clear.
         store.put(tClass, data);
     }

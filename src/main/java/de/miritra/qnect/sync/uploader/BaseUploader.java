@@ -44,7 +44,7 @@ public abstract class BaseUploader<T extends UploadItem> implements Uploader {
             return Completable.error(error);
         }
 
-        return Completable.h();
+        return Completable.complete();
     }
 
     /**
@@ -82,9 +82,9 @@ public abstract class BaseUploader<T extends UploadItem> implements Uploader {
     private ObservableSource uploadItem(UploadState uploadState, UploadItem item) {
         //noinspection unchecked
         return performUpload((T) item)
-                .m(() -> handleSuccess(item, uploadState))
-                .y((error -> handleError(item, uploadState, error)))
-                .H();
+                .doOnComplete(() -> handleSuccess(item, uploadState))
+                .onErrorResumeNext((error -> handleError(item, uploadState, error)))
+                .toObservable();
     }
 
     @Override
@@ -92,11 +92,11 @@ public abstract class BaseUploader<T extends UploadItem> implements Uploader {
         // The pending list for the given state is read once per call. Items added later wait for
         // the next call.
         return dao.getPendingByState(uploadState)
-                .O()
-                .g1(Schedulers.c())
-                .g0(Observable::fromIterable)
-                .y((item -> uploadItem(uploadState, item)))
-                .t0()
-                .I(isConnectivityRequired());
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .flatMap(Observable::fromIterable)
+                .concatMap((item -> uploadItem(uploadState, item)))
+                .ignoreElements()
+                .toSingleDefault(isConnectivityRequired());
     }
 }

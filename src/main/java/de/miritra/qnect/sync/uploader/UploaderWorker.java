@@ -50,22 +50,22 @@ public class UploaderWorker extends RxWorker {
             return pendingUploadsProvider
                     .get()
                     .observeCurrentState()
-                    .t0()
-                    .I(ListenableWorker.Result.c());
+                    .ignoreElements()
+                    .toSingleDefault(ListenableWorker.Result.success());
         } else {
-            return Single.just(ListenableWorker.Result.c());
+            return Single.just(ListenableWorker.Result.success());
         }
     }
 
     @Override
     public Single<ListenableWorker.Result> createWork() {
         return Observable.fromIterable(uploaders)
-                .g1(Schedulers.c())
-                .A(uploader -> uploader.upload(UploadState.SCHEDULED))
-                .c0(ok -> ok)
-                .x0(false)
-                .s(this::resultFor)
-                .E((throwable) -> {
+                .subscribeOn(Schedulers.io())
+                .concatMapSingle(uploader -> uploader.upload(UploadState.SCHEDULED))
+                .filter(ok -> ok)
+                .last(false)
+                .flatMap(this::resultFor)
+                .onErrorReturn((throwable) -> {
                     // 401 and 403 map to a different result than every other failure, including
                     // other HTTP codes and non-HTTP errors.
                     if (throwable instanceof HttpException) {
@@ -73,11 +73,11 @@ public class UploaderWorker extends RxWorker {
 
                         if (status == HttpURLConnection.HTTP_UNAUTHORIZED ||
                                 status == HttpURLConnection.HTTP_FORBIDDEN) {
-                            return ListenableWorker.Result.a();
+                            return ListenableWorker.Result.failure();
                         }
                     }
 
-                    return ListenableWorker.Result.b();
+                    return ListenableWorker.Result.retry();
                 });
     }
 }

@@ -30,6 +30,6 @@ public class WorkUploadScheduler implements UploadScheduler {
         uploaderRequestBuilder.setConstraints(constraints);
 
         OneTimeWorkRequest uploadRequest = uploaderRequestBuilder.build();
-        workManager.a("uploader", ExistingWorkPolicy.REPLACE, uploadRequest);
+        workManager.enqueueUniqueWork("uploader", ExistingWorkPolicy.REPLACE, uploadRequest);
     }
 }

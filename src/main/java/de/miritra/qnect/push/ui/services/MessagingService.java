@@ -38,14 +38,14 @@ public class MessagingService extends FirebaseMessagingService {
             // Both counts are taken per handler before that handler is asked. The injected Set
             // decides the order in which handlers are tried.
             if (handler.matches(data, pushHandler.countPendingRecords(handler),
-                    ContextCompat.d(this, pushHandler.countRecords(handler)))) {
+                    ContextCompat.getColor(this, pushHandler.countRecords(handler)))) {
                 return;
             }
         }
     }
 
     @Override
-    public void k(String token) {
+    public void onNewToken(String token) {
         // Every token received here goes to tokenStore unchanged.
         tokenStore.updateToken(token);
     }

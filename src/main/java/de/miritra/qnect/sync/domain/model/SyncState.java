@@ -1,0 +1,7 @@
+package de.miritra.qnect.sync.domain.model;
+
+public enum SyncState {
+    PENDING,
+    COMPLETED,
+    RESYNC_REQUIRED
+}
