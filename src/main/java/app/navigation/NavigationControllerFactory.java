@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Factory for {@link NavigationController}.
  */
 public final class NavigationControllerFactory implements dagger.internal.Factory<NavigationController> {
-    private final Provider<NavigationSource> navigatorProvider;
+    private final Provider<? extends NavigationSource> navigatorProvider;
     private final Provider<Activity> activityProvider;
 
     /**
@@ -16,7 +16,7 @@ public final class NavigationControllerFactory implements dagger.internal.Factor
      * @param navigatorProvider Navigation source provider.
      * @param activityProvider Activity instance provider.
      */
-    public NavigationControllerFactory(Provider<NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
+    public NavigationControllerFactory(Provider<? extends NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
         this.navigatorProvider = navigatorProvider;
         this.activityProvider = activityProvider;
     }
@@ -24,7 +24,7 @@ public final class NavigationControllerFactory implements dagger.internal.Factor
     /**
      * Same as calling the constructor.
      */
-    public static NavigationControllerFactory create(Provider<NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
+    public static NavigationControllerFactory create(Provider<? extends NavigationSource> navigatorProvider, Provider<Activity> activityProvider) {
         return new NavigationControllerFactory(navigatorProvider, activityProvider);
     }
 

@@ -37,8 +37,4 @@ public class DeviceInfo {
     public int getSecondValue() {
         return secondValue;
     }
-
-    public float getTemperature() {
-        return secondValue;
-    }
 }

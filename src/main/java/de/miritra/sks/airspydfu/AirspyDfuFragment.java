@@ -249,6 +249,13 @@ public class AirspyDfuFragment extends PresenterFragment<AirspyDfuPresenter> imp
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Results that arrive from now on are kept for onResume.
+        resumed = false;
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class ConversationPresenter extends ViewResultBinder<ChatView> {
      * for each emitted tick.
      */
     private ObservableSource pollMessages(Long tick) {
-        return messageSource.observeState(false);
+        return messageSource.observeCurrentState();
     }
 
     private io.reactivex.Flowable<List<ChatMessage>> loadConversation() {

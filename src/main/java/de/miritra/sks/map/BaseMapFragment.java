@@ -15,7 +15,7 @@ import com.mapbox.mapboxsdk.plugins.localization.LocalizationPlugin;
 
 import de.miritra.sks.R;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import l.b.b;
 
@@ -23,7 +23,7 @@ import l.b.b;
  * Forwards fragment lifecycle calls to the MapView, which is only set in onViewCreated; those
  * calls need the view to exist.
  */
-public abstract class BaseMapFragment<P extends b> extends a<P>
+public abstract class BaseMapFragment<P extends b> extends PresenterFragment<P>
 		implements OnMapReadyCallback, Style.OnStyleLoaded {
 	protected MapboxMap mapboxMap;
 	protected MapView mapView;

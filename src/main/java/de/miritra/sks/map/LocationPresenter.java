@@ -9,11 +9,13 @@ import com.mapbox.android.core.location.LocationEngine;
 
 import de.miritra.sks.location.LocationSource;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.e0;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
-public abstract class LocationPresenter<V extends LocationActivatable> extends i_2<V> {
+public abstract class LocationPresenter<V extends LocationActivatable> extends ViewResultBinder<V> {
 	private static final int IRESULT_LOCATION_LISTEN = 101;
 
 	private final g.a.b.b.a locationSource;
@@ -27,20 +29,20 @@ public abstract class LocationPresenter<V extends LocationActivatable> extends i
 	/**
 	 * granted is ignored here; it only orders the lookup after the permission signal.
 	 */
-	private e0<LocationPair> combineLocation(Boolean granted) {
-		return h.a.a0.Q(locationProvider.locationEngine(),
+	private SingleSource<LocationPair> combineLocation(Boolean granted) {
+		return Single.zip(locationProvider.locationEngine(),
 		                locationProvider.observeLastLocation(),
 		                LocationPair::new
 		);
 	}
 
 	// Waits for the first granted signal, then loads engine and location together
-	private h.a.a0<LocationPair> observeLocation() {
+	private Single<LocationPair> observeLocation() {
 		return locationSource.c()
-		                     .c0(granted -> granted)
+		                     .filter(granted -> granted)
 		                     .f0()
 		                     .s(granted -> combineLocation(granted))
-		                     .C(h.a.g0.b.a.a());
+		                     .C(AndroidSchedulers.mainThread());
 	}
 
 	@Override

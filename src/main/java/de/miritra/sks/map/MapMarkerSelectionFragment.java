@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import de.miritra.sks.R;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import java.util.EnumSet;
 
-public class MapMarkerSelectionFragment extends a<MarkerSelectionPresenter> implements MarkerSelectionView {
+public class MapMarkerSelectionFragment extends PresenterFragment<MarkerSelectionPresenter> implements MarkerSelectionView {
 	@BindView(R.id.marker_type_pump_station) CheckBox pumpStation;
 	@BindView(R.id.marker_type_charging_station) CheckBox chargingStation;
 	@BindView(R.id.marker_type_tube_dispenser) CheckBox tubeDispenser;

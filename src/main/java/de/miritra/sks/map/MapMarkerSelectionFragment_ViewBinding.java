@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -20,21 +20,21 @@ public class MapMarkerSelectionFragment_ViewBinding implements Unbinder {
 	public MapMarkerSelectionFragment_ViewBinding(final MapMarkerSelectionFragment target, View source) {
 		this.target = target;
 
-		target.pumpStation = d_2
+		target.pumpStation = Utils
 				.e(source, R.id.marker_type_pump_station, "field 'pumpStation'",
 						CheckBox.class
 				);
-		target.chargingStation = d_2
+		target.chargingStation = Utils
 				.e(source, R.id.marker_type_charging_station, "field 'chargingStation'",
 						CheckBox.class
 				);
-		target.tubeDispenser = d_2
+		target.tubeDispenser = Utils
 				.e(source, R.id.marker_type_tube_dispenser, "field 'tubeDispenser'",
 						CheckBox.class
 				);
-		target.bicycleDealer = d_2
+		target.bicycleDealer = Utils
 				.e(source, R.id.marker_type_bicycle_dealer, "field 'bicycleDealer'", CheckBox.class);
-		showItemsButton = d_2.d(source, R.id.show_location_items, "method 'onShowMapItemsClicked'");
+		showItemsButton = Utils.d(source, R.id.show_location_items, "method 'onShowMapItemsClicked'");
 		showItemsButton.setOnClickListener(new b() {
 			@Override
 			public void a(View clickedView) {

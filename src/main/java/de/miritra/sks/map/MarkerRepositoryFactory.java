@@ -4,26 +4,26 @@ import de.miritra.sks.dealer.DealerRepository;
 import de.miritra.sks.pumpstation.PumpStationRepository;
 import de.miritra.sks.tubedispenser.TubeDispenserRepository;
 
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import f.c.d_2;
-import f.c.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; preferences are resolved at that moment, while the three
  * repository providers are passed on through d_2.a.
  */
-public final class MarkerRepositoryFactory implements e_2<MarkerRepositoryImpl> {
-	private final a<i_2> preferences;
-	private final a<PumpStationRepository> pumpStations;
-	private final a<DealerRepository> dealers;
-	private final a<TubeDispenserRepository> tubeDispensers;
+public final class MarkerRepositoryFactory implements Factory<MarkerRepositoryImpl> {
+	private final Provider<RxSharedPreferences> preferences;
+	private final Provider<PumpStationRepository> pumpStations;
+	private final Provider<DealerRepository> dealers;
+	private final Provider<TubeDispenserRepository> tubeDispensers;
 
-	public MarkerRepositoryFactory(a<i_2> preferences, a<PumpStationRepository> pumpStations,
-	                               a<DealerRepository> dealers,
-	                               a<TubeDispenserRepository> tubeDispensers) {
+	public MarkerRepositoryFactory(Provider<RxSharedPreferences> preferences, Provider<PumpStationRepository> pumpStations,
+	                               Provider<DealerRepository> dealers,
+	                               Provider<TubeDispenserRepository> tubeDispensers) {
 		this.preferences = preferences;
 		this.pumpStations = pumpStations;
 		this.dealers = dealers;
@@ -33,9 +33,9 @@ public final class MarkerRepositoryFactory implements e_2<MarkerRepositoryImpl> 
 	@Override
 	public MarkerRepositoryImpl get() {
 		return new MarkerRepositoryImpl(preferences.get(),
-		                            d_2.a(pumpStations),
-		                            d_2.a(dealers),
-		                            d_2.a(tubeDispensers)
+		                            DoubleCheck.lazy(pumpStations),
+		                            DoubleCheck.lazy(dealers),
+		                            DoubleCheck.lazy(tubeDispensers)
 		);
 	}
 
@@ -43,10 +43,10 @@ public final class MarkerRepositoryFactory implements e_2<MarkerRepositoryImpl> 
 	 * Static entry point that only calls the constructor.
 	 */
 	public static MarkerRepositoryFactory create(
-			a<i_2> preferences,
-			a<PumpStationRepository> pumpStations,
-			a<DealerRepository> dealers,
-			a<TubeDispenserRepository> tubeDispensers) {
+			Provider<RxSharedPreferences> preferences,
+			Provider<PumpStationRepository> pumpStations,
+			Provider<DealerRepository> dealers,
+			Provider<TubeDispenserRepository> tubeDispensers) {
 		return new MarkerRepositoryFactory(preferences, pumpStations, dealers, tubeDispensers);
 	}
 }

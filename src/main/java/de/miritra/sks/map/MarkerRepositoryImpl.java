@@ -5,13 +5,13 @@ import de.miritra.sks.location.SimpleLocation;
 import de.miritra.sks.pumpstation.PumpStationRepository;
 import de.miritra.sks.tubedispenser.TubeDispenserRepository;
 
-import e.a.a.a.g_2;
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import f.a;
+import dagger.Lazy;
 
-import h.a.b;
-import h.a.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,6 +22,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import org.reactivestreams.Publisher;
 
 public class MarkerRepositoryImpl implements MarkerRepository {
 
@@ -34,22 +39,22 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 	private static final int FLAG_TUBE_DISPENSER = 0x4;
 	private static final int FLAG_BICYCLE_DEALER = 0x8;
 
-	private final i_2 preferences;
-	private final a<PumpStationRepository> pumpStations;
-	private final a<DealerRepository> dealers;
-	private final a<TubeDispenserRepository> tubeDispensers;
+	private final RxSharedPreferences preferences;
+	private final Lazy<PumpStationRepository> pumpStations;
+	private final Lazy<DealerRepository> dealers;
+	private final Lazy<TubeDispenserRepository> tubeDispensers;
 
-	public MarkerRepositoryImpl(i_2 preferences, a<PumpStationRepository> pumpStations,
-	                            a<DealerRepository> dealers, a<TubeDispenserRepository> tubeDispensers) {
+	public MarkerRepositoryImpl(RxSharedPreferences preferences, Lazy<PumpStationRepository> pumpStations,
+	                            Lazy<DealerRepository> dealers, Lazy<TubeDispenserRepository> tubeDispensers) {
 		this.preferences = preferences;
 		this.pumpStations = pumpStations;
 		this.dealers = dealers;
 		this.tubeDispensers = tubeDispensers;
 	}
 
-	private g_2<Integer> loadMarkerTypeBits() {
+	private Preference<Integer> loadMarkerTypeBits() {
 		// The default of 0 means no type is enabled until a selection has been saved.
-		return preferences.d("enabled_marker_types", 0);
+		return preferences.getInteger("enabled_marker_types", 0);
 	}
 
 	private static int orFlags(int old, int with) {
@@ -64,8 +69,8 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 	}
 
 	@Override
-	public h.a.t<EnumSet<MarkerType>> observeMarkerTypes() {
-		return loadMarkerTypeBits().a()
+	public Observable<EnumSet<MarkerType>> observeMarkerTypes() {
+		return loadMarkerTypeBits().asObservable()
 		                           .L()
 		                           .z0(markerBits -> {
 			                           EnumSet<MarkerType> markerTypes = EnumSet.noneOf(MarkerType.class);
@@ -86,7 +91,7 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 		                           });
 	}
 
-	private void saveMarkerBits(EnumSet<MarkerType> markerTypes, c_2 emitter) {
+	private void saveMarkerBits(EnumSet<MarkerType> markerTypes, CompletableEmitter emitter) {
 		// Example: pump station and bicycle dealer give 0x1 | 0x8 = 9.
 		int markerBits = 0;
 
@@ -109,16 +114,16 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 
 	@Override
 	public b saveMarkerTypes(EnumSet<MarkerType> markerTypes) {
-		return b.j(emitter -> saveMarkerBits(markerTypes, emitter))
-		               .E(h.a.q0.a.c());
+		return Completable.create(emitter -> saveMarkerBits(markerTypes, emitter))
+		               .E(Schedulers.io());
 	}
 
-	private h.a.i_2<List<MapMarker>> fetchAllMarkers(EnumSet<MarkerType> markerTypes, SimpleLocation southWest,
+	private Flowable<List<MapMarker>> fetchAllMarkers(EnumSet<MarkerType> markerTypes, SimpleLocation southWest,
 	                                                 SimpleLocation northEast) {
 
 		// With no type selected an empty list is emitted and no source is queried.
 		if (markerTypes.size() == 0)
-			return h.a.i_2.I(Collections.emptyList());
+			return Flowable.just(Collections.emptyList());
 
 		List observables = new ArrayList<>();
 		if (markerTypes.contains(MarkerType.PUMP_STATION))
@@ -138,9 +143,9 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 
 		// Also reached when only CHARGING_STATION is selected, since it has no source here.
 		if (observables.size() == 0)
-			return h.a.i_2.I(Collections.emptyList());
+			return Flowable.just(Collections.emptyList());
 
-		return h.a.i_2.j(observables, markerLists -> {
+		return Flowable.combineLatest(observables, markerLists -> {
 			List<MapMarker> markers = new ArrayList<>();
 
 			// Each element is one source's list, in the order the sources were added.
@@ -194,13 +199,13 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 		});
 	}
 
-	private o.a.a fetchMarkers(SimpleLocation southWest, SimpleLocation northEast, EnumSet<MarkerType> types) {
+	private Publisher fetchMarkers(SimpleLocation southWest, SimpleLocation northEast, EnumSet<MarkerType> types) {
 		return fetchAllMarkers(types, southWest, northEast);
 	}
 
 	@Override
-	public h.a.i_2<List<MapMarker>> observeMarkers(SimpleLocation southWest, SimpleLocation northEast) {
-		return observeMarkerTypes().s1(h.a.a.LATEST)
+	public Flowable<List<MapMarker>> observeMarkers(SimpleLocation southWest, SimpleLocation northEast) {
+		return observeMarkerTypes().toFlowable(BackpressureStrategy.LATEST)
 		                           .c0(markerTypes -> fetchMarkers(southWest, northEast, markerTypes));
 	}
 }

@@ -6,13 +6,15 @@ import androidx.annotation.Nullable;
 
 import de.miritra.sks.core.AppNavigator;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 import java.util.EnumSet;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
-public class MarkerSelectionPresenter extends i_2<MarkerSelectionView> {
+public class MarkerSelectionPresenter extends ViewResultBinder<MarkerSelectionView> {
 	private final MarkerRepository markerSource;
 	private final AppNavigator navigator;
 
@@ -28,12 +30,12 @@ public class MarkerSelectionPresenter extends i_2<MarkerSelectionView> {
 		this.navigator = navigator;
 	}
 
-	private h.a.t<EnumSet<MarkerType>> loadMarkerTypes() {
-		return markerSource.observeMarkerTypes().G0(h.a.g0.b.a.a());
+	private Observable<EnumSet<MarkerType>> loadMarkerTypes() {
+		return markerSource.observeMarkerTypes().observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private b loadMarkers() {
-		return markerSource.saveMarkerTypes(markerTypes).v(h.a.g0.b.a.a());
+		return markerSource.saveMarkerTypes(markerTypes).v(AndroidSchedulers.mainThread());
 	}
 
 	/**

@@ -7,15 +7,15 @@ import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.login.AuthRepository;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the main menu screen. The int constants below are the ids under which each stream
  * and its handler are registered in e.
  */
-public class MainMenuPresenter extends i_2<MainMenuView> {
+public class MainMenuPresenter extends ViewResultBinder<MainMenuView> {
 
     private static final int MENU_LOGIN = 1;
     private static final int MENU_CHAT_ACTIVE = 2;
@@ -69,9 +69,9 @@ public class MainMenuPresenter extends i_2<MainMenuView> {
         }
     }
 
-    private t loginState() {
+    private Observable loginState() {
         return login.observeLoggedIn()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onLoginResult(final MainMenuView view,
@@ -84,9 +84,9 @@ public class MainMenuPresenter extends i_2<MainMenuView> {
         }
     }
 
-    private t settingsState() {
+    private Observable settingsState() {
         return settings.isAirspyAdvertEnabled()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onChatState(final MainMenuView view,
@@ -98,14 +98,14 @@ public class MainMenuPresenter extends i_2<MainMenuView> {
         }
     }
 
-    private h.a.i_2 chatUnread() {
+    private io.reactivex.Flowable<java.util.List<de.miritra.sks.chat.ChatMessage>> chatUnread() {
         return chat.getAllMessages()
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private t pageState() {
+    private Observable<Boolean> pageState() {
         return settings.isUpdatePending()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // navigation methods
@@ -126,7 +126,7 @@ public class MainMenuPresenter extends i_2<MainMenuView> {
     }
     void openSettings() {
         settings.saveVersionCode()
-                .g();
+                .blockingAwait();
     }
 
     /**
@@ -148,7 +148,7 @@ public class MainMenuPresenter extends i_2<MainMenuView> {
     }
 
     void onLogout() {
-        navigator.openCockpitFromSection();
+        v(MENU_AIRSPY);
     }
 
     /**

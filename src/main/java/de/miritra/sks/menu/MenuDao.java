@@ -1,7 +1,7 @@
 package de.miritra.sks.menu;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public interface MenuDao {
 
-    b updateAll(List<MenuTile> items);
+    Completable updateAll(List<MenuTile> items);
 
-    t<List<MenuTile>> getAll();
+    Observable<List<MenuTile>> getAll();
 
-    t<List<MenuTile>> getActive();
+    Observable<List<MenuTile>> getActive();
 
 }

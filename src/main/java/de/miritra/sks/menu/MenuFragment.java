@@ -28,7 +28,7 @@ public class MenuFragment extends PresenterFragment<MainMenuPresenter> implement
     MenuCallbacks listener;
 
 
-    @BindView
+    @BindView(R.id.menu_chat_badge)
     ImageView menuChatBadge;
 
 

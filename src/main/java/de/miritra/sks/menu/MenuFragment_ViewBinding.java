@@ -34,7 +34,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.menuChatBadge = Utils.e(source, R.id.menu_chat_badge, "field 'menuChatBadge'", ImageView.class);
+        target.menuChatBadge = Utils.findRequiredViewAsType(source, R.id.menu_chat_badge, "field 'menuChatBadge'", ImageView.class);
         // findRequiredView throws when the id is absent, so every one of these ids must exist in
         // the menu layout.
         view = Utils.findRequiredView(source, R.id.close_icon, "method 'onMenuCloseClicked'");

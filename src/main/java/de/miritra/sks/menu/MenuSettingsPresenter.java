@@ -7,15 +7,15 @@ import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.login.AuthRepository;
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the tile settings screen. Ids 1 to 4 mirror MainMenuPresenter; 5 and 6 add the
  * tile list and the first-start check.
  */
-public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
+public class MenuSettingsPresenter extends ViewResultBinder<SettingsTilesView> {
 
     private static final int MENU_LOGIN = 1;
     private static final int MENU_TILES = 5;
@@ -72,9 +72,9 @@ public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
         }
     }
 
-    private t menuState() {
+    private Observable menuState() {
         return settings.isFirstStart()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onConfirmed(final SettingsTilesView view,
@@ -82,19 +82,19 @@ public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
         // Only true clears the first-start flag and opens the tutorial; false does nothing. A null
         // value would throw on unboxing.
         if (firstStart) {
-            settings.dismissFirstStart().g();
+            settings.dismissFirstStart().blockingAwait();
             navigator.openTutorial();
         }
     }
 
-    private t chatState() {
+    private Observable chatState() {
         return settings.getMenuItems()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private t loginState() {
+    private Observable loginState() {
         return login.observeLoggedIn()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onLoginResult(final SettingsTilesView view,
@@ -107,9 +107,9 @@ public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
         }
     }
 
-    private t settingsState() {
+    private Observable settingsState() {
         return settings.isAirspyAdvertEnabled()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void onChatState(final SettingsTilesView view,
@@ -121,14 +121,14 @@ public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
         }
     }
 
-    private h.a.i_2 chatUnread() {
+    private io.reactivex.Flowable<java.util.List<de.miritra.sks.chat.ChatMessage>> chatUnread() {
         return chat.getAllMessages()
-                .L(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private t pageState() {
+    private Observable<Boolean> pageState() {
         return settings.isUpdatePending()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -173,7 +173,7 @@ public class MenuSettingsPresenter extends i_2<SettingsTilesView> {
     }
 
     void onLogout() {
-        navigator.openCockpitFromSection();
+        v(MENU_AIRSPY);
     }
 
     /**

@@ -17,22 +17,22 @@ import de.miritra.sks.core.ToolbarActivity;
  * callback for both.
  */
 public class MenuTileActivity extends ToolbarActivity implements MenuFragment.MenuCallbacks {
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
     @Override
     public void closeMenu() {
         // Every drawer call here uses GravityCompat.START, so the menu layout must place its
         // drawer on the start side.
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
     public void toggleMenu() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.J(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -52,8 +52,8 @@ public class MenuTileActivity extends ToolbarActivity implements MenuFragment.Me
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -64,12 +64,12 @@ public class MenuTileActivity extends ToolbarActivity implements MenuFragment.Me
         super.onCreate(savedInstanceState);
 
         // A new MenuFragment is added only when the lookup in R.id.menu returns null.
-        MenuFragment fragment = (MenuFragment) getSupportFragmentManager().c(R.id.menu);
+        MenuFragment fragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menu);
         if (fragment == null) {
             fragment = new MenuFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.menu, fragment);
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.menu, fragment);
+            transaction.commit();
         }
         // Runs on both paths, so a fragment returned by the lookup also gets this activity as its
         // listener.

@@ -20,7 +20,7 @@ public class MenuTileActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.drawerLayout = Utils.e(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     }
 
     @Override

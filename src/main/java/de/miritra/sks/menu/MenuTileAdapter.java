@@ -28,14 +28,14 @@ public class MenuTileAdapter extends ListAdapter<MenuTile, RecyclerView.ViewHold
         super(new DiffUtil.ItemCallback<MenuTile>() {
             // Tiles match here only if category, active flag and orderRank are all equal.
             @Override
-            public boolean a(final MenuTile oldItem,
+            public boolean areContentsTheSame(final MenuTile oldItem,
                              final MenuTile newItem) {
                 return oldItem.equals(newItem);
             }
 
             // Tiles of the same category count as the same tile, whatever their rank or state.
             @Override
-            public boolean b(final MenuTile oldItem,
+            public boolean areItemsTheSame(final MenuTile oldItem,
                              final MenuTile newItem) {
                 return oldItem.getCategory().equals(newItem.getCategory());
             }

@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.miritra.sks.R;
 
 import ui.presenter.PresenterFragment;
@@ -27,7 +29,7 @@ import java.util.List;
  */
 public class MenuTileFragment extends PresenterFragment<MenuSettingsPresenter> implements SettingsTilesView {
 
-    @BindView
+    @BindView(R.id.tile_menu)
     TableLayout tileMenuLayout;
 
     /**
@@ -74,7 +76,8 @@ public class MenuTileFragment extends PresenterFragment<MenuSettingsPresenter> i
 
     @Override
     public void onCompleted() {
-
+        // The drawer's MenuFragment asks for the confirmation; the grid only tells of the update.
+        Snackbar.make(requireView(), R.string.update_description, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -99,7 +102,8 @@ public class MenuTileFragment extends PresenterFragment<MenuSettingsPresenter> i
 
     @Override
     public void setLoading(boolean loading) {
-
+        // The chat badge on the side-menu button
+        requireView().findViewById(R.id.menu_chat_badge).setVisibility(loading ? View.VISIBLE : View.GONE);
     }
     @OnClick
     void openSideMenu() {

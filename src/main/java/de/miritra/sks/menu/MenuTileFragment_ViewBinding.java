@@ -21,7 +21,7 @@ public class MenuTileFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tileMenuLayout = Utils.e(source, R.id.tile_menu, "field 'tileMenuLayout'", TableLayout.class);
+        target.tileMenuLayout = Utils.findRequiredViewAsType(source, R.id.tile_menu, "field 'tileMenuLayout'", TableLayout.class);
         // findRequiredView throws if the layout has no menu_button, so the tile layout must
         // contain it.
         view = Utils.findRequiredView(source, R.id.menu_button, "method 'openSideMenu'");

@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class MenuTileSettingsFragment extends AdapterPresenterFragment<TileOrderPresenter, MenuTileAdapter, List<MenuTile>> implements TileOrderView, MenuTileAdapter.TileListener {
 
-    @BindView
+    @BindView(R.id.menu_options)
     RecyclerView menuOptions;
 
-    @BindView
+    @BindView(R.id.item_count)
     TextView itemCount;
 
     @Override
@@ -68,7 +68,7 @@ public class MenuTileSettingsFragment extends AdapterPresenterFragment<TileOrder
 
     @Override
     public void onSaved() {
-        Snackbar.make(requireView(), R.string.update_successful, Snackbar.LENGTH_LONG).s();
+        Snackbar.make(requireView(), R.string.update_successful, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -107,11 +107,11 @@ public class MenuTileSettingsFragment extends AdapterPresenterFragment<TileOrder
         // Only vertical drag is enabled. The swipe directions are 0, so swiping never triggers.
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) { //swipe: not used
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) { //swipe: not used
             }
 
             @Override
-            public boolean y(RecyclerView recyclerView,
+            public boolean onMove(RecyclerView recyclerView,
                              RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {//moving
                 int from = viewHolder.getAdapterPosition();//starting position of tile moved
                 int to = target.getAdapterPosition();//position to where tile has been moved
@@ -129,11 +129,11 @@ public class MenuTileSettingsFragment extends AdapterPresenterFragment<TileOrder
             }
 
             @Override
-            public void c(RecyclerView recyclerView,
+            public void clearView(RecyclerView recyclerView,
                           RecyclerView.ViewHolder viewHolder) {
                 // Once the base handling has run, the presenter sorts the tiles and publishes
                 // them.
-                super.c(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 getPresenter().sortAndPublish();
 
             }

@@ -24,8 +24,8 @@ public class MenuTileSettingsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.menuOptions = Utils.e(source, R.id.menu_options, "field 'menuOptions'", RecyclerView.class);
-        target.itemCount = Utils.e(source, R.id.item_count, "field 'itemCount'", TextView.class);
+        target.menuOptions = Utils.findRequiredViewAsType(source, R.id.menu_options, "field 'menuOptions'", RecyclerView.class);
+        target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
         // findRequiredView throws if the save action is missing from the layout.
         view = Utils.findRequiredView(source, R.id.action_save_menu_settings, "method 'saveMenuSettings'");
         saveButtonView = view;

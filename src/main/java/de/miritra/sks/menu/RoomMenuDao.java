@@ -11,8 +11,8 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class RoomMenuDao implements MenuDao {
         this.__db = __db;
         this.__updateAdapterOnMenuTile = new EntityDeletionOrUpdateAdapter<MenuTile>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched by category, and category is rewritten with the same value.
                 // Tiles without a row are not inserted, and a constraint failure aborts the
                 // statement.
@@ -52,38 +52,38 @@ public final class RoomMenuDao implements MenuDao {
     }
 
     @Override
-    public b updateAll(final List<MenuTile> tiles) {
-        return b.r(new Callable<Void>() {
+    public Completable updateAll(final List<MenuTile> tiles) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // g() is in finally, so it follows c() even if an update throws. t() is reached
                 // only after every tile has been updated.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __updateAdapterOnMenuTile.handleMultiple(tiles);
-                    __db.t();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public t<List<MenuTile>> getAll() {
+    public Observable<List<MenuTile>> getAll() {
         // Ordered by rank, so list positions match orderRank when ranks run 0 to n-1, as
         // MenuTileAdapter relies on.
         final String _sql = "SELECT * FROM menu_item ORDER BY orderRank ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.c(__db, false, new String[] {"menu_item"}, new Callable<List<MenuTile>>() {
+        return RxRoom.createObservable(__db, new String[] {"menu_item"}, new Callable<List<MenuTile>>() {
             @Override
             public List<MenuTile> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfOrderRank = CursorUtil.b(_cursor, "orderRank");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfOrderRank = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRank");
                     final List<MenuTile> _result = new ArrayList<MenuTile>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final MenuTile _item;
@@ -112,25 +112,25 @@ public final class RoomMenuDao implements MenuDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public t<List<MenuTile>> getActive() {
+    public Observable<List<MenuTile>> getActive() {
         // Matches only active = 1. updateAll writes only 1 or 0, so every active tile it stored is
         // found.
         final String _sql = "SELECT * FROM menu_item WHERE active = 1 ORDER BY orderRank ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.c(__db, false, new String[] {"menu_item"}, new Callable<List<MenuTile>>() {
+        return RxRoom.createObservable(__db, new String[] {"menu_item"}, new Callable<List<MenuTile>>() {
             @Override
             public List<MenuTile> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfOrderRank = CursorUtil.b(_cursor, "orderRank");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfOrderRank = CursorUtil.getColumnIndexOrThrow(_cursor, "orderRank");
                     final List<MenuTile> _result = new ArrayList<MenuTile>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final MenuTile _item;
@@ -155,7 +155,7 @@ public final class RoomMenuDao implements MenuDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import de.miritra.sks.settings.SettingsStore;
 
-import ui.binding.i_2;
+import ui.binding.ViewResultBinder;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class TileOrderPresenter extends i_2<TileOrderView> {
+public class TileOrderPresenter extends ViewResultBinder<TileOrderView> {
 
     private static final int MENU_LOAD = 1;
     private static final int MENU_SAVE = 2;
@@ -33,12 +33,12 @@ public class TileOrderPresenter extends i_2<TileOrderView> {
         super.e(savedInstanceState);
         q(MENU_LOAD, this::loadItems, this::onItemsLoaded);
         // The lambda reads items when it runs, so the save gets the current list with its edits.
-        L(MENU_SAVE, () -> settings.saveMenu(items).v(h.a.g0.b.a.a()), TileOrderView::onSaved);
+        L(MENU_SAVE, () -> settings.saveMenu(items).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), TileOrderView::onSaved);
     }
 
-    private t loadItems() {
+    private Observable loadItems() {
         return settings.getHiddenMenuItems()
-                .G0(h.a.g0.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     void reload() {

@@ -110,13 +110,13 @@ public class LocationRepositoryImpl implements LocationRepository {
                 } else {
                     // A non-success response becomes an error that carries the server response
                     // value.
-                    emitter.a(new RuntimeException("Server response: " + response.b()));
+                    emitter.tryOnError(new RuntimeException("Server response: " + response.b()));
                 }
             }
 
             @Override
             public void onFailure(Call<DirectionsResponse> call, Throwable t) {
-                emitter.a(t);
+                emitter.tryOnError(t);
             }
         });
     }
@@ -147,7 +147,7 @@ public class LocationRepositoryImpl implements LocationRepository {
         // An empty query returns an empty list without any network request.
         boolean hasQuery = query != null && query.length() != 0;
         if (!hasQuery) {
-            return Single.x(Collections.<CarmenFeature>emptyList());
+            return Single.just(Collections.<CarmenFeature>emptyList());
         }
 
         // Returns at most 10 results, limited to the listed place types, in the device language.
@@ -168,17 +168,17 @@ public class LocationRepositoryImpl implements LocationRepository {
                 .getObservable()
                 .z0(CarmenFeatureCollection::getFeatures)
                 .d0(Collections.<CarmenFeature>emptyList())
-                .I(Schedulers.c());
+                .I(Schedulers.io());
     }
 
     @Override
     public Observable<List<SimpleLocation>> observeLastSelections() {
-        return destinationsStore().asObservable().g1(Schedulers.c());
+        return destinationsStore().asObservable().g1(Schedulers.io());
     }
 
     @Override
     public Completable removeLastSelection(final int index) {
-        return Completable.q(() -> removeDestination(index)).E(Schedulers.c());
+        return Completable.fromAction(() -> removeDestination(index)).E(Schedulers.io());
     }
 
     @Override

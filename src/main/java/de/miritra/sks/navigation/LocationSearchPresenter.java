@@ -72,16 +72,16 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         final boolean hasQuery = req.query != null && req.query.length() > 0;
         Single<List<String>> selectObservable = hasQuery ? fetchSuggestions(req) : fetchLastSelections();
         return selectObservable
-                .y(names -> new SearchResult(names, hasQuery))
+                .map(names -> new SearchResult(names, hasQuery))
                 .O();
     }
 
     private Observable<SearchResult> createSearchStream() {
         // Every location that arrives is also stored in currentLocation. An empty OptionalValue
         // becomes a null proximity in SearchRequest.
-        return Observable.s(this.inputSubject.F(400L, TimeUnit.MILLISECONDS),
+        return Observable.s(this.inputSubject.debounce(400L, TimeUnit.MILLISECONDS),
                 locationProvider.observeLastLocation()
-                        .o(location -> setCurrentLocation(location))
+                        .doOnSuccess(location -> setCurrentLocation(location))
                         .O()
                         .z0(OptionalValue::toOptional)
                         .a1(OptionalValue.<Location>empty()),
@@ -92,7 +92,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
 
     private Completable removeSelectedItem() {
         // Uses the index that removeLastSelection stored just before start(2).
-        return repository.removeLastSelection(selectedIndex).v(AndroidSchedulers.mainThread());
+        return repository.removeLastSelection(selectedIndex).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void refreshSuggestions(LocationSearchView locationSearchView) {
@@ -107,13 +107,13 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
             // The full location list is kept so a chosen name can be mapped back to its
             // coordinates.
             return repository.observeLastSelections()
-                    .n1(1L)
+                    .take(1L)
                     .T(locations -> setLastSelections(locations))
                     .g0(Observable::q0)
                     .z0(SimpleLocation::getName)
                     .t1();
         } else {
-            return Single.x(Collections.<String>emptyList());
+            return Single.just(Collections.<String>emptyList());
         }
     }
 
@@ -121,7 +121,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         // Features are stored before they are reduced to place names, so selectSuggestion can find
         // a feature by its name.
         return repository.geocode(req.query, req.location)
-                .o(features -> setSuggestions(features))
+                .doOnSuccess(features -> setSuggestions(features))
                 .s(features -> Observable.q0(features).z0(CarmenFeature::getPlaceName).t1());
     }
 
@@ -162,7 +162,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
     @Override
     protected void onSaveState(Bundle outState) {
         super.onSaveState(outState);
-        outState.putString("input", inputSubject.I1());
+        outState.putString("input", inputSubject.getValue());
         outState.putParcelable("currentLocation", currentLocation);
         outState.putParcelableArrayList("suggestions", suggestions);
         outState.putParcelableArrayList("lastSelections", lastSelections);
@@ -170,7 +170,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
     }
 
     void setQuery(String query) {
-        inputSubject.d(query);
+        inputSubject.onNext(query);
     }
 
     void saveLastSelection(String location) {
@@ -212,8 +212,8 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
     void setLastSelectionsEnabled(boolean enabled) {
         this.lastSelectionsEnabled = enabled;
         // Enabling can push an empty query so the list reloads with last selections.
-        if (enabled && !inputSubject.J1()) {
-            inputSubject.d("");
+        if (enabled && !inputSubject.hasValue()) {
+            inputSubject.onNext("");
         }
     }
 

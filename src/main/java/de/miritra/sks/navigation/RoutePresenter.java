@@ -15,15 +15,17 @@ import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.location.SimpleLocation;
 import de.miritra.sks.map.LocationPresenter;
 
-import h.a.a0;
-import h.a.e0;
-import h.a.h0.c_2;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter which handles the route preparation phase of navigation. This includes:
@@ -49,10 +51,10 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
 
     private final LocationRepository directionsFetcher;
 
-    private h.a.r0.a<Boolean> routeLoadingSubject;
-    private h.a.r0.a<SimpleLocation> originSubject;
-    private h.a.r0.a<SimpleLocation> destinationSubject;
-    private h.a.r0.a<List<Waypoint>> waypointsSubject;
+    private BehaviorSubject<Boolean> routeLoadingSubject;
+    private BehaviorSubject<SimpleLocation> originSubject;
+    private BehaviorSubject<SimpleLocation> destinationSubject;
+    private BehaviorSubject<List<Waypoint>> waypointsSubject;
     private UUID waypointId;
     private DirectionsRoute route;
     /**
@@ -78,29 +80,29 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     }
 
     private t observeRouteLoading() {
-        return routeLoadingSubject.G0(h.a.g0.b.a.a());
+        return routeLoadingSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
-    private c_2 observeLocationUpdates() {
-        return locationSource2.observeLastLocation().F(this::onLocationUpdate);
+    private Disposable observeLocationUpdates() {
+        return locationSource2.observeLastLocation().subscribe(this::onLocationUpdate);
     }
 
     private t observeWaypoints() {
-        return waypointsSubject.G0(h.a.g0.b.a.a());
+        return waypointsSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
-    private c_2 geocodeIntermediatePoint() {
+    private Disposable geocodeIntermediatePoint() {
         return locationSource2.reverseGeocode(intermediatePoint)
-                .V(this::onIntermediateGeocoded);
+                .subscribe(this::onIntermediateGeocoded);
     }
 
-    private c_2 geocodePendingPoint() {
+    private Disposable geocodePendingPoint() {
         return locationSource2.reverseGeocode(pendingPoint)
-                .V(this::onPendingGeocoded);
+                .subscribe(this::onPendingGeocoded);
     }
 
     private t observeDestination() {
-        return destinationSubject.G0(h.a.g0.b.a.a());
+        return destinationSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -108,12 +110,12 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * started from prepareRoute after both origin and destination checks pass. Success and failure
      * both pass false to routeLoadingSubject, so the loading state is cleared either way.
      */
-    private a0 fetchRoute() {
-        return a0.x(new RouteRequest(originSubject.I1(), destinationSubject.I1(), waypointsSubject.I1()))
+    private Single fetchRoute() {
+        return Single.just(new RouteRequest(originSubject.getValue(), destinationSubject.getValue(), waypointsSubject.getValue()))
                 .s(this::requestRoute)
                 .o(this::onRouteFinished)
                 .m(this::onRouteFailed)
-                .C(h.a.g0.b.a.a());
+                .C(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -123,7 +125,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * Otherwise the point is appended. The same list instance is changed and passed back.
      */
     private void addWaypoint(SimpleLocation wayPoint) {
-        List<Waypoint> waypoints = waypointsSubject.I1();
+        List<Waypoint> waypoints = waypointsSubject.getValue();
         if (waypoints.size() >= 23) {
             return;
         }
@@ -133,13 +135,13 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
             for (int i = 0; i < waypoints.size(); i++) {
                 if (waypoints.get(i).a() == 0.0 || waypoints.get(i).b() == 0.0) {
                     waypoints.set(i, newWaypoint);
-                    waypointsSubject.d(waypoints);
+                    waypointsSubject.onNext(waypoints);
                     return;
                 }
             }
         }
         waypoints.add(newWaypoint);
-        waypointsSubject.d(waypoints);
+        waypointsSubject.onNext(waypoints);
     }
 
     /**
@@ -163,8 +165,8 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * showOriginUnknown.
      */
     private void onLocationUpdate(final Location location) {
-        if (!originSubject.J1()) {
-            originSubject.d(new SimpleLocation(null, location.getLatitude(), location.getLongitude()));
+        if (!originSubject.hasValue()) {
+            originSubject.onNext(new SimpleLocation(null, location.getLatitude(), location.getLongitude()));
 
             if (awaitingLocation) {
                 prepareRoute();
@@ -226,26 +228,26 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * Without both endpoints, no directions call is made and the request passes through with a
      * null route. Only the first returned route is kept.
      */
-    private e0 requestRoute(final RouteRequest request) {
+    private SingleSource requestRoute(final RouteRequest request) {
         if (!request.hasEndpoints()) {
-            return a0.x(request);
+            return Single.just(request);
         }
 
         return directionsFetcher.getRoutes(request.origin, request.destination, request.waypoints)
-                .y((value) -> new RouteRequest(request, value.size() > 0 ? value.get(0) : null))
+                .map((value) -> new RouteRequest(request, value.size() > 0 ? value.get(0) : null))
                 .o(this::onRouteMissing);
     }
 
     private void onRouteFinished(final RouteRequest route) {
-        routeLoadingSubject.d(false);
+        routeLoadingSubject.onNext(false);
     }
 
     private void onRouteFailed(final Throwable throwable) {
-        routeLoadingSubject.d(false);
+        routeLoadingSubject.onNext(false);
     }
 
     private t observeOrigin() {
-        return originSubject.G0(h.a.g0.b.a.a());
+        return originSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -268,7 +270,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * only when both origin and destination are present.
      */
     void prepareRoute() {
-        if (!originSubject.J1()) {
+        if (!originSubject.hasValue()) {
             if (!o(LOCATION_UPDATE_PUSH)) {
                 // Location updates are still running; retry once a location arrives
                 awaitingLocation = true;
@@ -278,17 +280,17 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
             }
         }
 
-        if (!destinationSubject.J1()) {
+        if (!destinationSubject.hasValue()) {
             A(RouteView::promptDestination);
         }
 
-        if (originSubject.J1() && destinationSubject.J1()) {
+        if (originSubject.hasValue() && destinationSubject.hasValue()) {
             v(ROUTE_LOAD);
         }
     }
 
     void startNavigationToDestination(int requestID) {
-        SimpleLocation destination = destinationSubject.I1();
+        SimpleLocation destination = destinationSubject.getValue();
         navigator.openLocation(false, true, destination != null ? destination.c() : null, requestID);
     }
 
@@ -298,23 +300,23 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     }
 
     void setDestination(SimpleLocation destination) {
-        destinationSubject.d(destination);
+        destinationSubject.onNext(destination);
     }
 
     void startNavigationFromOrigin(int requestID) {
-        SimpleLocation origin = originSubject.I1();
-        boolean manuallyPicked = (Boolean) settings.c().i();
+        SimpleLocation origin = originSubject.getValue();
+        boolean manuallyPicked = (Boolean) settings.c().blockingFirst();
         navigator.openLocation(manuallyPicked, false, origin != null ? origin.c() : null, requestID);
     }
 
     void setOrigin(SimpleLocation origin) {
-        originSubject.d(origin);
+        originSubject.onNext(origin);
     }
 
     void startNavigation(boolean shouldNavigate) {
         // Navigation starts when the setting is true or c.h.g.a.a(locationManager) returns false.
         // Otherwise location permission is requested. Without a stored route, nothing happens.
-        if ((Boolean) settings.c().i() || !c.h.g.a.a(locationManager)) {
+        if ((Boolean) settings.c().blockingFirst() || !c.h.g.a.a(locationManager)) {
             if (route != null) {
                 navigator.startNavigation(route, shouldNavigate);
             }
@@ -334,14 +336,14 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * no longer matches it afterwards. If nothing matches, the list is passed back unchanged.
      */
     void updateWaypoint(SimpleLocation wayPoint) {
-        List<Waypoint> waypoints = waypointsSubject.I1();
+        List<Waypoint> waypoints = waypointsSubject.getValue();
         for (int i = 0; i < waypoints.size(); i++) {
             if (waypoints.get(i).getWaypointId().toString().equals(waypointId.toString())) {
                 waypoints.set(i, new Waypoint(wayPoint.c(), wayPoint.a(), wayPoint.b()));
                 break;
             }
         }
-        waypointsSubject.d(waypoints);
+        waypointsSubject.onNext(waypoints);
     }
 
     public void showRouteStep(int routeLaneChoiceRequest) {
@@ -352,9 +354,9 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * Removal goes through Waypoint.equals, so it needs the same location data and the same id.
      */
     void removeWaypoint(Waypoint waypoint) {
-        List<Waypoint> waypoints = waypointsSubject.I1();
+        List<Waypoint> waypoints = waypointsSubject.getValue();
         waypoints.remove(waypoint);
-        waypointsSubject.d(waypoints);
+        waypointsSubject.onNext(waypoints);
     }
 
     /**
@@ -362,13 +364,13 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * is added only if no incomplete entry exists already.
      */
     void addEmptyWaypoint() {
-        List<Waypoint> waypoints = waypointsSubject.I1();
+        List<Waypoint> waypoints = waypointsSubject.getValue();
         if (waypoints.size() < 23) {
             if (hasIncompleteWaypoint(waypoints)) {
                 A(RouteView::showEmptyWaypoint);
             } else {
                 waypoints.add(new Waypoint(null, 0, 0));
-                waypointsSubject.d(waypoints);
+                waypointsSubject.onNext(waypoints);
             }
         }
     }
@@ -378,7 +380,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     }
 
     public SimpleLocation getDestination() {
-        return destinationSubject.I1();
+        return destinationSubject.getValue();
     }
 
     /**
@@ -391,18 +393,18 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
 
         if (savedInstanceState != null) {
             SimpleLocation origin = savedInstanceState.getParcelable("origin");
-            originSubject = origin != null ? h.a.r0.a.H1(origin) : h.a.r0.a.G1();
+            originSubject = origin != null ? BehaviorSubject.createDefault(origin) : BehaviorSubject.create();
             SimpleLocation destination = savedInstanceState.getParcelable("destination");
-            destinationSubject = destination != null ? h.a.r0.a.H1(destination) : h.a.r0.a.G1();
-            routeLoadingSubject = h.a.r0.a.H1(savedInstanceState.getBoolean("routeLoading"));
-            waypointsSubject = h.a.r0.a.H1(savedInstanceState.getParcelableArrayList("waypoints"));
+            destinationSubject = destination != null ? BehaviorSubject.createDefault(destination) : BehaviorSubject.create();
+            routeLoadingSubject = BehaviorSubject.createDefault(savedInstanceState.getBoolean("routeLoading"));
+            waypointsSubject = BehaviorSubject.createDefault(savedInstanceState.getParcelableArrayList("waypoints"));
             waypointId = (UUID) savedInstanceState.getSerializable("waypointId");
             intermediatePoint = savedInstanceState.getParcelable("intermediatePoint");
         } else {
-            originSubject = h.a.r0.a.G1();
-            destinationSubject = h.a.r0.a.G1();
-            routeLoadingSubject = h.a.r0.a.H1(false);
-            waypointsSubject = h.a.r0.a.H1(new ArrayList<>());
+            originSubject = BehaviorSubject.create();
+            destinationSubject = BehaviorSubject.create();
+            routeLoadingSubject = BehaviorSubject.createDefault(false);
+            waypointsSubject = BehaviorSubject.createDefault(new ArrayList<>());
         }
 
         s(ORIGIN_PUSH, this::observeOrigin, (v, origin) -> {
@@ -455,16 +457,16 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     protected void h(final Bundle outState) {
         super.h(outState);
 
-        if (originSubject.J1()) {
-            outState.putParcelable("origin", originSubject.I1());
+        if (originSubject.hasValue()) {
+            outState.putParcelable("origin", originSubject.getValue());
         }
 
-        if (destinationSubject.J1()) {
-            outState.putParcelable("destination", destinationSubject.I1());
+        if (destinationSubject.hasValue()) {
+            outState.putParcelable("destination", destinationSubject.getValue());
         }
 
-        outState.putBoolean("routeLoading", routeLoadingSubject.I1());
-        outState.putParcelableArrayList("waypoints", (ArrayList<? extends Parcelable>) waypointsSubject.I1());
+        outState.putBoolean("routeLoading", routeLoadingSubject.getValue());
+        outState.putParcelableArrayList("waypoints", (ArrayList<? extends Parcelable>) waypointsSubject.getValue());
         outState.putSerializable("waypointId", waypointId);
         outState.putParcelable("intermediatePoint", intermediatePoint);
     }

@@ -12,11 +12,13 @@ import app.permission.PermissionRequester;
 import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.map.LocationPresenter;
 
-import f.a;
+import dagger.Lazy;
 
-import h.a.a0;
-import h.a.h0.c_2;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binding 1 runs the download and renders progress. Binding 2 deactivates the last downloaded
@@ -25,11 +27,11 @@ import h.a.t;
 public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaDownloadView> {
 
   private final OfflineMapRepository repository;
-  private final a<NetworkChecker> settingsProvider;
+  private final Lazy<NetworkChecker> settingsProvider;
   /**
    * Starts false. It becomes true once the download is subscribed and false again on error.
    */
-  private h.a.r0.a<Boolean> loadingSubject = h.a.r0.a.H1(false);
+  private BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.createDefault(false);
   private LatLngBounds bounds;
   private String styleUrl;
   private String regionName;
@@ -37,7 +39,7 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
   public OfflineAreaDownloadPresenter(PermissionRequester permissionRequester,
                                       LocationSource permissionStatusStream,
                                       OfflineMapRepository offlineMapRepository,
-                                      a<NetworkChecker> settingsProvider) {
+                                      Lazy<NetworkChecker> settingsProvider) {
     super(permissionRequester, permissionStatusStream);
     this.repository = offlineMapRepository;
     this.settingsProvider = settingsProvider;
@@ -49,7 +51,7 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
 
     if (bundle != null) {
       Boolean status = bundle.getBoolean("loading");
-      loadingSubject = h.a.r0.a.H1(status);
+      loadingSubject = BehaviorSubject.createDefault(status);
       bounds = bundle.getParcelable("downloadBounds");
     }
 
@@ -62,11 +64,11 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
   private t createDownloadStream() {
     return repository
         .downloadMap(bounds, styleUrl, regionName)
-        .U(this::onDownloadStart)
+        .doOnSubscribe(this::onDownloadStart)
         .R(this::onDownloadError)
         .z0(progress -> new DownloadProgress(progress, false))
-        .C(t.w0(new DownloadProgress(100, true)))
-        .G0(h.a.g0.b.a.a());
+        .C(Observable.just(new DownloadProgress(100, true)))
+        .G0(AndroidSchedulers.mainThread());
   }
 
   private void renderProgress(OfflineAreaDownloadView view, DownloadProgress downloadProgress) {
@@ -79,12 +81,12 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
     }
   }
 
-  private void onDownloadStart(c_2 d) {
-    loadingSubject.d(true);
+  private void onDownloadStart(Disposable d) {
+    loadingSubject.onNext(true);
   }
 
   private void onDownloadError(Throwable err) {
-    loadingSubject.d(false);
+    loadingSubject.onNext(false);
   }
 
   @Override
@@ -93,10 +95,10 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
     bundle.putParcelable("downloadBounds", bounds);
   }
 
-  private a0 createPauseStream() {
+  private Single createPauseStream() {
     return repository
         .checkInternetConnection()
-        .C(h.a.g0.b.a.a());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   private void onFinished(OfflineAreaDownloadView view, Boolean result) {

@@ -9,7 +9,8 @@ import app.permission.PermissionRequester;
 import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.map.LocationPresenter;
 
-import h.a.a0;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class OfflineMapPresenter extends LocationPresenter<OfflineMapView> {
 
@@ -37,10 +38,10 @@ public class OfflineMapPresenter extends LocationPresenter<OfflineMapView> {
   /**
    * Reads mapId at call time, so setMapId must run before binding 1 starts.
    */
-  private a0 createRegionObservable() {
+  private Single createRegionObservable() {
     return repository
           .getOfflineRegion(mapId)
-          .C(h.a.g0.b.a.a());
+          .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override

@@ -8,8 +8,9 @@ import ui.binding.ViewResultBinder;
 
 import de.miritra.sks.core.AppNavigator;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binding 1 lists the saved regions and binding 2 deletes regionId.
@@ -44,13 +45,13 @@ public class OfflineRegionDeletePresenter extends ViewResultBinder<OfflineRegion
   private t loadRegions() {
     return repository
         .getOfflineMaps()
-        .G0(h.a.g0.b.a.a());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   private b deleteRegionCompletable() {
     return repository
         .deleteMap(regionId)
-        .v(h.a.g0.b.a.a());
+        .v(AndroidSchedulers.mainThread());
   }
 
   @Override

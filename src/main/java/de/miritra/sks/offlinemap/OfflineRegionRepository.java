@@ -9,19 +9,20 @@ import com.mapbox.mapboxsdk.offline.OfflineRegionError;
 import com.mapbox.mapboxsdk.offline.OfflineRegionStatus;
 import com.mapbox.mapboxsdk.offline.OfflineTilePyramidRegionDefinition;
 
-import h.a.a0;
-import h.a.b;
-import h.a.b0;
-import h.a.r0.c_2;
-import h.a.t;
-import h.a.u;
-import h.a.w;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.nio.charset.Charset;
 import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Wraps the Mapbox OfflineManager. Every lookup lists all regions and filters them by id, because
@@ -34,7 +35,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
    * Receives a RefreshEvent after each download and each delete, so that getOfflineMaps lists the
    * regions again.
    */
-  private final c_2<RefreshEvent> refreshSubject = c_2.G1();
+  private final PublishSubject<RefreshEvent> refreshSubject = PublishSubject.create();
   private final float pixelRatio;
   /**
    * Id of the region most recently created by this instance, which pauseRegion looks up. It stays
@@ -48,42 +49,42 @@ public class OfflineRegionRepository implements OfflineMapRepository {
   }
 
   @Override
-  public a0<OfflineRegion> getOfflineRegion(long id) {
-    return a0.i(e -> findRegion(id, e));
+  public Single<OfflineRegion> getOfflineRegion(long id) {
+    return Single.create(e -> findRegion(id, e));
   }
 
   @Override
-  public t<Integer> downloadMap(LatLngBounds bounds, String styleUrl, String name) {
+  public Observable<Integer> downloadMap(LatLngBounds bounds, String styleUrl, String name) {
     OfflineTilePyramidRegionDefinition definition =
         new OfflineTilePyramidRegionDefinition(styleUrl, bounds, 8, 16, pixelRatio);
     byte[] metadata = buildMetadata(name);
-    return t.E(e -> createOfflineRegion(definition, metadata, e))
+    return Observable.create(e -> createOfflineRegion(definition, metadata, e))
         .O(this::notifyRefreshed);
   }
 
   @Override
-  public t<List<OfflineRegionInfo>> getOfflineMaps() {
+  public Observable<List<OfflineRegionInfo>> getOfflineMaps() {
     return refreshSubject
-        .g0(this::loadRegionSummaries)
-        .Z0(createRegionsStream().O());
+        .flatMap(this::loadRegionSummaries)
+        .Z0(createRegionsStream().toObservable());
   }
 
   @Override
   public b deleteMap(long id) {
-    return b.j(e -> removeRegion(id, e))
+    return Completable.create(e -> removeRegion(id, e))
         .m(this::notifyRefresh);
   }
 
   @Override
-  public a0<Boolean> checkInternetConnection() {
-    return a0.i(this::pauseRegion);
+  public Single<Boolean> checkInternetConnection() {
+    return Single.create(this::pauseRegion);
   }
 
   private w loadRegionSummaries(RefreshEvent event) {
-    return createRegionsStream().O();
+    return createRegionsStream().toObservable();
   }
 
-  private void removeRegion(long id, h.a.c_2 emitter) {
+  private void removeRegion(long id, CompletableEmitter emitter) {
     offlineManager.listOfflineRegions(new RegionDeleteCallback(this, id, emitter));
   }
 
@@ -103,16 +104,16 @@ public class OfflineRegionRepository implements OfflineMapRepository {
     }
   }
 
-  private a0<List<OfflineRegionInfo>> createRegionsStream() {
-    return a0.i(this::listRegions)
+  private Single<List<OfflineRegionInfo>> createRegionsStream() {
+    return Single.create(this::listRegions)
         .O()
-        .g0(t::o0)
+        .g0(Observable::o0)
         .g0(this::toSummaryStream)
         .v1();
   }
 
   private void notifyRefreshed() {
-    refreshSubject.d(new RefreshEvent());
+    refreshSubject.onNext(new RefreshEvent());
   }
 
   /**
@@ -148,14 +149,14 @@ public class OfflineRegionRepository implements OfflineMapRepository {
   }
 
   private w toSummaryStream(OfflineRegion region) {
-    return t.E(e -> emitRegionSummary(region, e));
+    return Observable.create(e -> emitRegionSummary(region, e));
   }
 
   /**
    * Finds the region from this instance's last download and sets it inactive, which stops its
    * download. It emits true only when that region is found.
    */
-  private void pauseRegion(b0 emitter) {
+  private void pauseRegion(SingleEmitter emitter) {
     offlineManager.listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
       @Override
       public void onList(OfflineRegion[] offlineRegions) {
@@ -170,12 +171,12 @@ public class OfflineRegionRepository implements OfflineMapRepository {
 
       @Override
       public void onError(String error) {
-        emitter.c(new RuntimeException(error));
+        emitter.onError(new RuntimeException(error));
       }
     });
   }
 
-  private void findRegion(long id, b0 emitter) {
+  private void findRegion(long id, SingleEmitter emitter) {
     offlineManager.listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
       @Override
       public void onList(OfflineRegion[] offlineRegions) {
@@ -189,12 +190,12 @@ public class OfflineRegionRepository implements OfflineMapRepository {
 
       @Override
       public void onError(String error) {
-        emitter.c(new RuntimeException(error));
+        emitter.onError(new RuntimeException(error));
       }
     });
   }
 
-  private void createOfflineRegion(OfflineTilePyramidRegionDefinition definition, byte[] metadata, u emitter) {
+  private void createOfflineRegion(OfflineTilePyramidRegionDefinition definition, byte[] metadata, ObservableEmitter emitter) {
     offlineManager.createOfflineRegion(definition, metadata, new OfflineManager.CreateOfflineRegionCallback() {
       @Override
       public void onCreate(OfflineRegion offlineRegion) {
@@ -215,7 +216,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
             if (status.isComplete()) {
               emitter.onComplete();
             } else if (status.isRequiredResourceCountPrecise()) {
-              emitter.d((int) percentage);
+              emitter.onNext((int) percentage);
             }
           }
 
@@ -223,28 +224,28 @@ public class OfflineRegionRepository implements OfflineMapRepository {
           public void onError(OfflineRegionError error) {
             // Region errors and an exceeded tile count limit both end the stream with an error
             // that carries no message.
-            emitter.c(new RuntimeException());
+            emitter.onError(new RuntimeException());
           }
 
           @Override
           public void mapboxTileCountLimitExceeded(long limit) {
-            emitter.c(new RuntimeException());
+            emitter.onError(new RuntimeException());
           }
         });
       }
 
       @Override
       public void onError(String error) {
-        emitter.c(new RuntimeException(error));
+        emitter.onError(new RuntimeException(error));
       }
     });
   }
 
   private void notifyRefresh() {
-    refreshSubject.d(new RefreshEvent());
+    refreshSubject.onNext(new RefreshEvent());
   }
 
-  private void listRegions(b0 emitter) {
+  private void listRegions(SingleEmitter emitter) {
     offlineManager.listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
       @Override
       public void onList(OfflineRegion[] offlineRegions) {
@@ -253,7 +254,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
 
       @Override
       public void onError(String error) {
-        emitter.c(new RuntimeException(error));
+        emitter.onError(new RuntimeException(error));
       }
     });
   }
@@ -262,7 +263,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
    * Emits exactly one summary for the region and then completes. Name and timestamp come from the
    * metadata, and size is the bytes completed so far.
    */
-  private void emitRegionSummary(OfflineRegion region, u emitter) {
+  private void emitRegionSummary(OfflineRegion region, ObservableEmitter emitter) {
     region.getStatus(new OfflineRegion.OfflineRegionStatusCallback() {
       @Override
       public void onStatus(OfflineRegionStatus status) {
@@ -271,13 +272,13 @@ public class OfflineRegionRepository implements OfflineMapRepository {
         long timestamp = getDownloadTimestamp(region);
         long id = region.getID();
         OfflineRegionInfo summary = new OfflineRegionInfo(id, completedSize, timestamp, name);
-        emitter.d(summary);
+        emitter.onNext(summary);
         emitter.onComplete();
       }
 
       @Override
       public void onError(String error) {
-        emitter.c(new RuntimeException(error));
+        emitter.onError(new RuntimeException(error));
       }
     });
   }

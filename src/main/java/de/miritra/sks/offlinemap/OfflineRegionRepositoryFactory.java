@@ -2,21 +2,21 @@ package de.miritra.sks.offlinemap;
 
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, so refresh events and the last downloaded region id are not
  * shared between instances.
  */
-public final class OfflineRegionRepositoryFactory implements e_2<OfflineRegionRepository> {
-  private final a<OfflineManager> offlineManagerProvider;
+public final class OfflineRegionRepositoryFactory implements Factory<OfflineRegionRepository> {
+  private final Provider<OfflineManager> offlineManagerProvider;
 
-  private final a<Float> pixelRatioProvider;
+  private final Provider<Float> pixelRatioProvider;
 
-  public OfflineRegionRepositoryFactory(a<OfflineManager> offlineManagerProvider,
-      a<Float> pixelRatioProvider) {
+  public OfflineRegionRepositoryFactory(Provider<OfflineManager> offlineManagerProvider,
+      Provider<Float> pixelRatioProvider) {
     this.offlineManagerProvider = offlineManagerProvider;
     this.pixelRatioProvider = pixelRatioProvider;
   }
@@ -27,8 +27,8 @@ public final class OfflineRegionRepositoryFactory implements e_2<OfflineRegionRe
     return new OfflineRegionRepository(offlineManagerProvider.get(), pixelRatioProvider.get());
   }
 
-  public static OfflineRegionRepositoryFactory create(a<OfflineManager> offlineManagerProvider,
-      a<Float> pixelRatioProvider) {
+  public static OfflineRegionRepositoryFactory create(Provider<OfflineManager> offlineManagerProvider,
+      Provider<Float> pixelRatioProvider) {
     return new OfflineRegionRepositoryFactory(offlineManagerProvider, pixelRatioProvider);
   }
 }

@@ -3,7 +3,7 @@ package de.miritra.sks.offlinemap;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
 
-import h.a.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Deletes the first listed region whose id matches. Completion or error is signalled by
@@ -14,11 +14,11 @@ class RegionDeleteCallback implements OfflineManager.ListOfflineRegionsCallback 
   /**
    * Package-private so that RegionDeleteListener can signal the same emitter.
    */
-  final c_2 emitter;
+  final CompletableEmitter emitter;
 
   final long regionId;
 
-  RegionDeleteCallback(OfflineRegionRepository offlineRegionRepository, long id, c_2 emitter) {
+  RegionDeleteCallback(OfflineRegionRepository offlineRegionRepository, long id, CompletableEmitter emitter) {
     this.regionId = id;
     this.emitter = emitter;
   }
@@ -35,7 +35,7 @@ class RegionDeleteCallback implements OfflineManager.ListOfflineRegionsCallback 
 
   @Override
   public void onError(String error) {
-    emitter.c(new RuntimeException(error));
+    emitter.onError(new RuntimeException(error));
   }
 
 }

@@ -20,7 +20,7 @@ class RegionDeleteListener implements OfflineRegion.OfflineRegionDeleteCallback 
 
   @Override
   public void onError(String error) {
-    callback.emitter.c(new RuntimeException(error));
+    callback.emitter.onError(new RuntimeException(error));
   }
 
 }

@@ -7,13 +7,14 @@ import de.miritra.sks.staticcontent.StaticContentRepository;
 
 import app.util.LinkValidator;
 
-import f.Lazy;
+import dagger.Lazy;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 
 import ui.binding.ViewResultBinder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class GuestProblemPresenter extends ViewResultBinder<GuestProblemView> {
     private static final int RESULT_INITIAL_DATA = 1;
@@ -61,7 +62,7 @@ public class GuestProblemPresenter extends ViewResultBinder<GuestProblemView> {
     }
 
     private t loadStaticContent() {
-        return staticContentRepository.getPrivacyPolicy().G0(h.a.g0.b.a.a());
+        return staticContentRepository.getPrivacyPolicy().observeOn(AndroidSchedulers.mainThread());
     }
 
     public void submit(String email, String firstName, String lastName, boolean privacy) {

@@ -1,13 +1,13 @@
 package de.miritra.sks.pumpstation;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 import java.util.UUID;
 
-import q.z.Field;
-import q.z.FormUrlEncoded;
-import q.z.POST;
-import q.z.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ProblemApi {
     /**

@@ -7,11 +7,12 @@ import de.miritra.sks.core.EntityLoadingFragment;
 import de.miritra.sks.location.SimpleLocation;
 import de.miritra.sks.login.AuthRepository;
 
-import h.a.a0;
-import h.a.i_2;
-import h.a.t;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a single pump station by it's id
@@ -76,7 +77,7 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
      */
     public void loadPumpDetails() {
         add(
-                fetchPumpStation(pumpStationId).F(this::showPumpOnMap)
+                fetchPumpStation(pumpStationId).subscribe(this::showPumpOnMap)
         );
     }
 
@@ -86,23 +87,23 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
         }
     }
 
-    private a0<PublicBikePump> fetchPumpStation(UUID pumpStationId) {
-        return pumpStationRepository.getPumpStation(pumpStationId).y();
+    private Single<PublicBikePump> fetchPumpStation(UUID pumpStationId) {
+        return pumpStationRepository.getPumpStation(pumpStationId).firstOrError();
     }
 
     /**
      * This queries by the field pumpStationId, so setEntityId or onCreate must have set it first.
      */
-    private i_2 loadPumpStation() {
-        return pumpStationRepository.getPumpStation(pumpStationId).L(h.a.g0.b.a.a());
+    private Flowable loadPumpStation() {
+        return pumpStationRepository.getPumpStation(pumpStationId).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private a0 loadSelectedProblemIndex() {
-        return a0.x(selectedProblemIndex).C(h.a.g0.b.a.a());
+    private Single loadSelectedProblemIndex() {
+        return Single.just(selectedProblemIndex).C(AndroidSchedulers.mainThread());
     }
 
     private t loadLoginState() {
-        return sessionManager.observeLoggedIn().G0(h.a.g0.b.a.a());
+        return sessionManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -152,7 +153,7 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
     }
 
     @Override
-    protected t<PublicBikePump> fetchEntity(UUID entityId) {
-        return pumpStationRepository.getPumpStation(entityId).i0();
+    protected Observable<PublicBikePump> fetchEntity(UUID entityId) {
+        return pumpStationRepository.getPumpStation(entityId).toObservable();
     }
 }

@@ -2,7 +2,7 @@ package de.miritra.sks.pumpstation;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,7 +15,7 @@ public interface PumpStationDao extends UuidSynchronizedModelDao<PublicBikePump>
     /**
      * The four doubles are the corner coordinates, topLeft first, then bottomRight.
      */
-    i_2<List<PumpStationMarker>> findPumpStationsInBounds(double topLeftLatitude, double topLeftLongitude, double bottomRightLatitude, double bottomRightLongitude);
+    Flowable<List<PumpStationMarker>> findPumpStationsInBounds(double topLeftLatitude, double topLeftLongitude, double bottomRightLatitude, double bottomRightLongitude);
 
-    i_2<PublicBikePump> findPumpStation(UUID pumpStationId);
+    Flowable<PublicBikePump> findPumpStation(UUID pumpStationId);
 }

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.u.CursorUtil;
-import androidx.room.u.DBUtil;
-import androidx.room.u.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import c.r.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class PumpStationDaoImpl implements PumpStationDao {
   }
 
   @Override
-  public i_2<List<PumpStationMarker>> findPumpStationsInBounds(double topLeftLatitude,
+  public Flowable<List<PumpStationMarker>> findPumpStationsInBounds(double topLeftLatitude,
       double topLeftLongitude, double bottomRightLatitude, double bottomRightLongitude) {
     // topLeft latitude is the upper bound and bottomRight latitude the lower one; with 52.6 and
     // 52.4, a station at 52.5 is kept.
@@ -172,7 +172,7 @@ public final class PumpStationDaoImpl implements PumpStationDao {
     _statement.bindDouble(_argIndex, bottomRightLongitude);
     // The query is tied to the public_bike_pump table by name; that name must match the table used
     // in the SQL.
-    return RxRoom.a(database, false, new String[]{"public_bike_pump"}, new Callable<List<PumpStationMarker>>() {
+    return RxRoom.createFlowable(database, new String[]{"public_bike_pump"}, new Callable<List<PumpStationMarker>>() {
       @Override
       public List<PumpStationMarker> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -211,7 +211,7 @@ public final class PumpStationDaoImpl implements PumpStationDao {
   }
 
   @Override
-  public i_2<PublicBikePump> findPumpStation(UUID pumpStationId) {
+  public Flowable<PublicBikePump> findPumpStation(UUID pumpStationId) {
     final String _sql = "SELECT * FROM public_bike_pump WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -223,7 +223,7 @@ public final class PumpStationDaoImpl implements PumpStationDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return RxRoom.a(database, false, new String[]{"public_bike_pump"}, new Callable<PublicBikePump>() {
+    return RxRoom.createFlowable(database, new String[]{"public_bike_pump"}, new Callable<PublicBikePump>() {
       @Override
       public PublicBikePump call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

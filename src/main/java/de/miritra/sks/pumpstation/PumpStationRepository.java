@@ -2,8 +2,8 @@ package de.miritra.sks.pumpstation;
 
 import de.miritra.sks.location.SimpleLocation;
 
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -13,11 +13,11 @@ import java.util.UUID;
  * ProblemApi.
  */
 public interface PumpStationRepository {
-    i_2<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight);
+    Flowable<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight);
 
     b reportUserProblem(UUID pumpStationId, String problemType, String remarks);
 
     b reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks);
 
-    i_2<PublicBikePump> getPumpStation(UUID pumpStationId);
+    Flowable<PublicBikePump> getPumpStation(UUID pumpStationId);
 }

@@ -2,13 +2,14 @@ package de.miritra.sks.pumpstation;
 
 import de.miritra.sks.location.SimpleLocation;
 
-import f.Lazy;
+import dagger.Lazy;
 
-import h.a.b;
-import h.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.schedulers.Schedulers;
 
 public class PumpStationRepositoryImpl implements PumpStationRepository {
 
@@ -26,26 +27,26 @@ public class PumpStationRepositoryImpl implements PumpStationRepository {
     }
 
     @Override
-    public i_2<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight) {
+    public Flowable<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight) {
         // The two corners are unpacked in topLeft-then-bottomRight order to fit the DAO's
         // four-double signature.
-        return pumpStationDao.findPumpStationsInBounds(topLeft.getLatitude(), topLeft.getLongitude(), bottomRight.getLatitude(), bottomRight.getLongitude()).a0(h.a.q0.a.c());
+        return pumpStationDao.findPumpStationsInBounds(topLeft.getLatitude(), topLeft.getLongitude(), bottomRight.getLatitude(), bottomRight.getLongitude()).subscribeOn(Schedulers.io());
     }
 
     @Override
     public b reportUserProblem(UUID pumpStationId, String problemType, String remarks) {
         // The API instance comes from the Lazy on every call, not from a field set in the
         // constructor.
-        return apiProvider.get().postUserProblem(pumpStationId, problemType, remarks).E(h.a.q0.a.c());
+        return apiProvider.get().postUserProblem(pumpStationId, problemType, remarks).E(Schedulers.io());
     }
 
     @Override
     public b reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks) {
-        return apiProvider.get().postGuestProblem(pumpStationId, firstName, lastName, email, problemType, remarks).E(h.a.q0.a.c());
+        return apiProvider.get().postGuestProblem(pumpStationId, firstName, lastName, email, problemType, remarks).E(Schedulers.io());
     }
 
     @Override
-    public i_2<PublicBikePump> getPumpStation(UUID pumpStationId) {
-        return pumpStationDao.findPumpStation(pumpStationId).a0(h.a.q0.a.c());
+    public Flowable<PublicBikePump> getPumpStation(UUID pumpStationId) {
+        return pumpStationDao.findPumpStation(pumpStationId).subscribeOn(Schedulers.io());
     }
 }

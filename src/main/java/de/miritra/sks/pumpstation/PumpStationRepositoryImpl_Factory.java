@@ -1,9 +1,9 @@
 package de.miritra.sks.pumpstation;
 
-import f.c.DoubleCheck;
-import f.c.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class PumpStationRepositoryImpl_Factory implements Factory<PumpStationRepositoryImpl> {
   private final Provider<PumpStationDao> daoProvider;

@@ -6,12 +6,13 @@ import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.core.EntityLoadingFragment;
 import de.miritra.sks.login.AuthRepository;
 
-import h.a.t;
+import io.reactivex.Observable;
 
 import java.util.EnumSet;
 import java.util.UUID;
 
-import q.HttpException;
+import retrofit2.HttpException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 // TODO: Refactor result ids to be more explicit
 public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump, ReportProblemView> {
@@ -39,7 +40,7 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
     }
 
     private t loadLoginState() {
-        return sessionManager.observeLoggedIn().G0(h.a.g0.b.a.a());
+        return sessionManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,12 +49,12 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
      */
     private t reportAsGuest() {
         return pumpStationRepository.reportGuestProblem(getEntityId(), reporter.getFirstName(), reporter.getLastName(), reporter.getEmail(), toProblemTypeValue(problemTypes), remarks)
-                .I(true).O().a1(false).G0(h.a.g0.b.a.a());
+                .I(true).O().a1(false).G0(AndroidSchedulers.mainThread());
     }
 
     private t reportAsUser() {
         return pumpStationRepository.reportUserProblem(getEntityId(), toProblemTypeValue(problemTypes), remarks)
-                .I(true).O().a1(false).G0(h.a.g0.b.a.a());
+                .I(true).O().a1(false).G0(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -107,8 +108,8 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
     }
 
     @Override
-    protected t<PublicBikePump> fetchEntity(UUID entityId) {
-        return pumpStationRepository.getPumpStation(entityId).i0();
+    protected Observable<PublicBikePump> fetchEntity(UUID entityId) {
+        return pumpStationRepository.getPumpStation(entityId).toObservable();
     }
 
     /**

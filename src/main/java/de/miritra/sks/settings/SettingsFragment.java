@@ -121,9 +121,9 @@ public class SettingsFragment extends ViewPresenterFragment<SettingsPresenter> i
   public void setLoggedIn(boolean loggedIn) {
     // Change data and logout follow loggedIn while login gets the opposite, so login and logout
     // never receive the same value.
-    changeDataPref.M0(loggedIn);
-    loginPref.M0(!loggedIn);
-    logoutPref.M0(loggedIn);
+    changeDataPref.setVisible(loggedIn);
+    loginPref.setVisible(!loggedIn);
+    logoutPref.setVisible(loggedIn);
 
   }
 
@@ -158,7 +158,7 @@ public class SettingsFragment extends ViewPresenterFragment<SettingsPresenter> i
   public void setVersion(String version) {
     Preference pref = screen.findPreference("version");
     if (pref != null) {
-      pref.I0(version);
+      pref.setSummary(version);
     }
 
   }

@@ -11,8 +11,8 @@ import dagger.Lazy;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.login.AuthRepository;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Registers settings tasks by id and delivers their results to SettingsView. Navigation and resync
@@ -34,7 +34,7 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
   private final DataSource dataSource;
   private final AuthRepository authManager;
   private final AppNavigator navigator;
-  private h.a.r0.a<Boolean> resyncEnabledSubject;
+  private io.reactivex.subjects.BehaviorSubject<Boolean> resyncEnabledSubject;
 
   public SettingsPresenter(Lazy<SyncManager> syncTaskProvider, DataSource dataSource, AuthRepository authManager, AppNavigator navigator) {
 
@@ -46,24 +46,24 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
 
 
   private void onResyncDone() {
-    resyncEnabledSubject.d(Boolean.TRUE);
+    resyncEnabledSubject.onNext(Boolean.TRUE);
   }
 
   private void onResyncFailed(Throwable throwable) {
-    resyncEnabledSubject.d(Boolean.TRUE);
+    resyncEnabledSubject.onNext(Boolean.TRUE);
   }
 
-  private t<String> loadVersion() {
-    return t.p0(dataSource::getVersion).G0(h.a.g0.b.a.a());
+  private Observable<String> loadVersion() {
+    return Observable.fromCallable(dataSource::getVersion).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  private t<Boolean> loadResyncEnabled() {
-    return resyncEnabledSubject.G0(h.a.g0.b.a.a());
+  private Observable<Boolean> loadResyncEnabled() {
+    return resyncEnabledSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
   }
 
-  private t<Boolean> loadLoggedIn() {
-    return authManager.observeLoggedIn().G0(h.a.g0.b.a.a());
+  private Observable<Boolean> loadLoggedIn() {
+    return authManager.observeLoggedIn().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   @Override
@@ -73,7 +73,7 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
 
     // Resync starts enabled on a fresh screen. After recreation it uses the saved "resyncEnabled"
     // flag, and Bundle.getBoolean gives false if that key is absent.
-    resyncEnabledSubject = h.a.r0.a.H1(savedInstanceState != null ? savedInstanceState.getBoolean("resyncEnabled") : true);
+    resyncEnabledSubject = io.reactivex.subjects.BehaviorSubject.createDefault(savedInstanceState != null ? savedInstanceState.getBoolean("resyncEnabled") : true);
     restartLatest(VERSION_TASK, this::loadVersion, SettingsView::setVersion);
     restartState(LOAD_RESYNC_ENABLED, this::loadResyncEnabled, SettingsView::setResyncEnabled);
     restartState(LOAD_LOGGED_IN, this::loadLoggedIn, SettingsView::setLoggedIn);
@@ -91,23 +91,23 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
   }
 
   // Re-enables the resync action whether the sync succeeds or fails
-  private b runResync() {
+  private Completable runResync() {
     return syncTaskProvider
       .get()
       .sync()
-      .m(this::onResyncDone)
-      .n(this::onResyncFailed)
-      .v(h.a.g0.b.a.a());
+      .doOnComplete(this::onResyncDone)
+      .doOnError(this::onResyncFailed)
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
 
-  private t<Boolean> loadLogoutState() {
+  private Observable<Boolean> loadLogoutState() {
     return authManager
       .logout()
-      .I(Boolean.TRUE)
-      .O()
-      .a1(Boolean.FALSE)
-      .G0(h.a.g0.b.a.a());
+      .toSingleDefault(Boolean.TRUE)
+      .toObservable()
+      .startWith(Boolean.FALSE)
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
@@ -130,7 +130,7 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
     // Resets the landing-skipped flag before sending the user to landing and welcome.
     authManager
       .markLandingSkipped(false)
-      .g();
+      .blockingAwait();
 
     navigator.openLanding();
     navigator.openWelcome();
@@ -155,7 +155,7 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
   public void resync() {
     // Disabled before the sync starts so the menu item cannot trigger a second run while one is in
     // progress. runResync turns it back on.
-    resyncEnabledSubject.d(Boolean.FALSE);
+    resyncEnabledSubject.onNext(Boolean.FALSE);
     start(RUN_RESYNC);
   }
 }

@@ -2,8 +2,8 @@ package de.miritra.sks.settings;
 
 import de.miritra.sks.menu.MenuTile;
 
-import h.a.b;
-import h.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,31 +13,31 @@ import java.util.List;
  */
 public interface SettingsStore {
 
-  b saveMenu(List<MenuTile> menuTiles);
+  Completable saveMenu(List<MenuTile> menuTiles);
 
-  b dismissAirspyAdvert();
+  Completable dismissAirspyAdvert();
 
-  t<LengthUnit> getLengthUnit();
+  Observable<LengthUnit> getLengthUnit();
 
-  t<TemperatureUnit> getTemperatureUnit();
+  Observable<TemperatureUnit> getTemperatureUnit();
 
-  b dismissFirstStart();
+  Completable dismissFirstStart();
 
-  t<Integer> getBikeBell();
+  Observable<Integer> getBikeBell();
 
-  t<Boolean> isUpdatePending();
+  Observable<Boolean> isUpdatePending();
 
-  t<Boolean> isAirspyAdvertEnabled();
+  Observable<Boolean> isAirspyAdvertEnabled();
 
-  t<List<MenuTile>> getMenuItems();
+  Observable<List<MenuTile>> getMenuItems();
 
-  t<PressureUnit> getPressureUnit();
+  Observable<PressureUnit> getPressureUnit();
 
-  t<List<MenuTile>> getHiddenMenuItems();
+  Observable<List<MenuTile>> getHiddenMenuItems();
 
-  b saveVersionCode();
+  Completable saveVersionCode();
 
-  t<Boolean> isFirstStart();
+  Observable<Boolean> isFirstStart();
 
 
   /**

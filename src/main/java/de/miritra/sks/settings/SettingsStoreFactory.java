@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import de.miritra.sks.menu.MenuDao;
 
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * Dagger factory that builds a new SettingsStoreImpl on every get(). Nothing is cached here.
  */
 public final class SettingsStoreFactory implements Factory<SettingsStoreImpl> {
-  private final Provider<i_2> preferencesProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
   private final Provider<PackageManager> packageManagerProvider;
   private final Provider<Context> contextProvider;
   private final Provider<MenuDao> menuStoreProvider;
 
   public SettingsStoreFactory(
-      Provider<i_2> preferencesProvider, Provider<PackageManager> packageManagerProvider, Provider<Context> contextProvider, Provider<MenuDao> menuStoreProvider) {
+      Provider<RxSharedPreferences> preferencesProvider, Provider<PackageManager> packageManagerProvider, Provider<Context> contextProvider, Provider<MenuDao> menuStoreProvider) {
     
     this.preferencesProvider = preferencesProvider;
     this.packageManagerProvider = packageManagerProvider;
@@ -40,7 +40,7 @@ public final class SettingsStoreFactory implements Factory<SettingsStoreImpl> {
    * Static creator equivalent to calling the constructor.
    */
   public static SettingsStoreFactory create(
-      Provider<i_2> preferencesProvider, Provider<PackageManager> packageManagerProvider, Provider<Context> contextProvider, Provider<MenuDao> menuStoreProvider) {
+      Provider<RxSharedPreferences> preferencesProvider, Provider<PackageManager> packageManagerProvider, Provider<Context> contextProvider, Provider<MenuDao> menuStoreProvider) {
     return new SettingsStoreFactory(preferencesProvider, packageManagerProvider, contextProvider, menuStoreProvider);
   }
 }

@@ -7,12 +7,12 @@ import de.miritra.sks.R;
 import de.miritra.sks.menu.MenuDao;
 import de.miritra.sks.menu.MenuTile;
 
-import e.a.a.a.g_2;
-import e.a.a.a.i_2;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import h.a.b;
-import h.a.t;
-import h.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class SettingsStoreImpl implements SettingsStore {
 
-  private final i_2 preferences;
+  private final RxSharedPreferences preferences;
   private final PackageManager packageManager;
   private final Context context;
   private final MenuDao menuStore;
 
 
-  public SettingsStoreImpl(i_2 preferences, PackageManager packageManager, Context context, MenuDao menuStore) {
+  public SettingsStoreImpl(RxSharedPreferences preferences, PackageManager packageManager, Context context, MenuDao menuStore) {
     this.preferences = preferences;
     this.packageManager = packageManager;
     this.context = context;
@@ -40,26 +40,26 @@ public class SettingsStoreImpl implements SettingsStore {
   }
 
 
-  private g_2<Integer> versionCodePref() {
+  private Preference<Integer> versionCodePref() {
     // The default 0 sits below any positive installed version code, so isUpdatePending reports
     // true until saveVersionCode has run.
-    return preferences.d("version_code", 0);
+    return preferences.getInteger("version_code", 0);
   }
 
-  private g_2<Boolean> airspyAdvertPref() {
+  private Preference<Boolean> airspyAdvertPref() {
     // The advert shows until dismissAirspyAdvert stores false.
-    return preferences.b("airspy_advert", true);
+    return preferences.getBoolean("airspy_advert", true);
   }
 
-  private g_2<Boolean> firstStartPref() {
+  private Preference<Boolean> firstStartPref() {
     // Counts as a first start until dismissFirstStart stores false.
-    return preferences.b("first_start", true);
+    return preferences.getBoolean("first_start", true);
 
   }
 
   @Override
-  public b saveMenu(List<MenuTile> viewModels) {
-    return menuStore.replaceAll(viewModels).E(h.a.q0.a.c());
+  public Completable saveMenu(List<MenuTile> viewModels) {
+    return menuStore.updateAll(viewModels).subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   private int getBellResId(int value) {
@@ -80,17 +80,17 @@ public class SettingsStoreImpl implements SettingsStore {
   }
 
   // An update is pending when the stored version code is older than the installed one
-  private w<Boolean> isUpdatePendingFor(Integer versionCode) throws PackageManager.NameNotFoundException {
+  private ObservableSource<Boolean> isUpdatePendingFor(Integer versionCode) throws PackageManager.NameNotFoundException {
 
     int currentHash = packageManager.getPackageInfo(context.getPackageName(), 0).versionCode;
     // Example: stored 12 with installed 13 gives true, while stored 13 or higher gives false.
-    return t.w0(versionCode < currentHash);
+    return Observable.just(versionCode < currentHash);
 
   }
 
   @Override
-  public b dismissAirspyAdvert() {
-    return b.q(this::clearAirspyAdvert);
+  public Completable dismissAirspyAdvert() {
+    return Completable.fromAction(this::clearAirspyAdvert);
   }
 
   private void clearFirstStart() {
@@ -102,83 +102,83 @@ public class SettingsStoreImpl implements SettingsStore {
   }
 
   @Override
-  public t<LengthUnit> getLengthUnit() {
+  public Observable<LengthUnit> getLengthUnit() {
     // Stored as a string. Only "1" selects IMPERIAL, and any other value, including the default
     // "0", gives METRIC.
     return preferences
-      .i("length_unit", "0")
-      .a()
-      .L()
-      .z0(value -> value.equals("1") ? LengthUnit.IMPERIAL : LengthUnit.METRIC);
+      .getString("length_unit", "0")
+      .asObservable()
+      .distinctUntilChanged()
+      .map(value -> value.equals("1") ? LengthUnit.IMPERIAL : LengthUnit.METRIC);
   }
 
   @Override
-  public t<TemperatureUnit> getTemperatureUnit() {
+  public Observable<TemperatureUnit> getTemperatureUnit() {
     // Only "1" selects FAHRENHEIT.
     return preferences
-      .i("temp_unit", "0")
-      .a()
-      .L()
-      .z0(value -> value.equals("1") ? TemperatureUnit.FAHRENHEIT : TemperatureUnit.CELSIUS);
+      .getString("temp_unit", "0")
+      .asObservable()
+      .distinctUntilChanged()
+      .map(value -> value.equals("1") ? TemperatureUnit.FAHRENHEIT : TemperatureUnit.CELSIUS);
   }
 
   @Override
-  public b dismissFirstStart() {
-    return b.q(this::clearFirstStart);
+  public Completable dismissFirstStart() {
+    return Completable.fromAction(this::clearFirstStart);
   }
 
   @Override
-  public t<Integer> getBikeBell() {
+  public Observable<Integer> getBikeBell() {
     // The default "1" is classic. A value that is not a number makes Integer.valueOf throw. The
     // emitted Integer is a raw resource id, not the stored setting.
     return preferences
-      .i("bike_bell", "1").a()
-      .g1(h.a.q0.a.c())
-      .z0(Integer::valueOf)
-      .z0(this::getBellResId);
+      .getString("bike_bell", "1").asObservable()
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .map(Integer::valueOf)
+      .map(this::getBellResId);
 
   }
 
   @Override
-  public t<Boolean> isUpdatePending() {
+  public Observable<Boolean> isUpdatePending() {
     return versionCodePref()
-      .a()
-      .g0(this::isUpdatePendingFor)
-      .L();
+      .asObservable()
+      .flatMap(this::isUpdatePendingFor)
+      .distinctUntilChanged();
   }
 
   @Override
-  public t<Boolean> isAirspyAdvertEnabled() {
-    return airspyAdvertPref().a().L();
+  public Observable<Boolean> isAirspyAdvertEnabled() {
+    return airspyAdvertPref().asObservable().distinctUntilChanged();
   }
 
   @Override
-  public t<List<MenuTile>> getMenuItems() {
-    return menuStore.getActive().g1(h.a.q0.a.c());
+  public Observable<List<MenuTile>> getMenuItems() {
+    return menuStore.getActive().subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   @Override
-  public t<PressureUnit> getPressureUnit() {
+  public Observable<PressureUnit> getPressureUnit() {
     // Only "1" selects PSI.
     return preferences
-      .i("press_unit", "0")
-      .a()
-      .L()
-      .z0(value -> value.equals("1") ? PressureUnit.PSI : PressureUnit.BAR);
+      .getString("press_unit", "0")
+      .asObservable()
+      .distinctUntilChanged()
+      .map(value -> value.equals("1") ? PressureUnit.PSI : PressureUnit.BAR);
   }
 
   @Override
-  public t<List<MenuTile>> getHiddenMenuItems() {
-    return menuStore.getAll().g1(h.a.q0.a.c());
+  public Observable<List<MenuTile>> getHiddenMenuItems() {
+    return menuStore.getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   @Override
-  public b saveVersionCode() {
-    return b.q(this::storeVersionCode);
+  public Completable saveVersionCode() {
+    return Completable.fromAction(this::storeVersionCode);
   }
 
   @Override
-  public t<Boolean> isFirstStart() {
-    return firstStartPref().a().L();
+  public Observable<Boolean> isFirstStart() {
+    return firstStartPref().asObservable().distinctUntilChanged();
   }
 }

@@ -18,7 +18,7 @@ public class LegalNoticeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.text = Utils.e(source, R.id.legal_notice_text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.legal_notice_text, "field 'text'", TextView.class);
         // findRequiredView throws if the layout has no action_licenses view, so the button must
         // exist.
         view = Utils.findRequiredView(source, R.id.action_licenses, "method 'onNavigationClicked'");

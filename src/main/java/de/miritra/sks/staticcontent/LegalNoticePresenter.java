@@ -23,10 +23,10 @@ public class LegalNoticePresenter extends ViewResultBinder<LegalNoticeView> {
         this.routerProvider = routerProvider;
     }
 
-    private h.a.t loadLegalNotice() {
+    private io.reactivex.Observable loadLegalNotice() {
         return repository
                 .getLegalNotice()
-                .G0(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

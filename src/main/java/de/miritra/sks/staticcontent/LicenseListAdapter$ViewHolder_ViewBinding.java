@@ -17,8 +17,8 @@ public class LicenseListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LicenseListAdapter$ViewHolder_ViewBinding(LicenseListAdapter.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.title = Utils.e(source, R.id.license_title, "field 'title'", TextView.class);
-        holder.text = Utils.e(source, R.id.license_text, "field 'text'", TextView.class);
+        holder.title = Utils.findRequiredViewAsType(source, R.id.license_title, "field 'title'", TextView.class);
+        holder.text = Utils.findRequiredViewAsType(source, R.id.license_text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,8 @@ public class OpenSourceLicenseFragment extends AdapterPresenterFragment<OpenSour
 
     @Override
     protected void updateAdapter(LicenseListAdapter adapter, List<LibraryInfo> data) {
-
+        // The adapter keeps the list it was made with, so a new list gets a new adapter.
+        getRecyclerView().swapAdapter(new LicenseListAdapter(data), false);
     }
 
     @Override

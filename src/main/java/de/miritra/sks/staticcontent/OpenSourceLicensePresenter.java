@@ -14,10 +14,10 @@ public class OpenSourceLicensePresenter extends ViewResultBinder<OpenSourceLicen
         this.repository = repository;
     }
 
-    private h.a.t loadLicenses() {
+    private io.reactivex.Observable loadLicenses() {
         return repository
                 .getLicenses()
-                .G0(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

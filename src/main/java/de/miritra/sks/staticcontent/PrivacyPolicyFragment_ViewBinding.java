@@ -14,7 +14,7 @@ public class PrivacyPolicyFragment_ViewBinding implements Unbinder {
     public PrivacyPolicyFragment_ViewBinding(PrivacyPolicyFragment target, View source) {
         this.target = target;
 
-        target.text = Utils.e(source, R.id.privacy_policy_text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.privacy_policy_text, "field 'text'", TextView.class);
     }
 
     @Override

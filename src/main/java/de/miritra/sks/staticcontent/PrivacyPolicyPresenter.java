@@ -14,10 +14,10 @@ public class PrivacyPolicyPresenter extends ViewResultBinder<PrivacyPolicyView> 
         this.repository = repository;
     }
 
-    private h.a.t loadPrivacyPolicy() {
+    private io.reactivex.Observable loadPrivacyPolicy() {
         return repository
                 .getPrivacyPolicy()
-                .G0(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * Streams the license list, the privacy policy text and the legal notice text.
  */
 public interface StaticContentRepository {
-    h.a.t<List<LibraryInfo>> getLicenses();
-    h.a.t<String> getPrivacyPolicy();
-    h.a.t<String> getLegalNotice();
+    io.reactivex.Observable<List<LibraryInfo>> getLicenses();
+    io.reactivex.Observable<String> getPrivacyPolicy();
+    io.reactivex.Observable<String> getLegalNotice();
 }

@@ -5,7 +5,7 @@ import de.miritra.qnect.sync.room.ModelStore;
 import licenses.model.LibraryInfo;
 import licenses.model.LibraryInfoProvider;
 
-import h.a.q0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,10 +25,10 @@ public class StaticContentRepositoryImpl implements StaticContentRepository {
     }
 
     @Override
-    public h.a.t<List<LibraryInfo>> getLicenses() {
-        return h.a.t
-                .p0(this::collectLicenses)
-                .g1(a.a());
+    public io.reactivex.Observable<List<LibraryInfo>> getLicenses() {
+        return io.reactivex.Observable
+                .fromCallable(this::collectLicenses)
+                .subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -56,16 +56,16 @@ public class StaticContentRepositoryImpl implements StaticContentRepository {
     }
 
     @Override
-    public h.a.t<String> getPrivacyPolicy() {
-        return loadStaticContent().z0(StaticContent::getPrivacyPolicy);
+    public io.reactivex.Observable<String> getPrivacyPolicy() {
+        return loadStaticContent().map(StaticContent::getPrivacyPolicy);
     }
 
     @Override
-    public h.a.t<String> getLegalNotice() {
-        return loadStaticContent().z0(StaticContent::getLegalNotice);
+    public io.reactivex.Observable<String> getLegalNotice() {
+        return loadStaticContent().map(StaticContent::getLegalNotice);
     }
 
-    private h.a.t<StaticContent> loadStaticContent() {
+    private io.reactivex.Observable<StaticContent> loadStaticContent() {
         return database.putRx(StaticContent.class, new StaticContent("", ""));
     }
 }

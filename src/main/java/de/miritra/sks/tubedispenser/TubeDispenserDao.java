@@ -2,7 +2,7 @@ package de.miritra.sks.tubedispenser;
 
 import de.miritra.qnect.sync.room.UuidSynchronizedModelDao;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.UUID;
@@ -12,10 +12,10 @@ import java.util.UUID;
  */
 public interface TubeDispenserDao extends UuidSynchronizedModelDao<TubeDispenser> {
 
-    i_2<List<TubeDispenserMarker>> observeInArea(double maxLatitude,
+    Flowable<List<TubeDispenserMarker>> observeInArea(double maxLatitude,
                                                  double maxLongitude,
                                                  double minLatitude,
                                                  double minLongitude);
 
-    i_2<TubeDispenser> observeById(UUID id);
+    Flowable<TubeDispenser> observeById(UUID id);
 }

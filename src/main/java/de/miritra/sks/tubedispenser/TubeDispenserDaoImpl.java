@@ -2,20 +2,20 @@ package de.miritra.sks.tubedispenser;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.o_2;
-import androidx.room.r_2;
-import androidx.room.u.b;
-import androidx.room.u.c_2;
-import androidx.room.u.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.miritra.qnect.sync.room.UuidConverter;
 
-import h.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,77 +24,77 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TubeDispenserDaoImpl implements TubeDispenserDao {
-  private final k_2 database;
+  private final RoomDatabase database;
 
-  private final d_2<TubeDispenser> insertionAdapter;
+  private final EntityInsertionAdapter<TubeDispenser> insertionAdapter;
 
-  private final r_2 clearAdapter;
+  private final SharedSQLiteStatement clearAdapter;
 
-  public TubeDispenserDaoImpl(k_2 database) {
+  public TubeDispenserDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d_2<TubeDispenser>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<TubeDispenser>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes on a unique column replace the stored one instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `tubeDispensers` (`id`,`street`,`postalCode`,`city`,`country`,`latitude`,`longitude`,`ownerName`,`ownerPhone`,`ownerHomepage`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, TubeDispenser value) {
+      public void bind(SupportSQLiteStatement stmt, TubeDispenser value) {
         final String _tmp;
         // The id is stored as the text from formatUuid and read back with parseUuid, so the two
         // must round-trip.
         _tmp = UuidConverter.formatUuid(value.getId());
         if (_tmp == null) {
-          stmt.C(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         if (value.getStreet() == null) {
-          stmt.C(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getStreet());
+          stmt.bindString(2, value.getStreet());
         }
         if (value.getPostalCode() == null) {
-          stmt.C(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getPostalCode());
+          stmt.bindString(3, value.getPostalCode());
         }
         if (value.getCity() == null) {
-          stmt.C(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getCity());
+          stmt.bindString(4, value.getCity());
         }
         if (value.getCountry() == null) {
-          stmt.C(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getCountry());
+          stmt.bindString(5, value.getCountry());
         }
         // Coordinates are primitives, so they are always bound as values and never take a null
         // branch.
-        stmt.E(6, value.getLatitude());
-        stmt.E(7, value.getLongitude());
+        stmt.bindDouble(6, value.getLatitude());
+        stmt.bindDouble(7, value.getLongitude());
         if (value.getOwnerName() == null) {
-          stmt.C(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getOwnerName());
+          stmt.bindString(8, value.getOwnerName());
         }
         if (value.getOwnerPhone() == null) {
-          stmt.C(9);
+          stmt.bindNull(9);
         } else {
-          stmt.t(9, value.getOwnerPhone());
+          stmt.bindString(9, value.getOwnerPhone());
         }
         if (value.getOwnerHomepage() == null) {
-          stmt.C(10);
+          stmt.bindNull(10);
         } else {
-          stmt.t(10, value.getOwnerHomepage());
+          stmt.bindString(10, value.getOwnerHomepage());
         }
       }
     };
-    this.clearAdapter = new r_2(database) {
+    this.clearAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tubeDispensers";
         return _query;
       }
@@ -102,33 +102,33 @@ public final class TubeDispenserDaoImpl implements TubeDispenserDao {
   }
 
   @Override
-  public i_2<TubeDispenser> observeById(UUID id) {
+  public Flowable<TubeDispenser> observeById(UUID id) {
     final String _sql = "SELECT * FROM tubeDispensers WHERE id = ?";
-    final n_2 _statement = n_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
     _tmp = UuidConverter.formatUuid(id);
     if (_tmp == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    return o_2.a(database, false, new String[]{"tubeDispensers"}, new Callable<TubeDispenser>() {
+    return RxRoom.createFlowable(database, new String[]{"tubeDispensers"}, new Callable<TubeDispenser>() {
       @Override
       public TubeDispenser call() throws Exception {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are found by name, so the order SELECT * returns them in does not matter.
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfStreet = b.b(_cursor, "street");
-          final int _cursorIndexOfPostalCode = b.b(_cursor, "postalCode");
-          final int _cursorIndexOfCity = b.b(_cursor, "city");
-          final int _cursorIndexOfCountry = b.b(_cursor, "country");
-          final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
-          final int _cursorIndexOfOwnerName = b.b(_cursor, "ownerName");
-          final int _cursorIndexOfOwnerPhone = b.b(_cursor, "ownerPhone");
-          final int _cursorIndexOfOwnerHomepage = b.b(_cursor, "ownerHomepage");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfOwnerPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerPhone");
+          final int _cursorIndexOfOwnerHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerHomepage");
           final TubeDispenser _result;
           // Only the first row is read. If no row matches the id, the result is null.
           if (_cursor.moveToFirst()) {
@@ -169,97 +169,97 @@ public final class TubeDispenserDaoImpl implements TubeDispenserDao {
       // is collected, not after each query.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertAll(List<TubeDispenser> tubeDispensers) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(tubeDispensers);
-      database.t();
+      insertionAdapter.insert(tubeDispensers);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUuids(List<UUID> uuids) {
-    database.b();
-    final StringBuilder _stringBuilder = e_2.b();
+    database.assertNotMainThread();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Binding starts at index 1 and takes one id per placeholder in list order, so the IN list
     // needs exactly uuids.size() placeholders.
     _stringBuilder.append("DELETE FROM tubeDispensers WHERE id IN (");
     final int _inputSize = uuids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = database.d(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (UUID item : uuids) {
       final String _tmp;
       _tmp = UuidConverter.formatUuid(item);
       if (_tmp == null) {
-        _stmt.C(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.t(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex ++;
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.w();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    database.b();
-    final f_2 _stmt = clearAdapter.a();
-    database.c();
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = clearAdapter.acquire();
+    database.beginTransaction();
     try {
-      _stmt.w();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       // Runs in finally so the statement is passed back to clearAdapter even when the delete
       // throws.
-      clearAdapter.f(_stmt);
+      clearAdapter.release(_stmt);
     }
   }
 
   @Override
-  public i_2<List<TubeDispenserMarker>> observeInArea(final double maxLatitude,
+  public Flowable<List<TubeDispenserMarker>> observeInArea(final double maxLatitude,
       final double maxLongitude, final double minLatitude, final double minLongitude) {
     // All four bounds are inclusive: with minLatitude 53.5, a dispenser at exactly 53.5 is
     // returned. Only the four columns a marker needs are read.
     final String _sql = "SELECT id, ownerName, latitude, longitude FROM tubeDispensers WHERE latitude <= ? AND latitude >= ? AND longitude <= ? AND longitude >= ?";
-    final n_2 _statement = n_2.d(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // Bind order follows the placeholders (max latitude, min latitude, max longitude, min
     // longitude), not the parameter order.
-    _statement.E(_argIndex, maxLatitude);
+    _statement.bindDouble(_argIndex, maxLatitude);
     _argIndex = 2;
-    _statement.E(_argIndex, minLatitude);
+    _statement.bindDouble(_argIndex, minLatitude);
     _argIndex = 3;
-    _statement.E(_argIndex, maxLongitude);
+    _statement.bindDouble(_argIndex, maxLongitude);
     _argIndex = 4;
-    _statement.E(_argIndex, minLongitude);
-    return o_2.a(database, false, new String[]{"tubeDispensers"}, new Callable<List<TubeDispenserMarker>>() {
+    _statement.bindDouble(_argIndex, minLongitude);
+    return RxRoom.createFlowable(database, new String[]{"tubeDispensers"}, new Callable<List<TubeDispenserMarker>>() {
       @Override
       public List<TubeDispenserMarker> call() throws Exception {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfOwnerName = b.b(_cursor, "ownerName");
-          final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
           // Sized to the row count so the list does not grow while it is filled.
           final List<TubeDispenserMarker> _result = new ArrayList<TubeDispenserMarker>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -285,7 +285,7 @@ public final class TubeDispenserDaoImpl implements TubeDispenserDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

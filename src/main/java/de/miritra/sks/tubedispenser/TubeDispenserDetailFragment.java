@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import de.miritra.sks.R;
 
-import ui.presenter.a;
+import ui.presenter.PresenterFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 public class TubeDispenserDetailFragment
-        extends a<TubeDispenserDetailPresenter>
+        extends PresenterFragment<TubeDispenserDetailPresenter>
         implements TubeDispenserDetailView {
 
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.miritra.sks.R;
 
@@ -22,9 +22,9 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
 
     public TubeDispenserDetailFragment_ViewBinding(final TubeDispenserDetailFragment fragment, View source) {
         this.target = fragment;
-        fragment.name = d_2.e(source, R.id.tube_dispenser_name, "field 'name'", TextView.class);
-        fragment.info = d_2.e(source, R.id.tube_dispenser_info, "field 'info'", TextView.class);
-        View call = d_2.d(source, R.id.action_call, "field 'call' and method 'onCallClicked'");
+        fragment.name = Utils.e(source, R.id.tube_dispenser_name, "field 'name'", TextView.class);
+        fragment.info = Utils.e(source, R.id.tube_dispenser_info, "field 'info'", TextView.class);
+        View call = Utils.findRequiredView(source, R.id.action_call, "field 'call' and method 'onCallClicked'");
         fragment.call = call;
         this.callView = call;
         // Each listener captures the fragment, so these views keep it reachable until a() removes
@@ -35,7 +35,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
                 fragment.onCallClicked();
             }
         });
-        View navigate = d_2.d(source, R.id.action_navigate, "field 'navigate' and method 'onNavigateClicked'");
+        View navigate = Utils.findRequiredView(source, R.id.action_navigate, "field 'navigate' and method 'onNavigateClicked'");
         fragment.navigate = navigate;
         this.navigateView = navigate;
         navigate.setOnClickListener(new b() {
@@ -44,7 +44,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
                 fragment.onNavigateClicked();
             }
         });
-        View homepage = d_2.d(source, R.id.action_homepage, "field 'homepage' and method 'onHomepageClicked'");
+        View homepage = Utils.findRequiredView(source, R.id.action_homepage, "field 'homepage' and method 'onHomepageClicked'");
         fragment.homepage = homepage;
         this.homepageView = homepage;
         homepage.setOnClickListener(new b() {

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import de.miritra.sks.core.AppNavigator;
 import de.miritra.sks.location.SimpleLocation;
 
-import h.a.a0;
-import h.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one dispenser by tubeDispenserId for the detail view and runs the call, homepage and
@@ -38,9 +39,9 @@ public class TubeDispenserDetailPresenter extends g.a.c.d.a.b.i_2<TubeDispenserD
         }
     }
 
-    private i_2 observeTubeDispenser() {
+    private Flowable observeTubeDispenser() {
         return this.repository.findById(tubeDispenserId)
-                .L(h.a.g0.b.a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void openHomepageUrl(TubeDispenser dispenser) {
@@ -59,8 +60,8 @@ public class TubeDispenserDetailPresenter extends g.a.c.d.a.b.i_2<TubeDispenserD
      * Each action looks the dispenser up again, so it uses the currently stored row rather than
      * what the view last showed.
      */
-    private a0<TubeDispenser> getDispenser(UUID tubeDispenserId) {
-        return this.repository.findById(tubeDispenserId).y();
+    private Single<TubeDispenser> getDispenser(UUID tubeDispenserId) {
+        return this.repository.findById(tubeDispenserId).firstOrError();
     }
 
     private void showOnMap(TubeDispenser tubeDispenser, Double latitude, Double longitude) {
@@ -92,17 +93,17 @@ public class TubeDispenserDetailPresenter extends g.a.c.d.a.b.i_2<TubeDispenserD
 
     public void callDispenser() {
         l(getDispenser(tubeDispenserId)
-                .F(tubeDispenser -> dialPhone(tubeDispenser)));
+                .subscribe(tubeDispenser -> dialPhone(tubeDispenser)));
     }
 
     public void openHomepage() {
         l(getDispenser(tubeDispenserId)
-                .F(tubeDispenser -> openHomepageUrl(tubeDispenser)));
+                .subscribe(tubeDispenser -> openHomepageUrl(tubeDispenser)));
     }
 
     public void navigate() {
         l(getDispenser(tubeDispenserId)
-                .F(tubeDispenser -> navigateToLocation(tubeDispenser)));
+                .subscribe(tubeDispenser -> navigateToLocation(tubeDispenser)));
     }
 
     @Override

@@ -2,8 +2,8 @@ package de.miritra.sks.tubedispenser;
 
 import de.miritra.sks.location.SimpleLocation;
 
-import h.a.i_2;
-import h.a.q0.a;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.UUID;
@@ -17,14 +17,14 @@ public class TubeDispenserRepositoryImpl implements TubeDispenserRepository {
     }
 
     @Override
-    public i_2<List<TubeDispenserMarker>> findInArea(SimpleLocation north, SimpleLocation south) {
+    public Flowable<List<TubeDispenserMarker>> findInArea(SimpleLocation north, SimpleLocation south) {
         // North fills the max arguments and south the min ones, matching observeInArea's parameter
         // order.
-        return this.dao.observeInArea(north.getLatitude(), north.getLongitude(), south.getLatitude(), south.getLongitude()).a0(a.c());
+        return this.dao.observeInArea(north.getLatitude(), north.getLongitude(), south.getLatitude(), south.getLongitude()).a0(Schedulers.io());
     }
 
     @Override
-    public i_2<TubeDispenser> findById(UUID id) {
-        return this.dao.observeById(id).a0(a.c());
+    public Flowable<TubeDispenser> findById(UUID id) {
+        return this.dao.observeById(id).a0(Schedulers.io());
     }
 }

@@ -1,13 +1,13 @@
 package de.miritra.sks.tubedispenser;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class TubeDispenserRepositoryImpl_Factory implements e_2<TubeDispenserRepositoryImpl> {
-  private final a<TubeDispenserDao> daoProvider;
+public final class TubeDispenserRepositoryImpl_Factory implements Factory<TubeDispenserRepositoryImpl> {
+  private final Provider<TubeDispenserDao> daoProvider;
 
-  public TubeDispenserRepositoryImpl_Factory(a<TubeDispenserDao> daoProvider) {
+  public TubeDispenserRepositoryImpl_Factory(Provider<TubeDispenserDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -17,7 +17,7 @@ public final class TubeDispenserRepositoryImpl_Factory implements e_2<TubeDispen
   }
 
   public static TubeDispenserRepositoryImpl_Factory create(
-      a<TubeDispenserDao> daoProvider) {
+      Provider<TubeDispenserDao> daoProvider) {
     return new TubeDispenserRepositoryImpl_Factory(daoProvider);
   }
 }

@@ -45,11 +45,11 @@ public class TutorialFragment extends PresenterFragment<TutorialPresenter> imple
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     viewPager.setAdapter(new TutorialPagerAdapter(getContext(), this));
-    viewPager.c(new ViewPager.j_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       // Positions 0 to 4 match the five TutorialScreen values, so reordering or adding screens
       // means updating these cases. Pages 1 to 3 use INVISIBLE rather than GONE, so the button
       // keeps its space and the layout does not jump.
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (position) {
           case 0:
             actionContinue.setVisibility(View.VISIBLE);
@@ -73,11 +73,11 @@ public class TutorialFragment extends PresenterFragment<TutorialPresenter> imple
       }
 
       // Keeps the page indicator in step with the selected page.
-      @Override public void c(int position) {
+      @Override public void onPageSelected(int position) {
         pageIndicatorView.setSelection(position);
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
         // nop
       }
     });

@@ -26,11 +26,11 @@ public class TutorialFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.pageIndicatorView = Utils.e(source, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'pageIndicatorView'", PageIndicatorView.class);
     // The view is kept so unbind() can remove its click listener.
     view = Utils.findRequiredView(source, R.id.action_continue, "field 'actionContinue' and method 'onContinue'");
-    target.actionContinue = Utils.b(view, R.id.action_continue, "field 'actionContinue'", Button.class);
+    target.actionContinue = Utils.castView(view, R.id.action_continue, "field 'actionContinue'", Button.class);
     actionContinueView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps calls onContinue
     // once.

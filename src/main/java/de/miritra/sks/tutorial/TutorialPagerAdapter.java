@@ -30,7 +30,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
    * undoes the add.
    */
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
