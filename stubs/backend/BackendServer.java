@@ -215,8 +215,14 @@ public class BackendServer extends Dispatcher {
                 if (message == null) {
                     return status(404);
                 }
-                message.addProperty("unread", false);
-                user.table("chatMessages").changedAt.put(seg[1], ++clock);
+                // Reading a message reads the conversation up to it.
+                for (JsonObject other : user.table("chatMessages").items.values()) {
+                    if (other.get("myDealerId").equals(message.get("myDealerId")) && other.get("position").getAsInt() <= message.get("position").getAsInt()
+                            && other.get("unread").getAsBoolean()) {
+                        other.addProperty("unread", false);
+                        user.table("chatMessages").changedAt.put(other.get("id").getAsString(), ++clock);
+                    }
+                }
                 return status(200);
             }
             case "POST bike-passports": return savePassport(user, UUID.randomUUID().toString(), multipart(type, body), null);

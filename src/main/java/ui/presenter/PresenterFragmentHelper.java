@@ -11,4 +11,9 @@ public final class PresenterFragmentHelper
     {
         fragment.setPresenter(presenter);
     }
+
+    public static <P extends b> void injectPresenter(PresenterFragment<P> fragment, P presenter)
+    {
+        setPresenter(fragment, presenter);
+    }
 }

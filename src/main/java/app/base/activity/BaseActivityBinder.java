@@ -21,4 +21,12 @@ public final class BaseActivityBinder {
     public static void setDispatchingInjector(BaseActivity activity, DispatchingAndroidInjector<Object> dispatchingInjector) {
         activity.dispatchingInjector = dispatchingInjector;
     }
+
+    public static void injectNavigationController(BaseActivity activity, NavigationController navigationController) {
+        setNavigationController(activity, navigationController);
+    }
+
+    public static void injectDispatchingInjector(BaseActivity activity, DispatchingAndroidInjector<Object> dispatchingInjector) {
+        setDispatchingInjector(activity, dispatchingInjector);
+    }
 }

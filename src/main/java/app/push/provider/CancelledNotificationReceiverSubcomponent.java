@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface CancelledNotificationReceiverSubcomponent extends AndroidInjector<CancelledNotificationBroadcastReceiver> {
 	interface Builder extends AndroidInjector.Factory<CancelledNotificationBroadcastReceiver> {
 	}
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

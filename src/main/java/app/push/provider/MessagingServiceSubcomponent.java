@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MessagingServiceSubcomponent extends AndroidInjector<MessagingService> {
 	interface Builder extends AndroidInjector.Factory<MessagingService> {
 	}
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -9,12 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,10 +37,10 @@ public class AppStart {
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
-            intent = ApplicationProvider.getApplicationContext().getPackageManager()
-                    .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else {
-            intent = new Intent().setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), name));
+            intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface AirspyActivitySubcomponent extends AndroidInjector<AirspyActivity> {
     interface Builder extends AndroidInjector.Factory<AirspyActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

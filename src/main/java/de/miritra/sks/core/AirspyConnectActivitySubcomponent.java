@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface AirspyConnectActivitySubcomponent extends AndroidInjector<AirspyConnectActivity> {
     interface ActivityComponentBuilder extends AndroidInjector.Factory<AirspyConnectActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends ActivityComponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface AirspyConnectFragmentSubcomponent extends AndroidInjector<AirspyConnectFragment> {
     interface Builder extends AndroidInjector.Factory<AirspyConnectFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

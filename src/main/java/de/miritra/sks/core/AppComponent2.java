@@ -1,5 +1,19 @@
 package de.miritra.sks.core;
 
+import de.miritra.sks.emailcheck.UserStateApi;
+import de.miritra.sks.emailcheck.DefaultUserStateRepository_Factory;
+import de.miritra.sks.pumpstation.ProblemApi;
+import app.util.LinkValidatorProvider;
+import common.lib.app.data.source.DataSource;
+import licenses.notify.MapFilter;
+import de.miritra.sks.trip.TripListFragment2;
+import de.miritra.sks.menu.MenuSettingsPresenter;
+import de.miritra.sks.chat.ChatServiceFactory;
+import de.miritra.sks.cockpit.CockpitPresenterFactory;
+import ui.presenter.ViewPresenterFragmentHelper;
+import de.miritra.sks.scan.ScanPresenterFactory;
+import de.miritra.sks.scan.ScanPresenterInjector;
+import de.miritra.sks.navigation.LocationRepository;
 import androidx.work.WorkManager;
 import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.OkHttpClient;
@@ -14,38 +28,16 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import com.google.gson.Gson;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
-import common.app.data.store.cache.CacheCleaner;
-import common.app.data.store.sync.injection.SyncJobServiceSubcomponent;
-import common.app.data.store.sync.injection.SyncWorkerSubcomponent;
-import common.app.data.store.sync.state.SyncStateStore;
-import common.app.data.store.sync.state.SyncTokenStore;
-import common.app.domain.notification.NotificationChannelRegistry;
-import common.app.domain.notification.NotificationDispatcher;
-import common.app.domain.notification.NotificationFactory;
-import common.app.domain.session.SessionManager;
-import common.app.domain.sync.AccountSyncHandler;
-import common.app.domain.sync.ChangeSyncHandler;
-import common.app.domain.sync.ContentSyncHandler;
-import common.app.domain.sync.DownloadSyncHandler;
-import common.app.domain.sync.UploadSyncHandler;
 import app.file.FileHelper;
 import app.image.CameraIntentHelper;
 import app.image.ImageProcessor;
 import app.util.CountryProvider;
-import common.app.util.net.api.ApiClient;
-import common.app.util.net.api.ApiErrorHandler;
-import common.app.util.permission.PermissionChecker;
-import common.app.util.validation.ContentValidator;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
 import de.miritra.qnect.sync.domain.model.Uploader;
-import de.miritra.qnect.sync.room.SyncModelSerializer;
-import de.miritra.qnect.sync.room.SyncStatusStore;
 import de.miritra.qnect.sync.room.SynchronizedModelDao;
 import de.miritra.qnect.sync.room.SynchronizedModelManager;
-import de.miritra.qnect.sync.room.SynchronizedModelStore;
-import de.miritra.qnect.sync.uploader.UploadQueue;
 import de.miritra.qnect.sync.uploader.UploadScheduler;
 import de.miritra.qnect.sync.uploader.UploaderWorkerFactory;
 import de.miritra.qnect.sync.uploader.WorkUploadScheduler;
@@ -71,17 +63,12 @@ import de.miritra.sks.dealer.DealerDao;
 import de.miritra.sks.dealer.DealerRepository;
 import de.miritra.sks.dealer.DealerRepositoryImpl;
 import de.miritra.sks.dealer.MyDealerDao;
-import de.miritra.sks.emailcheck.EmailCheckApi;
-import de.miritra.sks.emailcheck.EmailCheckRepository;
-import de.miritra.sks.emailcheck.EmailCheckRepositoryImpl;
 import de.miritra.sks.location.DefaultLocationSource;
-import de.miritra.sks.login.LoginApi;
 import de.miritra.sks.login.LoginManager;
 import de.miritra.sks.maintenance.MaintenanceJobDao;
 import de.miritra.sks.maintenance.MaintenanceJobRepositoryImpl;
 import de.miritra.sks.map.MarkerRepository;
 import de.miritra.sks.map.MarkerRepositoryImpl;
-import de.miritra.sks.menu.MenuRepository;
 import de.miritra.sks.navigation.LocationRepositoryImpl;
 import de.miritra.sks.offlinemap.OfflineMapRepository;
 import de.miritra.sks.offlinemap.OfflineRegionRepository;
@@ -98,7 +85,6 @@ import de.miritra.sks.settings.SettingsStore;
 import de.miritra.sks.settings.SettingsStoreImpl;
 import de.miritra.sks.staticcontent.StaticContentRepositoryImpl;
 import de.miritra.sks.synchronization.ChangesApi;
-import de.miritra.sks.synchronization.SynchronizationStore;
 import de.miritra.sks.trip.TripChangeDao;
 import de.miritra.sks.trip.TripChangeRepository;
 import de.miritra.sks.trip.TripChangeRepositoryImpl;
@@ -107,22 +93,18 @@ import de.miritra.sks.trip.TripCoordinatesDao;
 import de.miritra.sks.trip.TripDao;
 import de.miritra.sks.trip.TripRepositoryImpl;
 import de.miritra.sks.trip.TripRestService;
-import de.miritra.sks.trip.TripSummaryDao;
 import de.miritra.sks.trip.TripUploader;
 import de.miritra.sks.tubedispenser.TubeDispenserDao;
 import de.miritra.sks.tubedispenser.TubeDispenserRepository;
 import de.miritra.sks.user.UserRepository;
 import de.miritra.sks.user.UserRepositoryImpl;
-import de.miritra.sks.user.UserService;
 import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
-import app.common.api.handlers.NotificationHandler;
 import app.di.ChatProvider;
 import app.di.RegisterProvider;
 import app.di.ResetPasswordProvider;
-import app.common.di.services.InjectedService;
 import app.push.provider.CancelledNotificationReceiverSubcomponent;
 import app.push.provider.MessagingServiceSubcomponent;
 import dagger.android.AndroidInjector;
@@ -142,7 +124,6 @@ import de.miritra.sks.airspytutorial.AirspyTutorialFragment;
 import de.miritra.sks.bikepassport.BikePassportActivity;
 import de.miritra.sks.bikepassport.BikePassportFragment;
 import de.miritra.sks.bikepassportcreateedit.BikePassportCreateActivity;
-import de.miritra.sks.bikepassportcreateedit.BikePassportCreateFragment;
 import de.miritra.sks.bikepassportcreateedit.BikePassportEditActivity;
 import de.miritra.sks.bikepassportcreateedit.BikePassportEditFragment;
 import de.miritra.sks.bikepassportcreateedit.DealerSelectionActivity;
@@ -185,7 +166,6 @@ import de.miritra.sks.navigation.RouteActivity;
 import de.miritra.sks.navigation.RouteFragment;
 import de.miritra.sks.offlinemap.OfflineMapActivity;
 import de.miritra.sks.offlinemap.OfflineMapAreaActivity;
-import de.miritra.sks.offlinemap.OfflineMapAreaFragment;
 import de.miritra.sks.offlinemap.OfflineMapFragment;
 import de.miritra.sks.offlinemap.OfflineMapSettingActivity;
 import de.miritra.sks.offlinemap.OfflineMapSettingFragment;
@@ -234,39 +214,19 @@ import de.miritra.sks.tubedispenser.TubeDispenserRepositoryImpl;
 import app.permission.PermissionRequester;
 import app.permission.PermissionRequesterFactory;
 import app.push.api.PushApi;
-import common.app.data.push.PushHandlerImplFactory;
-import common.app.data.push.PushRepository;
-import common.app.data.push.PushRepositoryFactory;
 import app.util.CountryProviderFactory;
 import app.util.ImageFileCreatorFactory;
 import app.util.ImageSelector;
 import app.util.ImageSelectorFactory;
-import common.app.data.util.LinkValidatorFactory;
-import common.app.data.util.UserDataCleanerFactory;
 import app.base.activity.BaseActivityBinder;
 import app.navigation.NavigationController;
 import app.navigation.NavigationControllerFactory;
-import common.app.platform.android.device.DeviceInfo;
 import app.push.provider.DeviceInfoFactory;
-import common.app.platform.android.device.TimeSource;
-import common.app.platform.android.device.TimeSourceFactory;
 import app.file.FileHelperFactory;
 import app.image.CameraIntentHelperFactory;
 import app.image.ImageProcessorFactory;
-import common.app.platform.notification.NotificationCancelHandler;
-import common.app.platform.notification.NotificationMessageHandler;
-import common.app.platform.notification.NotificationRegistry;
-import common.app.platform.notification.NotificationRegistryFactory;
-import common.app.platform.session.SessionListener;
 import ui.presenter.PresenterFragmentHelper;
-import common.app.platform.ui.tracking.Analytics;
-import common.app.platform.ui.tracking.AnalyticsFactory;
-import common.app.push.messaging.handler.PushHandler;
-import common.app.push.messaging.handler.PushNotificationManager;
-import common.app.push.messaging.handler.PushNotificationManagerFactory;
-import common.app.push.messaging.ui.di.CancelHandlerSetFactory;
 import app.push.provider.InstallIdFactory;
-import common.app.push.messaging.ui.di.PushSessionListenerFactory;
 import app.push.prefs.PushRegistrar;
 import app.push.prefs.PushRegistrarImplFactory;
 import app.push.prefs.SharedPreferencesPushStore;
@@ -281,16 +241,11 @@ import dagger.internal.SetFactory;
 import de.miritra.qnect.push.ui.receivers.CancelledNotificationReceiverInjector;
 import de.miritra.qnect.push.ui.services.MessagingServiceInjector;
 import de.miritra.qnect.sync.room.GsonValueAdapterFactoryProvider;
-import de.miritra.qnect.sync.room.ModelCache;
-import de.miritra.qnect.sync.room.ModelCacheFactory;
 import de.miritra.qnect.sync.room.RxPreferenceModelStoreProvider;
 import de.miritra.qnect.sync.room.SynchronizedModelManagerProvider;
-import de.miritra.qnect.sync.uploader.PendingUploadStoreFactory;
 import de.miritra.qnect.sync.uploader.UploaderWorkerFactoryProvider;
 import de.miritra.qnect.sync.uploader.WorkManagerProvider;
 import de.miritra.qnect.sync.uploader.WorkUploadSchedulerProvider;
-import de.miritra.sks.airspyprofiles.AirspyProfileDao;
-import de.miritra.sks.airspyprofiles.AirspyProfileSetDao;
 import de.miritra.sks.airspyprofiles.AirspyProfilesPresenter;
 import de.miritra.sks.airspyprofiles.AirspyProfilesPresenterFactory;
 import de.miritra.sks.airspytutorial.AirspyTutorialPresenter;
@@ -300,28 +255,20 @@ import de.miritra.sks.bikepassportcreateedit.BikePassportField;
 import de.miritra.sks.bikepassportcreateedit.BikePassportFieldSourceFactory;
 import de.miritra.sks.chat.ChatMessage;
 import de.miritra.sks.chat.ChatNotifierFactory;
-import de.miritra.sks.chat.ChatRepositoryImplFactory;
 import de.miritra.sks.cockpit.CockpitMetricsFactory;
-import de.miritra.sks.cockpit.CockpitPreferencesFactory;
 import de.miritra.sks.dealer.Dealer;
-import de.miritra.sks.dealer.DealerApi;
 import de.miritra.sks.dealer.DealerRepositoryImpl_Factory;
 import de.miritra.sks.dealer.MyDealer;
 import de.miritra.sks.emailcheck.UserStateRepository;
-import de.miritra.sks.emailcheck.UserStateRepositoryFactory;
 import de.miritra.sks.location.DefaultLocationSourceFactory;
 import de.miritra.sks.login.LoginManagerFactory;
-import de.miritra.sks.login.LoginManagerImpl;
 import de.miritra.sks.maintenance.MaintenanceJob;
 import de.miritra.sks.maintenance.MaintenanceJobRepositoryImpl_Factory;
 import de.miritra.sks.map.MarkerRepositoryFactory;
 import de.miritra.sks.menu.MenuDao;
 import de.miritra.sks.navigation.LocationRepositoryFactory;
 import de.miritra.sks.offlinemap.OfflineRegionRepositoryFactory;
-import de.miritra.sks.offlinemap.OfflineRegionRepositoryImpl;
 import de.miritra.sks.pumpstation.PublicBikePump;
-import de.miritra.sks.pumpstation.PublicBikePumpDao;
-import de.miritra.sks.pumpstation.PumpStationApi;
 import de.miritra.sks.pumpstation.PumpStationRepositoryImpl_Factory;
 import de.miritra.sks.register.RegisterRepositoryImpl_Factory;
 import de.miritra.sks.register.RegistrationVerifiedNotification_Factory;
@@ -335,7 +282,6 @@ import de.miritra.sks.trip.TripChange;
 import de.miritra.sks.trip.TripChangeRepositoryProvider;
 import de.miritra.sks.trip.TripChangeUploaderProvider;
 import de.miritra.sks.trip.TripCoordinates;
-import de.miritra.sks.trip.TripDetailsDao;
 import de.miritra.sks.trip.TripRepositoryFactory;
 import de.miritra.sks.trip.TripUploaderProvider;
 import de.miritra.sks.tubedispenser.TubeDispenser;
@@ -368,32 +314,16 @@ import de.miritra.sks.register.AppRegisterPresenter;
 import de.miritra.sks.tubedispenser.TubeDispenserDetailPresenter;
 import de.miritra.sks.verification.VerificationPresenter;
 import app.permission.PermissionRequesterImpl;
-import app.base.domain.service.ConfigurationService;
-import app.base.domain.service.ResourceService;
 import app.base.fragment.PreferenceFragmentBinder;
-import app.base.ui.android.info.AppInfoProvider;
-import app.base.ui.presenter.view.fragment.PresenterContentFragmentHelper;
-import app.base.ui.presenter.view.fragment.PresenterPreferenceFragmentHelper;
-import de.miritra.qnect.sync.room.EntitySynchronizer;
-import de.miritra.qnect.sync.room.RoomSynchronizer;
 import de.miritra.sks.landing.LandingPresenter;
-import de.miritra.sks.location.LocationSourceImpl;
-import de.miritra.sks.login.LoginRepository;
-import de.miritra.sks.map.MapViewData;
-import de.miritra.sks.map.MapViewDataImpl;
 import de.miritra.sks.map.MarkerSelectionPresenter;
 import de.miritra.sks.offlinemap.OfflineMapPresenter;
 import de.miritra.sks.register.DealerRegisterPresenter;
-import de.miritra.sks.register.DealerRegisterRepository;
 import de.miritra.sks.scan.ScanPresenter;
-import de.miritra.sks.scan.ScanPresenter_Factory;
-import de.miritra.sks.scan.ScanPresenter_MembersInjector;
 import de.miritra.sks.settings.SettingsPresenter;
 import de.miritra.sks.staticcontent.LegalNoticePresenter;
 import de.miritra.sks.staticcontent.OpenSourceLicensePresenter;
 import de.miritra.sks.staticcontent.PrivacyPolicyPresenter;
-import de.miritra.sks.synchronization.AppSyncManager;
-import de.miritra.sks.trip.TripRecorder;
 import de.miritra.sks.trip.TripRepository;
 import app.util.NetworkChecker;
 import app.util.NetworkCheckerFactory;
@@ -410,25 +340,17 @@ import de.miritra.sks.bikepassport.BikePassportPresenter;
 import de.miritra.sks.bluetoothservice.BluetoothServiceInjector;
 import de.miritra.sks.cockpit.CockpitPresenter;
 import de.miritra.sks.menu.MainMenuPresenter;
-import de.miritra.sks.menu.MenuTilePresenter;
 import de.miritra.sks.menu.TileOrderPresenter;
 import de.miritra.sks.navigation.LocationSearchPresenter;
 import de.miritra.sks.navigation.RoutePresenter;
 import de.miritra.sks.synchronization.SyncRepository;
-import de.miritra.sks.trip.TripPointDao;
 import de.miritra.sks.trip.TripReportServiceInjector;
 import de.miritra.sks.airspy.AirspyPresenter;
 import de.miritra.sks.airspyconnect.AirspyConnectPresenter;
 import de.miritra.sks.airspydfu.AirspyDfuPresenter;
-import de.miritra.sks.airspyprofiles.AirspyProfileStore;
 import de.miritra.sks.bikepassportcreateedit.DealerSelectionPresenter;
-import de.miritra.sks.bluetoothservice.BluetoothServiceManager;
-import de.miritra.sks.map.LocationRepository;
-import de.miritra.sks.map.MapRepository;
 import de.miritra.sks.presscalc.PressCalcPresenter;
-import de.miritra.sks.settings.AppSettings;
 import de.miritra.sks.trip.TripDetailPresenter;
-import de.miritra.sks.trip.TripListPresenter;
 import de.miritra.sks.trip.TripReportReceiverInjector;
 
 /**
@@ -514,47 +436,36 @@ public final class AppComponent2 implements AppComponent {
      */
     private Provider<OfflineMapActivitySubcomponent.Factory> offlineMapActivitySubcomponentFactoryProvider;
 
-    private Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
 
-    private Provider<EmailCheckRepository> emailCheckRepositoryProvider;
+    private Provider<UserStateRepository> emailCheckRepositoryProvider;
 
     private Provider<CameraIntentHelper> cameraIntentHelperProvider;
 
     private Provider<OfflineMapFragmentSubcomponent.Factory> offlineMapFragmentSubcomponentFactoryProvider;
 
-    private Provider<WebViewFragmentSubcomponent.Factory> webViewFragmentSubcomponentFactoryProvider;
 
     private Provider<LoginManager> loginManagerProvider;
 
     private Provider<FileHelper> fileHelperProvider;
 
-    private Provider<OfflineRegionFragmentSubcomponent.Factory> offlineRegionFragmentSubcomponentFactoryProvider;
 
-    private Provider<NewsActivitySubcomponent.Factory> newsActivitySubcomponentFactoryProvider;
 
-    private Provider<ApiClient> apiClientProvider;
 
     private Provider<ImageProcessor> imageProcessorProvider;
 
-    private Provider<DealerActivitySubcomponent.Factory> dealerActivitySubcomponentFactoryProvider;
 
-    private Provider<NewsFragmentSubcomponent.Factory> newsFragmentSubcomponentFactoryProvider;
 
-    private Provider<SyncTokenStore> syncTokenStoreProvider;
 
-    private Provider<DownloadSyncHandler> downloadSyncHandlerProvider;
 
     private Provider<DealerSearchFragmentSubcomponent.Factory> dealerSearchFragmentSubcomponentFactoryProvider;
 
-    private Provider<FeedbackActivitySubcomponent.Factory> feedbackActivitySubcomponentFactoryProvider;
 
-    private Provider<AuthInterceptor> authInterceptorProvider;
+    private Provider<AuthHeaderInterceptor> authInterceptorProvider;
 
     private Provider<OfflineManager> offlineManagerProvider;
 
     private Provider<DealerDetailFragmentSubcomponent.Factory> dealerDetailFragmentSubcomponentFactoryProvider;
 
-    private Provider<FeedbackFragmentSubcomponent.Factory> feedbackFragmentSubcomponentFactoryProvider;
 
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
@@ -566,21 +477,17 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MyDealerFragmentSubcomponent.Factory> myDealerFragmentSubcomponentFactoryProvider;
 
-    private Provider<ContactActivitySubcomponent.Factory> contactActivitySubcomponentFactoryProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
     private Provider<OfflineRegionRepository> offlineRegionRepositoryProvider;
 
-    private Provider<PumpStationActivitySubcomponent.Factory> pumpStationActivitySubcomponentFactoryProvider;
 
-    private Provider<ContactFragmentSubcomponent.Factory> contactFragmentSubcomponentFactoryProvider;
 
     private Provider<ChangesApi> changesApiProvider;
 
     private Provider<OfflineMapRepository> offlineMapRepositoryProvider;
 
-    private Provider<PumpStationFragmentSubcomponent.Factory> pumpStationFragmentSubcomponentFactoryProvider;
 
     private Provider<AirspyActivitySubcomponent.Factory> airspyActivitySubcomponentFactoryProvider;
 
@@ -590,99 +497,73 @@ public final class AppComponent2 implements AppComponent {
      */
     private Provider<Set<Uploader>> uploadersProvider;
 
-    private Provider<PermissionChecker> permissionCheckerProvider;
+    private Provider<PermissionRequester> permissionCheckerProvider;
 
-    private Provider<PumpStationProblemFragmentSubcomponent.Factory> pumpStationProblemFragmentSubcomponentFactoryProvider;
 
     private Provider<AirspyFragmentSubcomponent.Factory> airspyFragmentSubcomponentFactoryProvider;
 
     private Provider<TripChangeRepositoryImpl> tripChangeRepositoryImplProvider;
 
-    private Provider<CacheCleaner> cacheCleanerProvider;
 
-    private Provider<TubeDispenserActivitySubcomponent.Factory> tubeDispenserActivitySubcomponentFactoryProvider;
 
     private Provider<AirspyConnectActivitySubcomponent.Factory> airspyConnectActivitySubcomponentFactoryProvider;
 
     private Provider<TripChangeRepository> tripChangeRepositoryProvider;
 
-    private Provider<ContentValidator> contentValidatorProvider;
 
-    private Provider<TubeDispenserFragmentSubcomponent.Factory> tubeDispenserFragmentSubcomponentFactoryProvider;
 
     private Provider<BluetoothServiceSubcomponent.Factory> bluetoothServiceSubcomponentFactoryProvider;
 
     private Provider<TripRestService> tripRestServiceProvider;
 
-    private Provider<SyncStatusStore> syncStatusStoreProvider;
 
     private Provider<BikePassportActivitySubcomponent.Factory> bikePassportActivitySubcomponentFactoryProvider;
 
-    private Provider<LocationServiceSubcomponent.Factory> locationServiceSubcomponentFactoryProvider;
 
     private Provider<TripUploader> tripUploaderProvider;
 
-    private Provider<ApiErrorHandler> apiErrorHandlerProvider;
 
     private Provider<BikePassportFragmentSubcomponent.Factory> bikePassportFragmentSubcomponentFactoryProvider;
 
-    private Provider<TripRecordingServiceSubcomponent.Factory> tripRecordingServiceSubcomponentFactoryProvider;
 
     private Provider<WorkManager> workManagerProvider;
 
     private Provider<CountryProvider> countryProvider;
 
-    private Provider<BikePassportCreateEditActivitySubcomponent.Factory> bikePassportCreateEditActivitySubcomponentFactoryProvider;
 
-    private Provider<BootReceiverSubcomponent.Factory> bootReceiverSubcomponentFactoryProvider;
 
     private Provider<WorkUploadScheduler> workUploadSchedulerProvider;
 
-    private Provider<UploadSyncHandler> uploadSyncHandlerProvider;
 
     private Provider<BikePassportCreateEditFragmentSubcomponent.Factory> bikePassportCreateEditFragmentSubcomponentFactoryProvider;
 
-    private Provider<NotificationReceiverSubcomponent.Factory> notificationReceiverSubcomponentFactoryProvider;
 
     private Provider<UploadScheduler> uploadSchedulerProvider;
 
-    private Provider<UploadQueue> uploadQueueProvider;
 
-    private Provider<MaintenanceActivitySubcomponent.Factory> maintenanceActivitySubcomponentFactoryProvider;
 
     private Provider<MessagingServiceSubcomponent.Factory> messagingServiceSubcomponentFactoryProvider;
 
     private Provider<TripChangeUploader> tripChangeUploaderProvider;
 
-    private Provider<Set<ContentValidator>> contentValidatorsProvider;
 
-    private Provider<MaintenanceFragmentSubcomponent.Factory> maintenanceFragmentSubcomponentFactoryProvider;
 
-    private Provider<UploadWorkerSubcomponent.Factory> uploadWorkerSubcomponentFactoryProvider;
 
     private Provider<TripRepositoryImpl> tripRepositoryImplProvider;
 
     private Provider<StaticContentRepositoryImpl> staticContentRepositoryImplProvider;
 
-    private Provider<MaintenanceJobFragmentSubcomponent.Factory> maintenanceJobFragmentSubcomponentFactoryProvider;
 
-    private Provider<DownloadWorkerSubcomponent.Factory> downloadWorkerSubcomponentFactoryProvider;
 
     private Provider<UploaderWorkerFactory> uploaderWorkerFactoryProvider;
 
-    private Provider<ContentSyncHandler> contentSyncHandlerProvider;
 
-    private Provider<ChatActivitySubcomponent.Factory> chatActivitySubcomponentFactoryProvider;
 
-    private Provider<CleanupWorkerSubcomponent.Factory> cleanupWorkerSubcomponentFactoryProvider;
 
-    private Provider<SessionManager> sessionManagerProvider;
 
     private Provider<RegisterApi> registerApiProvider;
 
-    private Provider<ChatFragmentSubcomponent.Factory> chatFragmentSubcomponentFactoryProvider;
 
-    private Provider<OfflineMapDownloadServiceSubcomponent.Factory> offlineMapDownloadServiceSubcomponentFactoryProvider;
 
     private Provider<DefaultLocationSource> defaultLocationSourceProvider;
 
@@ -690,7 +571,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<AirspyProfilesActivitySubcomponent.Factory> airspyProfilesActivitySubcomponentFactoryProvider;
 
-    private Provider<ShareReceiverSubcomponent.Factory> shareReceiverSubcomponentFactoryProvider;
 
     private Provider<DefaultTripMetrics> defaultTripMetricsProvider;
 
@@ -698,23 +578,16 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<AirspyProfilesFragmentSubcomponent.Factory> airspyProfilesFragmentSubcomponentFactoryProvider;
 
-    private Provider<AppWidgetSubcomponent.Factory> appWidgetSubcomponentFactoryProvider;
 
     private Provider<PackageManager> packageManagerProvider;
 
     private Provider<MaintenanceJobRepositoryImpl> maintenanceJobRepositoryImplProvider;
 
-    private Provider<AirspyProfileEditFragmentSubcomponent.Factory> airspyProfileEditFragmentSubcomponentFactoryProvider;
 
-    private Provider<SyncWorkerSubcomponent.Factory> syncWorkerSubcomponentFactoryProvider;
 
-    private Provider<MenuRepository> menuRepositoryProvider;
 
-    private Provider<UserService> userServiceProvider;
 
-    private Provider<StaticContentActivitySubcomponent.Factory> staticContentActivitySubcomponentFactoryProvider;
 
-    private Provider<SyncJobServiceSubcomponent.Factory> syncJobServiceSubcomponentFactoryProvider;
 
     private Provider<SettingsStoreImpl> settingsStoreImplProvider;
 
@@ -728,19 +601,14 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<UserRepository> userRepositoryProvider;
 
-    private Provider<AppConfig> appConfigProvider;
 
-    private Provider<UserProfileActivitySubcomponent.Factory> userProfileActivitySubcomponentFactoryProvider;
 
     private Provider<Context> contextProvider;
 
     private Provider<RxBleClient> imageLoaderProvider;
 
-    private Provider<AccountSyncHandler> accountSyncHandlerProvider;
 
-    private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
 
-    private Provider<UserProfileFragmentSubcomponent.Factory> userProfileFragmentSubcomponentFactoryProvider;
 
     private Provider<AppDatabase> appDatabaseProvider;
 
@@ -748,9 +616,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<RegistrationVerifiedNotification> registrationVerifiedNotificationProvider;
 
-    private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
-    private Provider<ChangePasswordFragmentSubcomponent.Factory> changePasswordFragmentSubcomponentFactoryProvider;
 
     private Provider<TripDao> tripDaoProvider;
 
@@ -760,7 +626,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
 
-    private Provider<ImprintActivitySubcomponent.Factory> imprintActivitySubcomponentFactoryProvider;
 
     private Provider<TripCoordinatesDao> tripCoordinatesDaoProvider;
 
@@ -770,33 +635,24 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
 
-    private Provider<PrivacyActivitySubcomponent.Factory> privacyActivitySubcomponentFactoryProvider;
 
     private Provider<TripChangeDao> tripChangeDaoProvider;
 
     private Provider<AirspyRepository> airspyRepositoryProvider;
 
-    private Provider<NotificationDispatcher> notificationDispatcherProvider;
 
-    private Provider<RegisterActivitySubcomponent.Factory> registerActivitySubcomponentFactoryProvider;
 
-    private Provider<LicensesActivitySubcomponent.Factory> licensesActivitySubcomponentFactoryProvider;
 
-    private Provider<TripSummaryDao> tripSummaryDaoProvider;
 
     private Provider<NotificationManager> notificationManagerProvider;
 
-    private Provider<RegisterFragmentSubcomponent.Factory> registerFragmentSubcomponentFactoryProvider;
 
-    private Provider<HelpActivitySubcomponent.Factory> helpActivitySubcomponentFactoryProvider;
 
     private Provider<DealerDao> dealerDaoProvider;
 
     private Provider<PumpStationRepositoryImpl> pumpStationRepositoryImplProvider;
 
-    private Provider<RegisterVerifiedFragmentSubcomponent.Factory> registerVerifiedFragmentSubcomponentFactoryProvider;
 
-    private Provider<HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
 
     private Provider<MyDealerDao> myDealerDaoProvider;
 
@@ -820,7 +676,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<ResetPasswordActivitySubcomponent.Factory> resetPasswordActivitySubcomponentFactoryProvider;
 
-    private Provider<OnboardingActivitySubcomponent.Factory> onboardingActivitySubcomponentFactoryProvider;
 
     private Provider<ChatMessageDao> chatMessageDaoProvider;
 
@@ -828,15 +683,12 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<ResetPasswordFragmentSubcomponent.Factory> resetPasswordFragmentSubcomponentFactoryProvider;
 
-    private Provider<OnboardingFragmentSubcomponent.Factory> onboardingFragmentSubcomponentFactoryProvider;
 
     private Provider<MaintenanceJobDao> maintenanceJobDaoProvider;
 
     private Provider<MarkerRepositoryImpl> markerRepositoryImplProvider;
 
-    private Provider<MenuActivitySubcomponent.Factory> menuActivitySubcomponentFactoryProvider;
 
-    private Provider<TripRecordingActivitySubcomponent.Factory> tripRecordingActivitySubcomponentFactoryProvider;
 
     private Provider<TubeDispenserDao> tubeDispenserDaoProvider;
 
@@ -844,15 +696,12 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MenuFragmentSubcomponent.Factory> menuFragmentSubcomponentFactoryProvider;
 
-    private Provider<TripRecordingFragmentSubcomponent.Factory> tripRecordingFragmentSubcomponentFactoryProvider;
 
     private Provider<PumpStationDao> pumpStationDaoProvider;
 
-    private Provider<NotificationChannelRegistry> notificationChannelRegistryProvider;
 
     private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentFactoryProvider;
 
-    private Provider<TripStatisticsFragmentSubcomponent.Factory> tripStatisticsFragmentSubcomponentFactoryProvider;
 
     /**
      * The DAOs are keyed by model class. A lookup for a class with no entry gets whatever Map.get
@@ -860,19 +709,15 @@ public final class AppComponent2 implements AppComponent {
      */
     private Provider<Map<Class<? extends Object>, SynchronizedModelDao>> synchronizedModelDaosProvider;
 
-    private Provider<NotificationFactory> notificationFactoryProvider;
 
     private Provider<SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentFactoryProvider;
 
-    private Provider<TripMapFragmentSubcomponent.Factory> tripMapFragmentSubcomponentFactoryProvider;
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private Provider<SyncStateStore> syncStateStoreProvider;
 
     private Provider<CockpitActivitySubcomponent.Factory> cockpitActivitySubcomponentFactoryProvider;
 
-    private Provider<LocationPermissionActivitySubcomponent.Factory> locationPermissionActivitySubcomponentFactoryProvider;
 
     private Provider<RxSharedPreferences> preferencesFactoryProvider;
 
@@ -880,7 +725,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<CockpitFragmentSubcomponent.Factory> cockpitFragmentSubcomponentFactoryProvider;
 
-    private Provider<BluetoothPermissionActivitySubcomponent.Factory> bluetoothPermissionActivitySubcomponentFactoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -890,7 +734,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<AirspyDfuActivitySubcomponent.Factory> airspyDfuActivitySubcomponentFactoryProvider;
 
-    private Provider<SyncModelSerializer> syncModelSerializerProvider;
 
     private Provider<ChatRepository> chatRepositoryProvider;
 
@@ -898,7 +741,6 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<AirspyDfuFragmentSubcomponent.Factory> airspyDfuFragmentSubcomponentFactoryProvider;
 
-    private Provider<SynchronizedModelStore> synchronizedModelStoreProvider;
 
     private Provider<ChatApi> chatApiProvider;
 
@@ -914,11 +756,9 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<AirspyInfoFragmentSubcomponent.Factory> airspyInfoFragmentSubcomponentFactoryProvider;
 
-    private Provider<SynchronizationStore> synchronizationStoreProvider;
 
     private Provider<LocationManager> locationManagerProvider;
 
-    private Provider<MapActivitySubcomponent.Factory> mapActivitySubcomponentFactoryProvider;
 
     private Provider<AirspyTutorialActivitySubcomponent.Factory> airspyTutorialActivitySubcomponentFactoryProvider;
 
@@ -926,27 +766,20 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<BikePassportRepositoryImpl> bikePassportRepositoryImplProvider;
 
-    private Provider<MapFragmentSubcomponent.Factory> mapFragmentSubcomponentFactoryProvider;
 
-    private Provider<AirspySettingsFragmentSubcomponent.Factory> airspySettingsFragmentSubcomponentFactoryProvider;
 
-    private Provider<EmailCheckApi> emailCheckApiProvider;
+    private Provider<UserStateApi> emailCheckApiProvider;
 
-    private Provider<ChangeSyncHandler> changeSyncHandlerProvider;
 
     private Provider<NavigationActivitySubcomponent.Factory> navigationActivitySubcomponentFactoryProvider;
 
-    private Provider<PressureActivitySubcomponent.Factory> pressureActivitySubcomponentFactoryProvider;
 
-    private Provider<LoginApi> loginApiProvider;
 
     private Provider<BikePassportRepository> bikePassportRepositoryProvider;
 
-    private Provider<NavigationFragmentSubcomponent.Factory> navigationFragmentSubcomponentFactoryProvider;
 
-    private Provider<PressureFragmentSubcomponent.Factory> pressureFragmentSubcomponentFactoryProvider;
 
-    private Provider<EmailCheckRepositoryImpl> emailCheckRepositoryImplProvider;
+    private Provider<DefaultUserStateRepository> emailCheckRepositoryImplProvider;
 
     private Provider<BikePassportFieldSourceImpl> bikePassportFieldSourceImplProvider;
 
@@ -1047,7 +880,6 @@ public final class AppComponent2 implements AppComponent {
      * Unlike its neighbours, this field holds a provider of a service object, not of a
      * subcomponent factory.
      */
-    private Provider<InjectedService> injectedServiceProvider;
 
     private Provider<TripReportServiceSubcomponent.Factory> tripReportServiceSubcomponentFactoryProvider;
 
@@ -1168,7 +1000,7 @@ public final class AppComponent2 implements AppComponent {
         // Create and edit screens share one package but are separate classes, so each activity and
         // fragment gets its own key and its own provider.
         builder.put(BikePassportCreateActivity.class, bikePassportCreateActivitySubcomponentFactoryProvider);
-        builder.put(BikePassportCreateFragment.class, bikePassportCreateFragmentSubcomponentFactoryProvider);
+        builder.put(CreateEditFragment.class, bikePassportCreateFragmentSubcomponentFactoryProvider);
         builder.put(BikePassportEditActivity.class, bikePassportEditActivitySubcomponentFactoryProvider);
         builder.put(BikePassportEditFragment.class, bikePassportEditFragmentSubcomponentFactoryProvider);
         builder.put(DealerDetailActivity.class, dealerDetailActivitySubcomponentFactoryProvider);
@@ -1182,7 +1014,7 @@ public final class AppComponent2 implements AppComponent {
         builder.put(OfflineMapSettingActivity.class, offlineMapSettingActivitySubcomponentFactoryProvider);
         builder.put(OfflineMapSettingFragment.class, offlineMapSettingFragmentSubcomponentFactoryProvider);
         builder.put(OfflineMapAreaActivity.class, offlineMapAreaActivitySubcomponentFactoryProvider);
-        builder.put(OfflineMapAreaFragment.class, offlineMapAreaFragmentSubcomponentFactoryProvider);
+        builder.put(OfflineMapFragment2.class, offlineMapAreaFragmentSubcomponentFactoryProvider);
         builder.put(SettingsActivity.class, settingsActivitySubcomponentFactoryProvider);
         builder.put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider);
         builder.put(LandingActivity.class, landingActivitySubcomponentFactoryProvider);
@@ -1275,7 +1107,7 @@ public final class AppComponent2 implements AppComponent {
      * call rather than cached in a field, so each call passes whatever that provider currently
      * supplies.
      */
-    private NotificationHandler registrationHandler() {
+    private MapFilter registrationHandler() {
         // The notification object is fetched first and then handed to RegisterProvider. If the
         // provider field has not been assigned yet, this line throws before RegisterProvider is
         // reached.
@@ -1286,7 +1118,7 @@ public final class AppComponent2 implements AppComponent {
      * Builds the handler for chat notifications from the chat notifier. Like the other two
      * handlers, it reads the provider on every call.
      */
-    private NotificationHandler chatHandler() {
+    private MapFilter chatHandler() {
         // The notifier must be obtainable when this runs, because ChatProvider receives it
         // directly and no null check happens here.
         return ChatProvider.provideChat(chatNotifierProvider.get());
@@ -1296,7 +1128,7 @@ public final class AppComponent2 implements AppComponent {
      * Builds the handler for the password-reset-confirmed notification, following the same shape
      * as the registration and chat handlers.
      */
-    private NotificationHandler resetPasswordHandler() {
+    private MapFilter resetPasswordHandler() {
         // The confirmation object comes from its provider on each call and goes straight to
         // ResetPasswordProvider. This method adds no caching or null check of its own.
         return ResetPasswordProvider.provideResetPassword(passwordResetConfirmedNotificationProvider.get());
@@ -2152,7 +1984,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<UserStateRepository> emailCheckProvider;
 
-  private Provider<LoginManagerImpl> loginProvider;
+  private Provider<LoginManager> loginProvider;
 
   private Provider<FileHelper> fileTwoProvider;
 
@@ -2170,7 +2002,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<OkHttpClient> clockProvider;
 
-  private Provider<OfflineRegionRepositoryImpl> offlineRegionRepositoryImplProvider;
+  private Provider<OfflineRegionRepository> offlineRegionRepositoryImplProvider;
 
   private Provider<ChangesApi> syncManagerProvider;
 
@@ -2210,7 +2042,6 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<AirspyTutorialFragmentSubcomponent.Factory> activityInjectorFactoryProvider;
 
-  private Provider<ScreenSubcomponent.Factory> screenSubcomponentFactoryProvider;
 
   private Provider<CancelledNotificationReceiverSubcomponent.Builder> cancelledNotificationReceiverBuilder;
 
@@ -2226,17 +2057,17 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<AirspyProfileSetDao> settingsProvider2;
+  private Provider<ProfileStore> settingsProvider2;
 
   private Provider<TripDao> tripProvider;
 
-  private Provider<AirspyProfileDao> airspyProfileProvider;
+  private Provider<AltNameDao> airspyProfileProvider;
 
   private Provider<TripCoordinatesDao> tripCoordinatesProvider;
 
   private Provider<AirspyProfilesPresenter> airspyProfileStoreProvider;
 
-  private Provider<TripDetailsDao> tripManager;
+  private Provider<TripDao> tripManager;
 
   private Provider<BluetoothService> airspyConnectProvider;
 
@@ -2244,17 +2075,16 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<DealerDao> dealerProvider2;
 
-  private Provider<PumpStationApi> pumpStationStoreProvider;
+  private Provider<ProblemApi> pumpStationStoreProvider;
 
   private Provider<MyDealerDao> dealerServiceProvider;
 
   private Provider<PumpStationRepositoryImpl> pumpStationProvider;
 
-  private Provider<FeatureSubcomponent.Factory> featureSubcomponentFactoryProvider;
 
   private Provider<BikePassportDao> bikePassportProvider;
 
-  private Provider<DealerApi> dealerFourProvider;
+  private Provider<ApiService> dealerFourProvider;
 
   private Provider<BikePassportFieldDao> bikePassportEditProvider;
 
@@ -2270,7 +2100,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<MarkerRepository> mapProvider;
 
-  private Provider<PublicBikePumpDao> publicBikePumpProvider;
+  private Provider<PumpStationDao> publicBikePumpProvider;
 
   private Provider<PushApi> pushApiProvider;
 
@@ -2361,7 +2191,7 @@ public final class AppComponent2 implements AppComponent {
     this.injectorMapProvider =
         mapBuilder.build();
     this.sharedPreferencesProvider =
-        DoubleCheck.provider(ProvideSharedPreferencesFactory.create(contextProvider));
+        DoubleCheck.provider(SharedPreferencesProvider.create(contextProvider));
     this.cockpitProvider3 =
         DoubleCheck.provider(SharedPreferencesProvider.create(sharedPreferencesProvider));
     // A single Gson instance is shared by the adapter factory, the Retrofit service, the location
@@ -2378,12 +2208,12 @@ public final class AppComponent2 implements AppComponent {
     this.syncTwoProvider = new DelegateFactory<>();
     this.retrofitProvider = new DelegateFactory<>();
     this.emailCheckApiProvider =
-        DoubleCheck.provider(EmailCheckApiFactory.create(retrofitProvider));
+        DoubleCheck.provider(EmailCheckManagerFactory.create(retrofitProvider));
     // loginProvider itself is unscoped. Every consumer takes this delegate instead, which wraps it
     // in DoubleCheck at 426, so the whole app shares one login manager.
     this.loginProvider2 = new DelegateFactory<>();
     this.emailCheckProvider3 =
-        UserStateRepositoryFactory.create(emailCheckApiProvider, loginProvider2);
+        DefaultUserStateRepository_Factory.create(emailCheckApiProvider, loginProvider2);
     this.emailCheckProvider =
         DoubleCheck.provider((Provider) emailCheckProvider3);
     // syncTwoProvider is still unset here. That is fine because the factory only stores the
@@ -2503,11 +2333,11 @@ public final class AppComponent2 implements AppComponent {
     this.pushProvider =
         DoubleCheck.provider(PushRegistrarImplFactory.create((Provider) preferencesRepositoryProvider, pushRepositoryProvider));
     this.cockpitPreferencesProvider =
-        DoubleCheck.provider(CockpitPreferencesFactory.create(contextProvider, settingsProvider));
+        DoubleCheck.provider(CockpitPresenterFactory.create(contextProvider, settingsProvider));
     this.chatApiProvider =
         DoubleCheck.provider(ChatApiFactory.create(retrofitProvider));
     this.chatRepositoryImplProvider =
-        ChatRepositoryImplFactory.create(chatMessageProvider, chatApiProvider);
+        ChatServiceFactory.create(chatMessageProvider, chatApiProvider);
     this.chatRepositoryProvider =
         DoubleCheck.provider((Provider) chatRepositoryImplProvider);
     this.mapUtilProvider =
@@ -2582,7 +2412,7 @@ public final class AppComponent2 implements AppComponent {
     this.staticContentProvider =
         DoubleCheck.provider(StaticContentRepositoryImpl_Factory.create((Provider) roomDatabaseProvider, sessionListenersProvider));
     this.apiClientProvider2 =
-        DoubleCheck.provider(LinkValidatorFactory.create());
+        DoubleCheck.provider(LinkValidatorProvider.create());
     this.registerApiProvider =
         DoubleCheck.provider(RegisterHandlerFactory.create(retrofitProvider));
     // Unscoped Impl factory; only the scoped wrapper at 584 is passed on.
@@ -2769,7 +2599,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> tutorialPresenterProvider;
 
-    private Provider<ActivityPreferences> tutorialUseCaseProvider;
+    private Provider<NightModeHelper> tutorialUseCaseProvider;
 
     private AirspyTutorialActivityComponent(AirspyTutorialActivity activity) {
       initialize(activity);
@@ -2784,7 +2614,7 @@ public final class AppComponent2 implements AppComponent {
       this.tutorialPresenterProvider =
           DoubleCheck.provider(NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) activityProvider));
       this.tutorialUseCaseProvider =
-          DoubleCheck.provider(ActivityPreferencesFactory.create(AppComponent2.this.cockpitProvider3, (Provider) activityProvider));
+          DoubleCheck.provider(NightModeHelperFactory.create(AppComponent2.this.cockpitProvider3, (Provider) activityProvider));
     }
 
     private AirspyTutorialActivity injectMembers(AirspyTutorialActivity instance) {
@@ -2794,7 +2624,7 @@ public final class AppComponent2 implements AppComponent {
           AppComponent2.this.dispatchingAndroidInjector());
       BaseActivityBinder.setNavigationController(instance,
           tutorialPresenterProvider.get());
-      CoreActivityInjector.setActivityPreferences(instance, tutorialUseCaseProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(instance, tutorialUseCaseProvider.get());
       return instance;
     }
 
@@ -3668,7 +3498,6 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<DefaultUserStateRepository> userStateRepositoryProvider;
 
-  private Provider<ImprintActivitySubcomponent.Factory> imprintActivityFactoryProvider;
 
   private Provider<StaticContentRepositoryImpl> staticContentRepositoryProvider;
 
@@ -3676,17 +3505,13 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<RxBleClient> externalClientProvider;
 
-  private Provider<WebViewActivitySubcomponent.Factory> webViewActivityFactoryProvider;
 
-  private Provider<AboutActivitySubcomponent.Factory> aboutActivityFactoryProvider;
 
   private Provider<CockpitActivitySubcomponent.Factory> cockpitActivityFactoryProvider;
 
   private Provider<EmailCheckFragmentSubcomponent.Factory> emailCheckFragmentFactoryProvider;
 
-  private Provider<MapActivitySubcomponent.Factory> mapActivityFactoryProvider;
 
-  private Provider<MapFragmentSubcomponent.Factory> mapFragmentFactoryProvider;
 
   private Provider<ResetPasswordFragmentSubcomponent.Factory> resetPasswordFragmentFactoryProvider;
 
@@ -3698,7 +3523,6 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<DealerDetailActivitySubcomponent.Factory> dealerDetailActivityFactoryProvider;
 
-  private Provider<MainActivitySubcomponent.Factory> mainActivityFactoryProvider;
 
   private Provider<BikePassportActivitySubcomponent.Factory> bikePassportActivityFactoryProvider;
 
@@ -3811,7 +3635,7 @@ public final class AppComponent2 implements AppComponent {
     private ReportRegisterActivity injectReportRegisterActivity(ReportRegisterActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3891,7 +3715,7 @@ public final class AppComponent2 implements AppComponent {
     private VerificationActivity injectVerificationActivity(VerificationActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3970,7 +3794,7 @@ public final class AppComponent2 implements AppComponent {
     private EmailCheckActivity injectEmailCheckActivity(EmailCheckActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4048,7 +3872,7 @@ public final class AppComponent2 implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4128,7 +3952,7 @@ public final class AppComponent2 implements AppComponent {
     private AppRegisterActivity injectAppRegisterActivity(AppRegisterActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4207,7 +4031,7 @@ public final class AppComponent2 implements AppComponent {
     private PumpStationReportActivity injectPumpStationReportActivity(PumpStationReportActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4286,7 +4110,7 @@ public final class AppComponent2 implements AppComponent {
     private PumpStationDetailActivity injectPumpStationDetailActivity(PumpStationDetailActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4364,7 +4188,7 @@ public final class AppComponent2 implements AppComponent {
     private TubeDispenserDetailActivity injectTubeDispenserDetailActivity(TubeDispenserDetailActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
+      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4388,62 +4212,45 @@ public final class AppComponent2 implements AppComponent {
    * their providers when they inject. So these fields must be set before any create or inject
    * runs.
    */
-  private Provider<AppInfoProvider> appInfoProvider;
+  private Provider<DataSource> appInfoProvider;
 
-  private Provider<ResourceService> resourceServiceProvider;
+  private Provider<LinkValidator> resourceServiceProvider;
 
-  private Provider<LocationSourceImpl> locationSourceProvider;
+  private Provider<DefaultLocationSource> locationSourceProvider;
 
-  private Provider<DealerRegisterRepository> dealerRegisterRepositoryProvider;
+  private Provider<RegisterRepository> dealerRegisterRepositoryProvider;
 
-  private Provider<ConfigurationService> configurationServiceProvider;
 
-  private Provider<TubeDispenserScreenSubcomponent.Factory> tubeDispenserScreenFactoryProvider;
 
-  private Provider<AccountScreenSubcomponent.Factory> accountScreenFactoryProvider;
 
   private Provider<CockpitActivitySubcomponent.Builder> cockpitActivityBuilderProvider;
 
   private Provider<TripRepository> tripRepositoryProvider;
 
-  private Provider<CockpitScreenSubcomponent.Factory> cockpitScreenFactoryProvider;
 
-  private Provider<LoginScreenSubcomponent.Factory> loginScreenFactoryProvider;
 
-  private Provider<TripRecorder> tripRecorderProvider;
 
-  private Provider<EmailCheckScreenSubcomponent.Factory> emailCheckScreenFactoryProvider;
 
-  private Provider<MapScreenSubcomponent.Factory> mapScreenFactoryProvider;
 
-  private Provider<TripScreenSubcomponent.Factory> tripScreenFactoryProvider;
 
-  private Provider<NewsScreenSubcomponent.Factory> newsScreenFactoryProvider;
 
-  private Provider<MapViewDataImpl> mapViewDataImplProvider;
+  private Provider<MarkerRepositoryImpl> mapViewDataImplProvider;
 
-  private Provider<MapViewData> mapViewProvider;
+  private Provider<MarkerRepository> mapViewProvider;
 
-  private Provider<BluetoothScreenSubcomponent.Factory> bluetoothScreenFactoryProvider;
 
   /**
    * Keyed by entity class, each entry holding the EntitySynchronizer for that class.
    */
-  private Provider<Map<Class<? extends Object>, EntitySynchronizer>> entitySynchronizersProvider;
 
-  private Provider<CalibrationScreenSubcomponent.Factory> calibrationScreenFactoryProvider;
 
-  private Provider<MainScreenSubcomponent.Factory> mainScreenFactoryProvider;
 
-  private Provider<AirspyUpdateScreenSubcomponent.Factory> airspyUpdateScreenFactoryProvider;
 
-  private Provider<RoomSynchronizer> roomSynchronizerProvider;
 
-  private Provider<DealerDetailScreenSubcomponent.Factory> dealerDetailScreenFactoryProvider;
 
   private Provider<Retrofit> networkClientProvider;
 
-  private Provider<LoginRepository> loginRepositoryProvider;
+  private Provider<AuthRepository> loginRepositoryProvider;
 
   /**
    * Every create returns a fresh component. A new activity instance therefore gets its own
@@ -4507,7 +4314,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private DealerRegisterActivityComponent(DealerRegisterActivity activity) {
       initialize(activity);
@@ -4518,7 +4325,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private DealerRegisterActivity injectDealerRegisterActivity(DealerRegisterActivity activity) {
@@ -4563,7 +4370,7 @@ public final class AppComponent2 implements AppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponent2.this.dispatchingInjector());
       // Goes through the content-fragment helper, unlike the fragments that use
       // PresenterFragmentHelper.
-      PresenterContentFragmentHelper.setPresenter(fragment, createViewModel());
+      AdapterPresenterFragmentHelper.setPresenter(fragment, createViewModel());
       return fragment;
     }
 
@@ -4589,7 +4396,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private OpenSourceLicenseActivityComponent(OpenSourceLicenseActivity activity) {
       initialize(activity);
@@ -4600,7 +4407,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private OpenSourceLicenseActivity injectOpenSourceLicenseActivity(OpenSourceLicenseActivity activity) {
@@ -4665,7 +4472,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private LegalNoticeActivityComponent(LegalNoticeActivity activity) {
       initialize(activity);
@@ -4676,7 +4483,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private LegalNoticeActivity injectLegalNoticeActivity(LegalNoticeActivity activity) {
@@ -4710,7 +4517,7 @@ public final class AppComponent2 implements AppComponent {
       // The constructor receives only the permission requester and the session. The resource
       // service is set afterwards by injectScanPresenter, so the presenter's constructor cannot
       // rely on it.
-      ScanPresenter presenter = ScanPresenter_Factory.newInstance(
+      ScanPresenter presenter = ScanPresenterFactory.create(
           AppComponent2.this.permissionRequesterProvider.get(), AppComponent2.this.sessionProvider.get());
       // Must run before the presenter is returned and handed to the fragment. Otherwise the
       // fragment would get a presenter whose resource service was never set.
@@ -4729,7 +4536,7 @@ public final class AppComponent2 implements AppComponent {
      * resource service anew on every call.
      */
     private ScanPresenter injectScanPresenter(ScanPresenter presenter) {
-      ScanPresenter_MembersInjector.injectResourceService(presenter, AppComponent2.this.resourceServiceProvider.get());
+      ScanPresenterInjector.injectCodeValidator(presenter, AppComponent2.this.resourceServiceProvider.get());
       return presenter;
     }
 
@@ -4755,7 +4562,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private ScanActivityComponent(ScanActivity activity) {
       initialize(activity);
@@ -4766,7 +4573,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private ScanActivity injectScanActivity(ScanActivity activity) {
@@ -4831,7 +4638,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private PrivacyPolicyActivityComponent(PrivacyPolicyActivity activity) {
       initialize(activity);
@@ -4842,7 +4649,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity activity) {
@@ -4909,7 +4716,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private MapMarkerSelectionActivityComponent(MapMarkerSelectionActivity activity) {
       initialize(activity);
@@ -4920,7 +4727,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private MapMarkerSelectionActivity injectMapMarkerSelectionActivity(MapMarkerSelectionActivity activity) {
@@ -4987,7 +4794,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private LandingActivityComponent(LandingActivity activity) {
       initialize(activity);
@@ -4998,7 +4805,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private LandingActivity injectLandingActivity(LandingActivity activity) {
@@ -5043,7 +4850,7 @@ public final class AppComponent2 implements AppComponent {
       // The settings fragment takes its injector and presenter through the preference binder and
       // preference helper, not the ones the other fragments use.
       PreferenceFragmentBinder.injectDispatchingInjector(fragment, AppComponent2.this.dispatchingInjector());
-      PresenterPreferenceFragmentHelper.setPresenter(fragment, createViewModel());
+      ViewPresenterFragmentHelper.setPresenter(fragment, createViewModel());
       return fragment;
     }
 
@@ -5069,7 +4876,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
+    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
 
     private SettingsActivityComponent(SettingsActivity activity) {
       initialize(activity);
@@ -5080,7 +4887,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
@@ -5137,31 +4944,23 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<CountryProvider> countryProviderProvider;
 
-  private Provider<TripFragmentSubcomponent.Factory> tripFragmentFactoryProvider;
 
   private Provider<CockpitFragmentSubcomponent.Factory> cockpitFragmentFactoryProvider;
 
-  private Provider<MenuActivitySubcomponent.Factory> menuActivityFactoryProvider;
 
   private Provider<MenuFragmentSubcomponent.Factory> menuFragmentFactoryProvider;
 
-  private Provider<TripActivitySubcomponent.Factory> tripActivityFactoryProvider;
 
-  private Provider<PumpStationActivitySubcomponent.Factory> pumpStationActivityFactoryProvider;
 
-  private Provider<ChatFragmentSubcomponent.Factory> chatFragmentFactoryProvider;
 
   private Provider<Map<Class<? extends Object>, SynchronizedModelDao>> syncDaoMapProvider;
 
   private Provider<RxSharedPreferences> preferenceStoreProvider;
 
-  private Provider<ChatActivitySubcomponent.Factory> chatActivityFactoryProvider;
 
-  private Provider<MaintenanceActivitySubcomponent.Factory> maintenanceActivityFactoryProvider;
 
   private Provider<DealerDetailFragmentSubcomponent.Factory> dealerDetailFragmentFactoryProvider;
 
-  private Provider<MaintenanceFragmentSubcomponent.Factory> maintenanceFragmentFactoryProvider;
 
   private Provider<BikePassportRepositoryImpl> bikePassportProvider4;
 
@@ -5756,7 +5555,6 @@ public final class AppComponent2 implements AppComponent {
     }
   }
 
-  private Provider<LoginSubcomponent.Factory> loginSubcomponentFactoryProvider;
 
   private Provider<RxBleClient> clientProvider;
 
@@ -5768,35 +5566,28 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<CockpitActivitySubcomponent.Builder> cockpitActivitySubcomponentBuilderProvider;
 
-  private Provider<AirspyProfilesSubcomponent.Factory> airspyProfilesSubcomponentFactoryProvider;
 
   private Provider<AirspyProfileRepositoryImpl> airspyInfoProvider;
 
   private Provider<CockpitFragmentSubcomponent.Builder> cockpitFragmentSubcomponentBuilderProvider;
 
-  private Provider<MapSubcomponent.Factory> mapSubcomponentFactoryProvider;
 
-  private Provider<TripPointDao> tripPointDaoProvider;
+  private Provider<TripCoordinatesDao> tripPointDaoProvider;
 
   private Provider<MenuTileActivitySubcomponent.Builder> menuTileActivitySubcomponentBuilderProvider;
 
   private Provider<MenuTileFragmentSubcomponent.Factory> menuTileFragmentSubcomponentBuilderProvider;
 
-  private Provider<SynchronizationSubcomponent.Factory> synchronizationSubcomponentFactoryProvider;
 
-  private Provider<SettingsSubcomponent.Factory> settingsSubcomponentFactoryProvider;
 
   private Provider<Map<Class<? extends Object>, SynchronizedModelDao>> synchronizedDaosProvider;
 
   private Provider<g.a.a.a.a.c.j_2> fileProvider;
 
-  private Provider<ChatSubcomponent.Factory> chatSubcomponentFactoryProvider;
 
   private Provider<ChatRepository> chatProvider;
 
-  private Provider<PumpStationSubcomponent.Factory> pumpStationSubcomponentFactoryProvider;
 
-  private Provider<DealerSubcomponent.Factory> dealerSubcomponentFactoryProvider;
 
   private Provider<SyncRepository> syncProvider;
 
@@ -6103,8 +5894,8 @@ public final class AppComponent2 implements AppComponent {
      * This uses the same four sources in the same order as MainMenuPresenter. Keep both in step if
      * their constructors change.
      */
-    private MenuTilePresenter getMenuTilePresenter() {
-      return new MenuTilePresenter(sessionProvider.get(), loginProvider.get(), chatProvider.get(), appSettingsProvider.get());
+    private MenuSettingsPresenter getMenuTilePresenter() {
+      return new MenuSettingsPresenter(sessionProvider.get(), loginProvider.get(), chatProvider.get(), appSettingsProvider.get());
     }
 
     private MenuTileFragment injectMenuTileFragment(MenuTileFragment instance) {
@@ -6361,13 +6152,11 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<g.a.b.d.k_2> storageProvider;
 
-    private Provider<AccountActivitySubcomponent.Factory> accountActivitySubcomponentFactoryProvider;
 
-    private Provider<MapRepository> mapRepositoryProvider;
+    private Provider<MarkerRepository> mapRepositoryProvider;
 
     private Provider<LocationRepository> locationRepositoryProvider;
 
-    private Provider<AboutActivitySubcomponent.Factory> aboutActivitySubcomponentFactoryProvider;
 
     private final class AirspyTutorialActivityBuilder implements AirspyTutorialActivitySubcomponent.Factory {
 
@@ -6920,10 +6709,10 @@ public final class AppComponent2 implements AppComponent {
         private TripListFragmentComponent(TripListFragment fragment) {
         }
 
-        private TripListPresenter createTripListPresenter() {
+        private TripListFragment2 createTripListPresenter() {
             // As with the detail presenter, the session argument is derived from sessionProvider
             // rather than taken with get() here.
-            return new TripListPresenter(tripFactoryProvider.get(), appSettingsProvider.get(), DoubleCheck.lazy(sessionProvider));
+            return new TripListFragment2(tripFactoryProvider.get(), appSettingsProvider.get(), DoubleCheck.lazy(sessionProvider));
         }
 
         private TripListFragment injectTripListFragment(TripListFragment instance) {
@@ -7086,5 +6875,18 @@ public final class AppComponent2 implements AppComponent {
             return new DealerSelectionActivityComponent(activity);
         }
 
+    }
+
+    // The merged pieces name the same members differently; these give each name once.
+    private DispatchingAndroidInjector<Object> dispatchingInjector() {
+        return emptyInjectorMap();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return emptyInjectorMap();
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorsByClass() {
+        return getMapOfClassOfAndProviderOfFactory();
     }
 }

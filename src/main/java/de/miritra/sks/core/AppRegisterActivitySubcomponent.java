@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface AppRegisterActivitySubcomponent extends AndroidInjector<AppRegisterActivity> {
   interface AppRegisterActivitySubcomponentBuilder extends AndroidInjector.Factory<AppRegisterActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends AppRegisterActivitySubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface AppRegisterFragmentSubcomponent extends AndroidInjector<AppRegisterFragment> {
   interface AppRegisterFragmentSubcomponentBuilder extends AndroidInjector.Factory<AppRegisterFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends AppRegisterFragmentSubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface BikePassportActivitySubcomponent extends AndroidInjector<BikePassportActivity> {
   interface BikePassportActivitySubcomponentBuilder extends AndroidInjector.Factory<BikePassportActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends BikePassportActivitySubcomponentBuilder {
+    }
 }

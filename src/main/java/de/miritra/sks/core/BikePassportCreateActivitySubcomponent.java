@@ -10,4 +10,11 @@ import dagger.android.AndroidInjector;
 public interface BikePassportCreateActivitySubcomponent extends AndroidInjector<BikePassportCreateActivity> {
   interface BikePassportCreateActivitySubcomponentBuilder extends AndroidInjector.Factory<BikePassportCreateActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Builder extends BikePassportCreateActivitySubcomponentBuilder {
+    }
+
+    interface Factory extends BikePassportCreateActivitySubcomponentBuilder {
+    }
 }

@@ -10,4 +10,11 @@ import dagger.android.AndroidInjector;
 public interface BikePassportCreateEditFragmentSubcomponent extends AndroidInjector<CreateEditFragment> {
   interface BikePassportCreateEditFragmentSubcomponentBuilder extends AndroidInjector.Factory<CreateEditFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Builder extends BikePassportCreateEditFragmentSubcomponentBuilder {
+    }
+
+    interface Factory extends BikePassportCreateEditFragmentSubcomponentBuilder {
+    }
 }

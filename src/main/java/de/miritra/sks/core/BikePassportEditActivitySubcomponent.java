@@ -11,4 +11,7 @@ public interface BikePassportEditActivitySubcomponent extends AndroidInjector<Bi
 
     interface Builder extends AndroidInjector.Factory<BikePassportEditActivity> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,7 @@ public interface BikePassportFragmentSubcomponent extends AndroidInjector<BikePa
 
     interface Builder extends AndroidInjector.Factory<BikePassportFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface BluetoothServiceSubcomponent extends AndroidInjector<BluetoothService> {
     interface Builder extends AndroidInjector.Factory<BluetoothService> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

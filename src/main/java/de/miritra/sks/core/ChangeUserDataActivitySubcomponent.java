@@ -11,4 +11,8 @@ public interface ChangeUserDataActivitySubcomponent extends AndroidInjector<Chan
 
     interface Builder extends AndroidInjector.Factory<ChangeUserDataActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

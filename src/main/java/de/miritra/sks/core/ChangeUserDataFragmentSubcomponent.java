@@ -11,4 +11,8 @@ public interface ChangeUserDataFragmentSubcomponent extends AndroidInjector<Chan
 
     interface Builder extends AndroidInjector.Factory<ChangeUserDataFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

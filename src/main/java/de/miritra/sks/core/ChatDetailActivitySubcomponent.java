@@ -12,4 +12,7 @@ public interface ChatDetailActivitySubcomponent extends AndroidInjector<ChatDeta
     interface Builder extends AndroidInjector.Factory<ChatDetailActivity> {
     }
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

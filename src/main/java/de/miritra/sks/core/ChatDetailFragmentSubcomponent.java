@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ChatDetailFragmentSubcomponent extends AndroidInjector<ConversationListFragment> {
     interface Builder extends AndroidInjector.Factory<ConversationListFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ChatListSubcomponent extends AndroidInjector<ChatListActivity> {
     interface Builder extends AndroidInjector.Factory<ChatListActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

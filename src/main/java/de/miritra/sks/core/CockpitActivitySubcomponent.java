@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface CockpitActivitySubcomponent extends AndroidInjector<CockpitActivity> {
     interface Builder extends AndroidInjector.Factory<CockpitActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface CockpitFragmentSubcomponent extends AndroidInjector<CockpitFragment> {
     interface Builder extends AndroidInjector.Factory<CockpitFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface DealerDetailActivitySubcomponent extends AndroidInjector<DealerDetailActivity> {
     interface Builder extends AndroidInjector.Factory<DealerDetailActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

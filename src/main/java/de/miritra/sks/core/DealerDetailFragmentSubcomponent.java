@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface DealerDetailFragmentSubcomponent extends AndroidInjector<DealerDetailFragment> {
     interface Builder extends AndroidInjector.Factory<DealerDetailFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

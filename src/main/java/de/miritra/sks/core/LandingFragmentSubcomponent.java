@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface LandingFragmentSubcomponent extends AndroidInjector<LandingFragment> {
   interface LandingFragmentSubcomponentBuilder extends AndroidInjector.Factory<LandingFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends LandingFragmentSubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface LegalNoticeActivitySubcomponent extends AndroidInjector<LegalNoticeActivity> {
   interface LegalNoticeActivitySubcomponentBuilder extends AndroidInjector.Factory<LegalNoticeActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends LegalNoticeActivitySubcomponentBuilder {
+    }
 }

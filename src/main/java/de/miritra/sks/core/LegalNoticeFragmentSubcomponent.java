@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface LegalNoticeFragmentSubcomponent extends AndroidInjector<LegalNoticeFragment> {
   interface LegalNoticeFragmentSubcomponentBuilder extends AndroidInjector.Factory<LegalNoticeFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends LegalNoticeFragmentSubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface LocationActivitySubcomponent extends AndroidInjector<LocationActivity> {
   interface LocationActivitySubcomponentBuilder extends AndroidInjector.Factory<LocationActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends LocationActivitySubcomponentBuilder {
+    }
 }

@@ -11,4 +11,7 @@ public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity
 
     interface Builder extends AndroidInjector.Factory<LoginActivity> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

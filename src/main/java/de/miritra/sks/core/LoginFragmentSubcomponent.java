@@ -11,4 +11,7 @@ public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment
 
     interface Builder extends AndroidInjector.Factory<LoginFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -15,4 +15,8 @@ public interface LoginRequiredActivitySubcomponent extends AndroidInjector<Login
     interface Builder extends AndroidInjector.Factory<LoginRequiredActivity> {
 
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,8 @@ public interface LoginRequiredFragmentSubcomponent extends AndroidInjector<Login
     interface Builder extends AndroidInjector.Factory<LoginRequiredFragment> {
 
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,8 @@ public interface MaintenanceDetailActivitySubcomponent extends AndroidInjector<M
 
   interface Builder extends AndroidInjector.Factory<MaintenanceDetailActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MaintenanceDetailFragmentSubcomponent extends AndroidInjector<MaintenanceListFragment> {
     interface Builder extends AndroidInjector.Factory<MaintenanceListFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MaintenanceListSubcomponent extends AndroidInjector<MaintenanceListActivity> {
     interface Builder extends AndroidInjector.Factory<MaintenanceListActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MapMarkerSelectionActivitySubcomponent extends AndroidInjector<MapMarkerSelectionActivity> {
     interface Builder extends AndroidInjector.Factory<MapMarkerSelectionActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

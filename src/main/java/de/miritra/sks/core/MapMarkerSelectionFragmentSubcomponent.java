@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MapMarkerSelectionFragmentSubcomponent extends AndroidInjector<MapMarkerSelectionFragment> {
     interface Builder extends AndroidInjector.Factory<MapMarkerSelectionFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

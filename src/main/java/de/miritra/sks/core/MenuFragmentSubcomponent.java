@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MenuFragmentSubcomponent extends AndroidInjector<MenuFragment> {
     interface Builder extends AndroidInjector.Factory<MenuFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

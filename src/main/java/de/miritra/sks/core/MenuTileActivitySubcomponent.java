@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MenuTileActivitySubcomponent extends AndroidInjector<MenuTileActivity> {
     interface Builder extends AndroidInjector.Factory<MenuTileActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

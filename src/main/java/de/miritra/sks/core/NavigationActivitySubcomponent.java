@@ -11,4 +11,7 @@ public interface NavigationActivitySubcomponent extends AndroidInjector<Location
 
     interface Builder extends AndroidInjector.Factory<LocationSearchFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface OfflineMapSettingActivitySubcomponent extends AndroidInjector<OfflineMapSettingActivity> {
   interface OfflineMapSettingActivitySubcomponentBuilder extends AndroidInjector.Factory<OfflineMapSettingActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends OfflineMapSettingActivitySubcomponentBuilder {
+    }
 }

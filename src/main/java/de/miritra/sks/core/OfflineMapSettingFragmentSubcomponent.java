@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface OfflineMapSettingFragmentSubcomponent extends AndroidInjector<OfflineMapSettingFragment> {
   interface OfflineMapSettingFragmentSubcomponentBuilder extends AndroidInjector.Factory<OfflineMapSettingFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends OfflineMapSettingFragmentSubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface OpenSourceLicenseActivitySubcomponent extends AndroidInjector<OpenSourceLicenseActivity> {
   interface OpenSourceLicenseActivitySubcomponentBuilder extends AndroidInjector.Factory<OpenSourceLicenseActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends OpenSourceLicenseActivitySubcomponentBuilder {
+    }
 }

@@ -11,4 +11,7 @@ public interface PressCalcActivitySubcomponent extends AndroidInjector<PressCalc
 
     interface Builder extends AndroidInjector.Factory<PressCalcActivity> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

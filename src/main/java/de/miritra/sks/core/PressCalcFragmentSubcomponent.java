@@ -11,4 +11,7 @@ public interface PressCalcFragmentSubcomponent extends AndroidInjector<PressCalc
 
     interface Builder extends AndroidInjector.Factory<PressCalcFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,7 @@ public interface PrivacyPolicyActivitySubcomponent extends AndroidInjector<Priva
 
     interface Builder extends AndroidInjector.Factory<PrivacyPolicyActivity> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

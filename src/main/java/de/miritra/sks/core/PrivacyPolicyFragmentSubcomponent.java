@@ -11,4 +11,8 @@ public interface PrivacyPolicyFragmentSubcomponent extends AndroidInjector<Priva
     interface Builder extends AndroidInjector.Factory<PrivacyPolicyFragment> {
 
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

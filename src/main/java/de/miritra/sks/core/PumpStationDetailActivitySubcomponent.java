@@ -13,4 +13,8 @@ public interface PumpStationDetailActivitySubcomponent
   interface Builder
       extends AndroidInjector.Factory<PumpStationDetailActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -13,4 +13,8 @@ public interface PumpStationDetailFragmentSubcomponent
   interface Builder
       extends AndroidInjector.Factory<PumpStationDetailFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

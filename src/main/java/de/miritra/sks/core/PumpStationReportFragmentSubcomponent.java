@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PumpStationReportFragmentSubcomponent extends AndroidInjector<PumpStationReportFragment> {
     interface Builder extends AndroidInjector.Factory<PumpStationReportFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ReportRegisterActivitySubcomponent extends AndroidInjector<ReportRegisterActivity> {
     interface Builder extends AndroidInjector.Factory<ReportRegisterActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

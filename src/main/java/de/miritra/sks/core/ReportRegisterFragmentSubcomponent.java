@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ReportRegisterFragmentSubcomponent extends AndroidInjector<ReportRegisterFragment> {
     interface Builder extends AndroidInjector.Factory<ReportRegisterFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

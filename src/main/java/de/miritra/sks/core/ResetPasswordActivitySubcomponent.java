@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ResetPasswordActivitySubcomponent extends AndroidInjector<ResetPasswordActivity> {
     interface Builder extends AndroidInjector.Factory<ResetPasswordActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

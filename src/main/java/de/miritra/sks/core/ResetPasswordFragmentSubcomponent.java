@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ResetPasswordFragmentSubcomponent extends AndroidInjector<ResetPasswordFragment> {
     interface Builder extends AndroidInjector.Factory<ResetPasswordFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

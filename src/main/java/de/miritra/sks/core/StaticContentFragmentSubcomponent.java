@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface StaticContentFragmentSubcomponent extends AndroidInjector<OpenSourceLicenseFragment> {
   interface StaticContentFragmentSubcomponentBuilder extends AndroidInjector.Factory<OpenSourceLicenseFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends StaticContentFragmentSubcomponentBuilder {
+    }
 }

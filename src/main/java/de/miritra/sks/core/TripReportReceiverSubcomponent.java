@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface TripReportReceiverSubcomponent extends AndroidInjector<TripReportBroadcastReceiver> {
   interface TripReportReceiverSubcomponentBuilder extends AndroidInjector.Factory<TripReportBroadcastReceiver> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends TripReportReceiverSubcomponentBuilder {
+    }
 }

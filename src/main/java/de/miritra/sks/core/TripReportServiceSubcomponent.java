@@ -11,4 +11,8 @@ public interface TripReportServiceSubcomponent extends AndroidInjector<TripRepor
 
   interface Builder extends AndroidInjector.Factory<TripReportService> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface TubeDispenserDetailActivitySubcomponent extends AndroidInjector<TubeDispenserDetailActivity> {
   interface TubeDispenserDetailActivitySubcomponentBuilder extends AndroidInjector.Factory<TubeDispenserDetailActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends TubeDispenserDetailActivitySubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface TubeDispenserDetailFragmentSubcomponent extends AndroidInjector<TubeDispenserDetailFragment> {
   interface TubeDispenserDetailFragmentSubcomponentBuilder extends AndroidInjector.Factory<TubeDispenserDetailFragment> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends TubeDispenserDetailFragmentSubcomponentBuilder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface TutorialActivitySubcomponent extends AndroidInjector<TutorialActivity> {
   interface TutorialActivitySubcomponentBuilder extends AndroidInjector.Factory<TutorialActivity> {
   }
+
+    // Other names the component uses for this factory.
+    interface Factory extends TutorialActivitySubcomponentBuilder {
+    }
 }

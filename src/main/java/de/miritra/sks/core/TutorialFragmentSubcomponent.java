@@ -11,4 +11,7 @@ public interface TutorialFragmentSubcomponent extends AndroidInjector<TutorialFr
 
     interface Builder extends AndroidInjector.Factory<TutorialFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,7 @@ public interface VerificationActivitySubcomponent extends AndroidInjector<Verifi
 
     interface Builder extends AndroidInjector.Factory<VerificationActivity> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -11,4 +11,7 @@ public interface VerificationFragmentSubcomponent extends AndroidInjector<Verifi
 
     interface Builder extends AndroidInjector.Factory<VerificationFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

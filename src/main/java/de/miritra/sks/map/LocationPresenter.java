@@ -40,9 +40,9 @@ public abstract class LocationPresenter<V extends LocationActivatable> extends V
 	private Single<LocationPair> observeLocation() {
 		return locationSource.c()
 		                     .filter(granted -> granted)
-		                     .f0()
-		                     .s(granted -> combineLocation(granted))
-		                     .C(AndroidSchedulers.mainThread());
+		                     .firstOrError()
+		                     .flatMap(granted -> combineLocation(granted))
+		                     .observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class MapMarkerSelectionFragment_ViewBinding implements Unbinder {
 		target.bicycleDealer = Utils
 				.e(source, R.id.marker_type_bicycle_dealer, "field 'bicycleDealer'", CheckBox.class);
 		showItemsButton = Utils.d(source, R.id.show_location_items, "method 'onShowMapItemsClicked'");
-		showItemsButton.setOnClickListener(new b() {
+		showItemsButton.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void a(View clickedView) {
 				target.onShowMapItemsClicked();

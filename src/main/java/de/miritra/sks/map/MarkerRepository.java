@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public interface MarkerRepository {
 	Observable<EnumSet<MarkerType>> observeMarkerTypes();
 
-	b saveMarkerTypes(EnumSet<MarkerType> markerTypes);
+	Completable saveMarkerTypes(EnumSet<MarkerType> markerTypes);
 
 	/**
 	 * The area is given by its south-west and north-east corners.

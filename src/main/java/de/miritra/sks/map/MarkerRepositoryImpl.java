@@ -71,8 +71,8 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 	@Override
 	public Observable<EnumSet<MarkerType>> observeMarkerTypes() {
 		return loadMarkerTypeBits().asObservable()
-		                           .L()
-		                           .z0(markerBits -> {
+		                           .distinctUntilChanged()
+		                           .map(markerBits -> {
 			                           EnumSet<MarkerType> markerTypes = EnumSet.noneOf(MarkerType.class);
 
 			                           if (hasFlag(FLAG_PUMP_STATION, markerBits))
@@ -113,9 +113,9 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 	}
 
 	@Override
-	public b saveMarkerTypes(EnumSet<MarkerType> markerTypes) {
+	public Completable saveMarkerTypes(EnumSet<MarkerType> markerTypes) {
 		return Completable.create(emitter -> saveMarkerBits(markerTypes, emitter))
-		               .E(Schedulers.io());
+		               .subscribeOn(Schedulers.io());
 	}
 
 	private Flowable<List<MapMarker>> fetchAllMarkers(EnumSet<MarkerType> markerTypes, SimpleLocation southWest,
@@ -128,18 +128,18 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 		List observables = new ArrayList<>();
 		if (markerTypes.contains(MarkerType.PUMP_STATION))
 			observables.add(pumpStations.get()
-			                            .observeInBounds(southWest, northEast)
-			                            .J(ArrayList::new));
+			                            .findPumpStationsInBounds(northEast, southWest)
+			                            .map(ArrayList::new));
 
 		if (markerTypes.contains(MarkerType.TUBE_DISPENSER))
 			observables.add(tubeDispensers.get()
-			                              .observeInBounds(southWest, northEast)
-			                              .J(ArrayList::new));
+			                              .findInArea(northEast, southWest)
+			                              .map(ArrayList::new));
 
 		if (markerTypes.contains(MarkerType.BICYCLE_DEALER))
 			observables.add(dealers.get()
-			                       .observeInBounds(southWest, northEast)
-			                       .J(ArrayList::new));
+			                       .findDealersNearby(northEast, southWest)
+			                       .map(ArrayList::new));
 
 		// Also reached when only CHARGING_STATION is selected, since it has no source here.
 		if (observables.size() == 0)
@@ -206,6 +206,6 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 	@Override
 	public Flowable<List<MapMarker>> observeMarkers(SimpleLocation southWest, SimpleLocation northEast) {
 		return observeMarkerTypes().toFlowable(BackpressureStrategy.LATEST)
-		                           .c0(markerTypes -> fetchMarkers(southWest, northEast, markerTypes));
+		                           .switchMap(markerTypes -> fetchMarkers(southWest, northEast, markerTypes));
 	}
 }

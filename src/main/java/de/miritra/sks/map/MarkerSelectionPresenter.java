@@ -34,8 +34,8 @@ public class MarkerSelectionPresenter extends ViewResultBinder<MarkerSelectionVi
 		return markerSource.observeMarkerTypes().observeOn(AndroidSchedulers.mainThread());
 	}
 
-	private b loadMarkers() {
-		return markerSource.saveMarkerTypes(markerTypes).v(AndroidSchedulers.mainThread());
+	private Completable loadMarkers() {
+		return markerSource.saveMarkerTypes(markerTypes).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**

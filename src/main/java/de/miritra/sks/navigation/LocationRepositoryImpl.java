@@ -110,7 +110,7 @@ public class LocationRepositoryImpl implements LocationRepository {
                 } else {
                     // A non-success response becomes an error that carries the server response
                     // value.
-                    emitter.tryOnError(new RuntimeException("Server response: " + response.b()));
+                    emitter.tryOnError(new RuntimeException("Server response: " + response.code()));
                 }
             }
 
@@ -173,12 +173,12 @@ public class LocationRepositoryImpl implements LocationRepository {
 
     @Override
     public Observable<List<SimpleLocation>> observeLastSelections() {
-        return destinationsStore().asObservable().g1(Schedulers.io());
+        return destinationsStore().asObservable().subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable removeLastSelection(final int index) {
-        return Completable.fromAction(() -> removeDestination(index)).E(Schedulers.io());
+        return Completable.fromAction(() -> removeDestination(index)).subscribeOn(Schedulers.io());
     }
 
     @Override

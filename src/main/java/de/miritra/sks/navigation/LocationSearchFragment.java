@@ -101,7 +101,7 @@ public class LocationSearchFragment extends AdapterPresenterFragment<LocationSea
         // The Snackbar needs a view to anchor to, so before the view exists or after it is gone
         // the error is dropped.
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -112,7 +112,7 @@ public class LocationSearchFragment extends AdapterPresenterFragment<LocationSea
         showData(LocationLists.ofSuggestions(suggestions));
         // The call with position 0 only runs when the list has a row at that position.
         if (suggestions.size() > 0) {
-            getRecyclerView().n1(0);
+            getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -120,7 +120,7 @@ public class LocationSearchFragment extends AdapterPresenterFragment<LocationSea
     public void showLastSelections(List<String> selections) {
         showData(LocationLists.ofLastSelections(selections));
         if (selections.size() > 0) {
-            getRecyclerView().n1(0);
+            getRecyclerView().scrollToPosition(0);
         }
     }
 

@@ -73,7 +73,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         Single<List<String>> selectObservable = hasQuery ? fetchSuggestions(req) : fetchLastSelections();
         return selectObservable
                 .map(names -> new SearchResult(names, hasQuery))
-                .O();
+                .toObservable();
     }
 
     private Observable<SearchResult> createSearchStream() {
@@ -82,7 +82,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         return Observable.s(this.inputSubject.debounce(400L, TimeUnit.MILLISECONDS),
                 locationProvider.observeLastLocation()
                         .doOnSuccess(location -> setCurrentLocation(location))
-                        .O()
+                        .toObservable()
                         .z0(OptionalValue::toOptional)
                         .a1(OptionalValue.<Location>empty()),
                 SearchRequest::new)
@@ -108,7 +108,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
             // coordinates.
             return repository.observeLastSelections()
                     .take(1L)
-                    .T(locations -> setLastSelections(locations))
+                    .doOnNext(locations -> setLastSelections(locations))
                     .g0(Observable::q0)
                     .z0(SimpleLocation::getName)
                     .t1();
@@ -122,7 +122,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         // a feature by its name.
         return repository.geocode(req.query, req.location)
                 .doOnSuccess(features -> setSuggestions(features))
-                .s(features -> Observable.q0(features).z0(CarmenFeature::getPlaceName).t1());
+                .flatMap(features -> Observable.fromIterable(features).map(CarmenFeature::getPlaceName).t1());
     }
 
     @Override

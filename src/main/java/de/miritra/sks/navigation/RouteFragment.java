@@ -121,7 +121,7 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
         // Registers the marker image once per style. Later calls reuse it, and a newly loaded
         // style starts without it, so the check runs every time.
         if (style.getImage(imageId) == null) {
-            Drawable drawable = ContextCompat.f(requireContext(), R.drawable.mapbox_marker_icon_default);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.mapbox_marker_icon_default);
             style.addImage(imageId, drawable);
         }
 
@@ -169,7 +169,7 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
 
         routeLine = lineManager.create(new LineOptions()
                 .withGeometry(lineString)
-                .withLineColor(ColorUtils.colorToRgbaString(ContextCompat.d(requireActivity(), R.color.colorAccent)))
+                .withLineColor(ColorUtils.colorToRgbaString(ContextCompat.getColor(requireActivity(), R.color.colorAccent)))
                 .withLineWidth(5f));
 
         // The top padding is the larger one, and the array order is left, top, right, bottom.
@@ -408,7 +408,7 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
     @Override
     public void showNetworkError() {
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -656,8 +656,8 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
         // mutate() keeps the tint from changing other users of the same drawable.
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.r(ContextCompat.f(getActivity(), R.drawable.ic_route)
                 .mutate());
-        androidx.core.graphics.drawable.DrawableCompat.n(drawable, ContextCompat.d(getActivity(), R.color.colorAccent));
-        TextViewCompat.n(calculate, drawable, null, null, null);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, ContextCompat.getColor(getActivity(), R.color.colorAccent));
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(calculate, drawable, null, null, null);
 
         Drawable add_wayPoint = androidx.core.graphics.drawable.DrawableCompat.r(ContextCompat.f(getActivity(), R.drawable.ic_add_way_point));
         androidx.core.graphics.drawable.DrawableCompat.n(add_wayPoint, ContextCompat.d(getActivity(), R.color.add_immediate_stop));

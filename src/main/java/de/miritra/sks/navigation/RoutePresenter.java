@@ -79,7 +79,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         this.locationManager = locationManager;
     }
 
-    private t observeRouteLoading() {
+    private Observable observeRouteLoading() {
         return routeLoadingSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -87,7 +87,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         return locationSource2.observeLastLocation().subscribe(this::onLocationUpdate);
     }
 
-    private t observeWaypoints() {
+    private Observable observeWaypoints() {
         return waypointsSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -101,7 +101,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
                 .subscribe(this::onPendingGeocoded);
     }
 
-    private t observeDestination() {
+    private Observable observeDestination() {
         return destinationSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -112,8 +112,8 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      */
     private Single fetchRoute() {
         return Single.just(new RouteRequest(originSubject.getValue(), destinationSubject.getValue(), waypointsSubject.getValue()))
-                .s(this::requestRoute)
-                .o(this::onRouteFinished)
+                .flatMap(this::requestRoute)
+                .doOnSuccess(this::onRouteFinished)
                 .m(this::onRouteFailed)
                 .C(AndroidSchedulers.mainThread());
     }
@@ -235,7 +235,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
 
         return directionsFetcher.getRoutes(request.origin, request.destination, request.waypoints)
                 .map((value) -> new RouteRequest(request, value.size() > 0 ? value.get(0) : null))
-                .o(this::onRouteMissing);
+                .doOnSuccess(this::onRouteMissing);
     }
 
     private void onRouteFinished(final RouteRequest route) {
@@ -246,7 +246,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         routeLoadingSubject.onNext(false);
     }
 
-    private t observeOrigin() {
+    private Observable observeOrigin() {
         return originSubject.observeOn(AndroidSchedulers.mainThread());
     }
 

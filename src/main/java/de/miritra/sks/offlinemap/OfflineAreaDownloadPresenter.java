@@ -61,13 +61,13 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
   }
 
   // Emits download progress and a final completed item at 100 percent
-  private t createDownloadStream() {
+  private Observable createDownloadStream() {
     return repository
         .downloadMap(bounds, styleUrl, regionName)
         .doOnSubscribe(this::onDownloadStart)
-        .R(this::onDownloadError)
-        .z0(progress -> new DownloadProgress(progress, false))
-        .C(Observable.just(new DownloadProgress(100, true)))
+        .doOnError(this::onDownloadError)
+        .map(progress -> new DownloadProgress(progress, false))
+        .concatWith(Observable.just(new DownloadProgress(100, true)))
         .G0(AndroidSchedulers.mainThread());
   }
 

@@ -17,7 +17,7 @@ public interface OfflineMapRepository {
 
   Observable<Integer> downloadMap(LatLngBounds bounds, String styleUrl, String mapName);
 
-  b deleteMap(long regionId);
+  Completable deleteMap(long regionId);
 
   Single<Boolean> checkInternetConnection();
 

@@ -42,16 +42,16 @@ public class OfflineRegionDeletePresenter extends ViewResultBinder<OfflineRegion
     }
   }
 
-  private t loadRegions() {
+  private Observable loadRegions() {
     return repository
         .getOfflineMaps()
         .observeOn(AndroidSchedulers.mainThread());
   }
 
-  private b deleteRegionCompletable() {
+  private Completable deleteRegionCompletable() {
     return repository
         .deleteMap(regionId)
-        .v(AndroidSchedulers.mainThread());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override

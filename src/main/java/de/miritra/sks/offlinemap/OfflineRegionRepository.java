@@ -59,20 +59,20 @@ public class OfflineRegionRepository implements OfflineMapRepository {
         new OfflineTilePyramidRegionDefinition(styleUrl, bounds, 8, 16, pixelRatio);
     byte[] metadata = buildMetadata(name);
     return Observable.create(e -> createOfflineRegion(definition, metadata, e))
-        .O(this::notifyRefreshed);
+        .doOnComplete(this::notifyRefreshed);
   }
 
   @Override
   public Observable<List<OfflineRegionInfo>> getOfflineMaps() {
     return refreshSubject
         .flatMap(this::loadRegionSummaries)
-        .Z0(createRegionsStream().toObservable());
+        .startWith(createRegionsStream().toObservable());
   }
 
   @Override
-  public b deleteMap(long id) {
+  public Completable deleteMap(long id) {
     return Completable.create(e -> removeRegion(id, e))
-        .m(this::notifyRefresh);
+        .doOnComplete(this::notifyRefresh);
   }
 
   @Override
@@ -80,7 +80,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
     return Single.create(this::pauseRegion);
   }
 
-  private w loadRegionSummaries(RefreshEvent event) {
+  private ObservableSource loadRegionSummaries(RefreshEvent event) {
     return createRegionsStream().toObservable();
   }
 
@@ -106,7 +106,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
 
   private Single<List<OfflineRegionInfo>> createRegionsStream() {
     return Single.create(this::listRegions)
-        .O()
+        .toObservable()
         .g0(Observable::o0)
         .g0(this::toSummaryStream)
         .v1();
@@ -148,7 +148,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
     return metadata;
   }
 
-  private w toSummaryStream(OfflineRegion region) {
+  private ObservableSource toSummaryStream(OfflineRegion region) {
     return Observable.create(e -> emitRegionSummary(region, e));
   }
 

@@ -61,7 +61,7 @@ public class GuestProblemPresenter extends ViewResultBinder<GuestProblemView> {
         outState.putString("lastName", lastName);
     }
 
-    private t loadStaticContent() {
+    private Observable loadStaticContent() {
         return staticContentRepository.getPrivacyPolicy().observeOn(AndroidSchedulers.mainThread());
     }
 

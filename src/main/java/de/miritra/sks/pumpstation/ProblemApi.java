@@ -15,13 +15,13 @@ public interface ProblemApi {
      */
     @FormUrlEncoded
     @POST("public-bike-pump/{id}/user-problems")
-    b postUserProblem(@Path("id") UUID pumpStationId,
+    Completable postUserProblem(@Path("id") UUID pumpStationId,
                        @Field("type") String type,
                        @Field("remarks") String remarks);
 
     @FormUrlEncoded
     @POST("public-bike-pump/{id}/guest-problems")
-    b postGuestProblem(@Path("id") UUID pumpStationId,
+    Completable postGuestProblem(@Path("id") UUID pumpStationId,
                         @Field("firstName") String firstName,
                         @Field("lastName") String lastName,
                         @Field("email") String email,

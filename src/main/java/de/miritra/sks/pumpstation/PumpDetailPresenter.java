@@ -99,10 +99,10 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
     }
 
     private Single loadSelectedProblemIndex() {
-        return Single.just(selectedProblemIndex).C(AndroidSchedulers.mainThread());
+        return Single.just(selectedProblemIndex).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private t loadLoginState() {
+    private Observable loadLoginState() {
         return sessionManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -155,5 +155,12 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
     @Override
     protected Observable<PublicBikePump> fetchEntity(UUID entityId) {
         return pumpStationRepository.getPumpStation(entityId).toObservable();
+    }
+
+    /**
+     * The fragment hands the station id in under this name; it is the entity id of this presenter.
+     */
+    public void setPumpStationId(UUID pumpStationId) {
+        setEntityId(pumpStationId);
     }
 }

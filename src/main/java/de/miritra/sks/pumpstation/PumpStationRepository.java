@@ -15,9 +15,9 @@ import java.util.UUID;
 public interface PumpStationRepository {
     Flowable<List<PumpStationMarker>> findPumpStationsInBounds(SimpleLocation topLeft, SimpleLocation bottomRight);
 
-    b reportUserProblem(UUID pumpStationId, String problemType, String remarks);
+    Completable reportUserProblem(UUID pumpStationId, String problemType, String remarks);
 
-    b reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks);
+    Completable reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks);
 
     Flowable<PublicBikePump> getPumpStation(UUID pumpStationId);
 }

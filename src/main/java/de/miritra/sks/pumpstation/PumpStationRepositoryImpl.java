@@ -34,15 +34,15 @@ public class PumpStationRepositoryImpl implements PumpStationRepository {
     }
 
     @Override
-    public b reportUserProblem(UUID pumpStationId, String problemType, String remarks) {
+    public Completable reportUserProblem(UUID pumpStationId, String problemType, String remarks) {
         // The API instance comes from the Lazy on every call, not from a field set in the
         // constructor.
-        return apiProvider.get().postUserProblem(pumpStationId, problemType, remarks).E(Schedulers.io());
+        return apiProvider.get().postUserProblem(pumpStationId, problemType, remarks).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public b reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks) {
-        return apiProvider.get().postGuestProblem(pumpStationId, firstName, lastName, email, problemType, remarks).E(Schedulers.io());
+    public Completable reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks) {
+        return apiProvider.get().postGuestProblem(pumpStationId, firstName, lastName, email, problemType, remarks).subscribeOn(Schedulers.io());
     }
 
     @Override

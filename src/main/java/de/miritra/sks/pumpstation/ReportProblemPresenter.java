@@ -39,7 +39,7 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
         this.sessionManager = sessionManager;
     }
 
-    private t loadLoginState() {
+    private Observable loadLoginState() {
         return sessionManager.observeLoggedIn().observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -47,14 +47,14 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
      * This needs reporter to be set through setReporter, or restored from state, before
      * RESULT_GUEST_REPORT starts, or it throws.
      */
-    private t reportAsGuest() {
+    private Observable reportAsGuest() {
         return pumpStationRepository.reportGuestProblem(getEntityId(), reporter.getFirstName(), reporter.getLastName(), reporter.getEmail(), toProblemTypeValue(problemTypes), remarks)
-                .I(true).O().a1(false).G0(AndroidSchedulers.mainThread());
+                .toSingleDefault(true).O().a1(false).G0(AndroidSchedulers.mainThread());
     }
 
-    private t reportAsUser() {
+    private Observable reportAsUser() {
         return pumpStationRepository.reportUserProblem(getEntityId(), toProblemTypeValue(problemTypes), remarks)
-                .I(true).O().a1(false).G0(AndroidSchedulers.mainThread());
+                .toSingleDefault(true).O().a1(false).G0(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -200,5 +200,12 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
      */
     public void setReporter(Reporter reporter) {
         this.reporter = reporter;
+    }
+
+    /**
+     * The fragment hands the station id in under this name; it is the entity id of this presenter.
+     */
+    public void setPumpStationId(UUID pumpStationId) {
+        setEntityId(pumpStationId);
     }
 }

@@ -29,7 +29,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         this.callView = call;
         // Each listener captures the fragment, so these views keep it reachable until a() removes
         // the listeners.
-        call.setOnClickListener(new b() {
+        call.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 fragment.onCallClicked();
@@ -38,7 +38,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         View navigate = Utils.findRequiredView(source, R.id.action_navigate, "field 'navigate' and method 'onNavigateClicked'");
         fragment.navigate = navigate;
         this.navigateView = navigate;
-        navigate.setOnClickListener(new b() {
+        navigate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 fragment.onNavigateClicked();
@@ -47,7 +47,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         View homepage = Utils.findRequiredView(source, R.id.action_homepage, "field 'homepage' and method 'onHomepageClicked'");
         fragment.homepage = homepage;
         this.homepageView = homepage;
-        homepage.setOnClickListener(new b() {
+        homepage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 fragment.onHomepageClicked();

@@ -20,11 +20,11 @@ public class TubeDispenserRepositoryImpl implements TubeDispenserRepository {
     public Flowable<List<TubeDispenserMarker>> findInArea(SimpleLocation north, SimpleLocation south) {
         // North fills the max arguments and south the min ones, matching observeInArea's parameter
         // order.
-        return this.dao.observeInArea(north.getLatitude(), north.getLongitude(), south.getLatitude(), south.getLongitude()).a0(Schedulers.io());
+        return this.dao.observeInArea(north.getLatitude(), north.getLongitude(), south.getLatitude(), south.getLongitude()).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Flowable<TubeDispenser> findById(UUID id) {
-        return this.dao.observeById(id).a0(Schedulers.io());
+        return this.dao.observeById(id).subscribeOn(Schedulers.io());
     }
 }
