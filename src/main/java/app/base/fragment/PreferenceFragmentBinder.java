@@ -12,4 +12,8 @@ final public class PreferenceFragmentBinder {
     public static void setAndroidInjector(BasePreferenceFragment fragment, DispatchingAndroidInjector<Object> androidInjector) {
         fragment.androidInjector = androidInjector;
     }
+
+    public static void injectDispatchingInjector(BasePreferenceFragment fragment, DispatchingAndroidInjector<Object> androidInjector) {
+        setAndroidInjector(fragment, androidInjector);
+    }
 }

@@ -1,5 +1,23 @@
 package de.miritra.sks.core;
 
+import de.miritra.qnect.sync.room.GsonValueAdapterFactory;
+import de.miritra.qnect.sync.room.RxPreferenceModelStore;
+import app.util.ImageFileCreator;
+import licenses.model.LibraryInfoProvider;
+import app.di.NotificationStyle;
+import app.di.NotificationStyleFactory;
+import app.di.PushService;
+import app.di.PushApiClientFactory;
+import licenses.notify.LibraryLicenses;
+import licenses.notify.LibraryLicensesFactory;
+import de.miritra.qnect.sync.room.SyncLibraryLicenses;
+import de.miritra.qnect.sync.room.SyncLibraryLicensesProvider;
+import de.miritra.qnect.sync.uploader.UploaderLibraryLicenses;
+import de.miritra.qnect.sync.uploader.UploaderLibraryLicensesProvider;
+import app.push.license.OpenSourceLicenses;
+import app.push.license.SyncItemCounter;
+import app.push.provider.CancelHandlerSetFactory;
+import de.miritra.qnect.push.ui.receivers.NotificationCancelHandler;
 import de.miritra.sks.emailcheck.UserStateApi;
 import de.miritra.sks.emailcheck.DefaultUserStateRepository_Factory;
 import de.miritra.sks.pumpstation.ProblemApi;
@@ -395,6 +413,13 @@ public final class AppComponent2 implements AppComponent {
      * mutable state and nothing is copied out until build(), so a builder should not be shared
      * between threads while it is being filled.
      */
+    /**
+     * Top-level builder. The Application is its only required input.
+     */
+    // This delegates so that both entry points share the same null check.
+    // This fails with an IllegalStateException naming Application if no application was set
+    // before `build()`.
+    // Every call builds a separate AppComponent2, with its own set of provider fields.
     private static final class Builder implements AppComponent.Builder {
         private Application application;
 
@@ -434,11 +459,20 @@ public final class AppComponent2 implements AppComponent {
      * types appear twice, once as an implementation (for example EmailCheckRepositoryImpl) and
      * once as an interface (EmailCheckRepository), and each has its own field.
      */
+    /**
+     * Each of these providers is null until it is assigned. The map and the handler methods below
+     * read them, so all of them must be set before either is used. Otherwise the map would hold
+     * null values and the handlers would fail on the get call.
+     */
     private Provider<OfflineMapActivitySubcomponent.Factory> offlineMapActivitySubcomponentFactoryProvider;
 
 
     private Provider<UserStateRepository> emailCheckRepositoryProvider;
 
+    /**
+     * The subcomponents call get() on these fields without null checks. They must therefore be
+     * assigned before any subcomponent factory is used, or injection throws NullPointerException.
+     */
     private Provider<CameraIntentHelper> cameraIntentHelperProvider;
 
     private Provider<OfflineMapFragmentSubcomponent.Factory> offlineMapFragmentSubcomponentFactoryProvider;
@@ -610,10 +644,19 @@ public final class AppComponent2 implements AppComponent {
 
 
 
+    /**
+     * appDatabaseProvider is not assigned in initProviders. The same holds for contextProvider,
+     * profileStoreProvider, the DAO Providers and the repository Providers. Each stays null until
+     * some other assignment runs, and calling get() on it before then throws NullPointerException.
+     */
     private Provider<AppDatabase> appDatabaseProvider;
 
     private Provider<AirspyProfileRepositoryImpl> airspyProfileRepositoryImplProvider;
 
+    /**
+     * This field, together with the ones for the reset-password confirmation and the chat
+     * notifier, feeds the notification handler methods at the end of the class.
+     */
     private Provider<RegistrationVerifiedNotification> registrationVerifiedNotificationProvider;
 
 
@@ -656,6 +699,9 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MyDealerDao> myDealerDaoProvider;
 
+    /**
+     * Not assigned in initProviders. It is null until another assignment sets it.
+     */
     private Provider<PumpStationRepository> pumpStationRepositoryProvider;
 
     private Provider<EmailCheckActivitySubcomponent.Factory> emailCheckActivitySubcomponentFactoryProvider;
@@ -686,12 +732,19 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MaintenanceJobDao> maintenanceJobDaoProvider;
 
+    /**
+     * Not assigned in initProviders. It is null until another assignment sets it.
+     */
     private Provider<MarkerRepositoryImpl> markerRepositoryImplProvider;
 
 
 
     private Provider<TubeDispenserDao> tubeDispenserDaoProvider;
 
+    /**
+     * markerRepositoryProvider and markerRepositoryImplProvider are separate fields with separate
+     * types. Neither is assigned in initProviders.
+     */
     private Provider<MarkerRepository> markerRepositoryProvider;
 
     private Provider<MenuFragmentSubcomponent.Factory> menuFragmentSubcomponentFactoryProvider;
@@ -797,6 +850,7 @@ public final class AppComponent2 implements AppComponent {
         // Last init step. When it returns, the constructor ends and the component is handed back
         // from build().
         initSecondaryProviders(application);
+        initAliases(application);
     }
 
     /**
@@ -1988,7 +2042,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<FileHelper> fileTwoProvider;
 
-  private Provider<DeviceInfo> analyticsTracker;
+  private Provider<g.a.c.f.b.a> analyticsTracker;
 
   private Provider<SharedPreferencesPushStore> preferencesRepositoryProvider;
 
@@ -2008,21 +2062,21 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<OfflineRegionRepository> offlineRegionProvider;
 
-  private Provider<NotificationRegistry> notificationRegistryProvider;
 
-  private Provider<PushNotificationManager> pushNotificationManagerProvider;
 
   private Provider<TripChangeRepository> tripRepoProvider;
 
-  private Provider<SessionListener> dispatcherProvider;
 
-  private Provider<ModelCache> roomDaoProvider;
 
+  /**
+   * These providers are read by the inner components when they are created or inject, so every one
+   * must be assigned before the first subcomponent is built. Otherwise `get()` or the factory
+   * calls below fail on null. Go by each Provider's type argument, not its field name, to see what
+   * it supplies.
+   */
   private Provider<TripRepositoryImpl> tripFactoryProvider;
 
-  private Provider<TimeSource> timeSourceProvider;
 
-  private Provider<Analytics> analyticsProvider;
 
   private Provider<WorkUploadScheduler> uploaderProvider;
 
@@ -2034,7 +2088,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<UploaderWorkerFactory> uploadManagerProvider;
 
-  private Provider<PermissionRequester> busProvider;
+  private Provider<g.a.b.b.b> busProvider;
 
   private Provider<DefaultLocationSource> locationProvider;
 
@@ -2059,17 +2113,17 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<ProfileStore> settingsProvider2;
 
-  private Provider<TripDao> tripProvider;
+  private Provider<TripDao2> tripProvider;
 
   private Provider<AltNameDao> airspyProfileProvider;
 
   private Provider<TripCoordinatesDao> tripCoordinatesProvider;
 
-  private Provider<AirspyProfilesPresenter> airspyProfileStoreProvider;
+  private Provider<AirspyProfileRepositoryImpl> airspyProfileStoreProvider;
 
   private Provider<TripDao> tripManager;
 
-  private Provider<BluetoothService> airspyConnectProvider;
+  private Provider<AirspyRepository> airspyConnectProvider;
 
   private Provider<TripChangeDao> tripChangeStoreProvider;
 
@@ -2102,11 +2156,11 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<PumpStationDao> publicBikePumpProvider;
 
-  private Provider<PushApi> pushApiProvider;
+  private Provider<PushService> pushApiProvider;
 
   private Provider<Map<Class<? extends Object>, SynchronizedModelDao>> injectorMapProvider;
 
-  private Provider<PushRepository> pushRepositoryProvider;
+  private Provider<PushApi> pushRepositoryProvider;
 
   /**
    * Order matters here. Each create call keeps the Provider reference it is given at that moment,
@@ -2193,7 +2247,7 @@ public final class AppComponent2 implements AppComponent {
     this.sharedPreferencesProvider =
         DoubleCheck.provider(SharedPreferencesProvider.create(contextProvider));
     this.cockpitProvider3 =
-        DoubleCheck.provider(SharedPreferencesProvider.create(sharedPreferencesProvider));
+        DoubleCheck.provider(SettingsStoreProvider.create(sharedPreferencesProvider));
     // A single Gson instance is shared by the adapter factory, the Retrofit service, the location
     // repository and the chat notifier.
     this.gsonProvider =
@@ -2221,13 +2275,15 @@ public final class AppComponent2 implements AppComponent {
     this.loginProvider = LoginManagerFactory.create(cockpitProvider3, (Provider) syncTwoProvider, emailCheckProvider);
     DelegateFactory.setDelegate(loginProvider2, DoubleCheck.provider((Provider) loginProvider));
     this.analyticsTracker =
-        DoubleCheck.provider(DeviceInfoFactory.create(contextProvider));
+        DoubleCheck.provider(InstanceFactory.create(new g.a.c.f.b.a()));
     this.preferencesRepositoryProvider =
         DoubleCheck.provider(SharedPreferencesPushStoreFactory.create(sharedPreferencesProvider, InstallIdFactory.create()));
     // Unscoped, so each get() builds a new interceptor. Only the scoped client at 435 reads it, so
     // one interceptor is built in practice.
+    this.deviceInfoProvider =
+        DoubleCheck.provider(InstanceFactory.create(new g.a.a.a.a.c.f_2(application)));
     this.airspyHolderProvider =
-        AuthHeaderInterceptorFactory.create(loginProvider2, analyticsTracker, preferencesRepositoryProvider);
+        AuthHeaderInterceptorFactory.create(loginProvider2, analyticsTracker, deviceInfoProvider);
     this.cockpitProvider =
         DoubleCheck.provider(ConfigurationFactory.create());
     this.clockProvider =
@@ -2243,7 +2299,7 @@ public final class AppComponent2 implements AppComponent {
     this.uploadersProvider = new DelegateFactory<>();
     // From here on, syncTwoProvider.get() gives one shared sync repository built from the room
     // manager, the changes API, the uploader set and login.
-    DelegateFactory.setDelegate(syncTwoProvider, DoubleCheck.provider(SyncRepositoryFactory.create((Provider) roomThreeProvider, syncManagerProvider, uploadersProvider, loginProvider2)));
+    DelegateFactory.setDelegate(syncTwoProvider, (Provider) DoubleCheck.provider(SyncRepositoryFactory.create((Provider) roomThreeProvider, syncManagerProvider, uploadersProvider, loginProvider2)));
     this.tripChangeRepositoryImplProvider =
         TripChangeRepositoryProvider.create(tripChangeStoreProvider, (Provider) syncTwoProvider);
     // Only this scoped wrapper is handed on, so all users of the trip change repository share one
@@ -2280,12 +2336,12 @@ public final class AppComponent2 implements AppComponent {
     DelegateFactory.setDelegate(uploadersProvider, setBuilder.build());
     this.uploadManagerProvider =
         DoubleCheck.provider(UploaderWorkerFactoryProvider.create(uploadersProvider, (Provider) syncTwoProvider));
-    this.busProvider =
+    this.permissionRequesterProvider =
         DoubleCheck.provider(PermissionRequesterFactory.create(contextProvider));
     this.locationProvider =
-        DoubleCheck.provider(DefaultLocationSourceFactory.create(contextProvider, busProvider));
+        DoubleCheck.provider(DefaultLocationSourceFactory.create(contextProvider, (Provider) permissionRequesterProvider));
     this.cockpitDataProvider =
-        DoubleCheck.provider(CockpitMetricsFactory.create(locationProvider, (Provider) tripFactoryProvider));
+        DoubleCheck.provider(CockpitMetricsFactory.create((Provider) locationProvider, (Provider) tripFactoryProvider));
     this.packageManagerProvider =
         DoubleCheck.provider(PackageManagerProvider.create(contextProvider));
     this.menuProvider =
@@ -2296,7 +2352,7 @@ public final class AppComponent2 implements AppComponent {
         SettingsStoreFactory.create(cockpitProvider3, packageManagerProvider, contextProvider, menuProvider);
     this.settingsProvider =
         DoubleCheck.provider((Provider) settingsStoreImplProvider);
-    this.appSettingsProvider =
+    this.rxBleClientProvider =
         DoubleCheck.provider(AirspyConfigFactory.create(contextProvider));
     this.settingsProvider2 =
         DoubleCheck.provider(AirspyProfileSetDaoProvider.create(databaseProvider));
@@ -2307,7 +2363,7 @@ public final class AppComponent2 implements AppComponent {
     // Reads the shared preferences holder, the config from 481, settings and the profile
     // presenter; all four must already be assigned above.
     this.airspyConnectProvider =
-        DoubleCheck.provider(BluetoothServiceFactory.create(cockpitProvider3, appSettingsProvider, settingsProvider, airspyProfileStoreProvider));
+        DoubleCheck.provider(BluetoothServiceFactory.create(cockpitProvider3, rxBleClientProvider, settingsProvider, (Provider) airspyProfileStoreProvider));
     this.notificationManagerProvider =
         DoubleCheck.provider(NotificationManagerFactory.create(contextProvider));
     this.pumpStationStoreProvider =
@@ -2323,19 +2379,19 @@ public final class AppComponent2 implements AppComponent {
     // Mixes the concrete repository providers with the interface binding through raw casts; the
     // wrapper at 505 makes the marker repository a single shared instance.
     this.markerRepositoryImplProvider =
-        MarkerRepositoryFactory.create(cockpitProvider3, (Provider) pumpStationProvider, (Provider) dealerProvider3, tubeDispenserProvider);
+        MarkerRepositoryFactory.create(cockpitProvider3, (Provider) pumpStationProvider, (Provider) dealerProvider3, (Provider) tubeDispenserProvider);
     this.mapProvider =
         DoubleCheck.provider((Provider) markerRepositoryImplProvider);
     this.pushApiProvider =
-        DoubleCheck.provider(PushApiFactory.create(retrofitProvider));
+        DoubleCheck.provider(ReportServiceFactory.create(retrofitProvider));
     this.pushRepositoryProvider =
-        DoubleCheck.provider(PushRepositoryFactory.create(pushApiProvider));
+        DoubleCheck.provider((Provider) PushApiClientFactory.create(pushApiProvider));
     this.pushProvider =
         DoubleCheck.provider(PushRegistrarImplFactory.create((Provider) preferencesRepositoryProvider, pushRepositoryProvider));
     this.cockpitPreferencesProvider =
         DoubleCheck.provider(CockpitPresenterFactory.create(contextProvider, settingsProvider));
     this.chatApiProvider =
-        DoubleCheck.provider(ChatApiFactory.create(retrofitProvider));
+        DoubleCheck.provider(ChatRepositoryFactory.create(retrofitProvider));
     this.chatRepositoryImplProvider =
         ChatServiceFactory.create(chatMessageProvider, chatApiProvider);
     this.chatRepositoryProvider =
@@ -2354,14 +2410,14 @@ public final class AppComponent2 implements AppComponent {
         DoubleCheck.provider(BikePassportRepositoryImpl_Factory.create(bikePassportProvider, bikePassportProvider3, (Provider) syncTwoProvider, clockProvider, imageFileCreatorProvider));
     this.bikePassportEditProvider2 =
         DoubleCheck.provider(BikePassportFieldSourceFactory.create(bikePassportEditProvider));
-    this.cameraIntentHelperProvider =
-        DoubleCheck.provider(CameraIntentHelperFactory.create(contextProvider));
     this.fileTwoProvider =
         DoubleCheck.provider(FileHelperFactory.create(contextProvider));
+    this.cameraIntentHelperProvider =
+        DoubleCheck.provider(CameraIntentHelperFactory.create(contextProvider, fileTwoProvider));
     this.imageProcessorProvider =
-        DoubleCheck.provider(ImageProcessorFactory.create(contextProvider, fileTwoProvider));
+        DoubleCheck.provider(ImageProcessorFactory.create(contextProvider));
     this.imageSelectorProvider =
-        DoubleCheck.provider(ImageSelectorFactory.create(contextProvider, cameraIntentHelperProvider, fileTwoProvider, imageProcessorProvider));
+        DoubleCheck.provider(ImageSelectorFactory.create(contextProvider, imageProcessorProvider, fileTwoProvider, cameraIntentHelperProvider));
     this.offlineManagerProvider =
         DoubleCheck.provider(OfflineManagerProvider.create(contextProvider));
     this.brightnessProvider =
@@ -2371,20 +2427,8 @@ public final class AppComponent2 implements AppComponent {
     // Same pattern as 444: only the scoped wrapper is handed on.
     this.offlineRegionProvider =
         DoubleCheck.provider((Provider) offlineRegionRepositoryImplProvider);
-    this.notificationRegistryProvider =
-        DoubleCheck.provider(NotificationRegistryFactory.create());
-    this.pushNotificationManagerProvider =
-        DoubleCheck.provider(PushNotificationManagerFactory.create(notificationRegistryProvider));
     // Unscoped, so each read of the session listener set at 570 gets a new push session listener,
     // all on the same notification manager.
-    this.dispatcherProvider =
-        PushSessionListenerFactory.create(pushNotificationManagerProvider);
-    this.roomDaoProvider =
-        DoubleCheck.provider(ModelCacheFactory.create());
-    this.timeSourceProvider =
-        DoubleCheck.provider(TimeSourceFactory.create());
-    this.analyticsProvider =
-        DoubleCheck.provider(AnalyticsFactory.create(timeSourceProvider));
   }
 
   /**
@@ -2393,20 +2437,25 @@ public final class AppComponent2 implements AppComponent {
    * Otherwise these factories would capture null providers.
    */
   private void initSecondaryProviders(Application application) {
-    this.offlineMapProvider =
-        DoubleCheck.provider(UserDataCleanerFactory.create(roomDaoProvider, analyticsProvider));
-    this.uploaderThreeProvider =
-        DoubleCheck.provider(PendingUploadStoreFactory.create());
     // Four individual session listeners, no collection providers. The set is rebuilt on each
     // get(); three members are scoped and the first is not. A new listener needs an addProvider
     // call and a larger first argument.
+    this.libraryLicensesProvider = DoubleCheck.provider(LibraryLicensesFactory.getInstance());
+    this.syncLibraryLicensesProvider = DoubleCheck.provider(SyncLibraryLicensesProvider.create());
+    this.uploaderLibraryLicensesProvider = DoubleCheck.provider(UploaderLibraryLicensesProvider.create());
+    this.licenseProvider = DoubleCheck.provider(new Provider<app.util.LicenseProvider>() {
+      @Override
+      public app.util.LicenseProvider get() {
+        return new app.util.LicenseProvider(syncLibraryLicensesProvider.get(), new licenses.provider.LicenseProvider(new OpenSourceLicenses(libraryLicensesProvider.get())));
+      }
+    });
     SetFactory.Builder setBuilder =
         SetFactory.builder(4, 0);
-    setBuilder.addProvider(dispatcherProvider);
-    setBuilder.addProvider(offlineMapProvider);
+    setBuilder.addProvider(libraryLicensesProvider);
+    setBuilder.addProvider(syncLibraryLicensesProvider);
     // The same scoped ModelCache instance is also passed to the user data cleaner at 564.
-    setBuilder.addProvider(roomDaoProvider);
-    setBuilder.addProvider(uploaderThreeProvider);
+    setBuilder.addProvider(uploaderLibraryLicensesProvider);
+    setBuilder.addProvider(licenseProvider);
     this.sessionListenersProvider =
         setBuilder.build();
     this.staticContentProvider =
@@ -2439,7 +2488,7 @@ public final class AppComponent2 implements AppComponent {
     this.chatBuilder =
         DoubleCheck.provider(ChatNotifierFactory.create(gsonProvider, notificationManagerProvider, (Provider) roomThreeProvider, loginProvider2, contextProvider, (Provider) dealerProvider3, chatRepositoryProvider));
     this.notificationStyleProvider =
-        DoubleCheck.provider(PushHandlerImplFactory.create());
+        DoubleCheck.provider(NotificationStyleFactory.create());
   }
 
   /**
@@ -2479,7 +2528,7 @@ public final class AppComponent2 implements AppComponent {
      * SetBuilder rejects null contributions, so a handler method returning null fails the
      * injection.
      */
-    private Set<NotificationMessageHandler> collectHandlers() {
+    private Set<MapFilter> collectHandlers() {
       SetBuilder setBuilder =
           SetBuilder.newSetBuilder(3);
       setBuilder.add(AppComponent2.this.registerMessageHandler());
@@ -2493,7 +2542,7 @@ public final class AppComponent2 implements AppComponent {
       // Both values come from scoped parent providers, so every MessagingService instance gets the
       // same push handler and the same token store.
       MessagingServiceInjector.setPushHandler(instance,
-          (PushHandler) AppComponent2.this.notificationStyleProvider.get());
+          (SyncItemCounter) AppComponent2.this.notificationStyleProvider.get());
       MessagingServiceInjector.setTokenStore(instance,
           (PushRegistrar) AppComponent2.this.pushProvider.get());
       return instance;
@@ -2599,7 +2648,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> tutorialPresenterProvider;
 
-    private Provider<NightModeHelper> tutorialUseCaseProvider;
+    private Provider<ActivityPreferences> tutorialUseCaseProvider;
 
     private AirspyTutorialActivityComponent(AirspyTutorialActivity activity) {
       initialize(activity);
@@ -2614,7 +2663,7 @@ public final class AppComponent2 implements AppComponent {
       this.tutorialPresenterProvider =
           DoubleCheck.provider(NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) activityProvider));
       this.tutorialUseCaseProvider =
-          DoubleCheck.provider(NightModeHelperFactory.create(AppComponent2.this.cockpitProvider3, (Provider) activityProvider));
+          DoubleCheck.provider(ActivityPreferencesFactory.create(AppComponent2.this.cockpitProvider3, (Provider) activityProvider));
     }
 
     private AirspyTutorialActivity injectMembers(AirspyTutorialActivity instance) {
@@ -2624,7 +2673,7 @@ public final class AppComponent2 implements AppComponent {
           AppComponent2.this.dispatchingAndroidInjector());
       BaseActivityBinder.setNavigationController(instance,
           tutorialPresenterProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(instance, tutorialUseCaseProvider.get());
+      CoreActivityInjector.setActivityPreferences(instance, tutorialUseCaseProvider.get());
       return instance;
     }
 
@@ -2648,6 +2697,10 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<RegisterRepository> dealerRegisterViewModelFactory;
 
+    /**
+     * This field yields an AirspyRepository, whatever its name says. BluetoothServiceComponent and
+     * CockpitPresenter both take their repository from here.
+     */
     private Provider<AirspyRepository> bluetoothServiceProvider;
 
     private Provider<SyncManager> syncTwoProvider;
@@ -2680,11 +2733,11 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<LoginActivitySubcomponent.Factory> loginActivityFactoryProvider;
 
-    private Provider<LoginRequiredFragmentSubcomponent.Factory> loginRequiredFragmentBuilder;
+    private Provider<LoginRequiredFragmentSubcomponent.Builder> loginRequiredFragmentBuilder;
 
     private Provider<MenuTileActivitySubcomponent.Factory> menuTileActivityFactoryProvider;
 
-    private Provider<ChangeUserDataFragmentSubcomponent.Factory> changeUserDataFragmentBuilder;
+    private Provider<ChangeUserDataFragmentSubcomponent.Builder> changeUserDataFragmentBuilder;
 
     private Provider<VerificationFragmentSubcomponent.Factory> verificationFragmentFactoryProvider;
 
@@ -2694,6 +2747,14 @@ public final class AppComponent2 implements AppComponent {
      * checkNotNull makes a null activity fail here with a NullPointerException rather than later
      * inside inject.
      */
+    /**
+     * Rejects a null activity with a NullPointerException before any component is built.
+     * Every builder and factory below follows the same rule. Null is rejected with a
+     * NullPointerException before any component is built. Each call returns a new component, so two
+     * activities or fragments never share a subcomponent.
+     */
+    // Fails fast with NullPointerException on a null activity, at creation time instead of at
+    // first use inside the subcomponent.
     private final class AirspyConnectActivityBuilder implements AirspyConnectActivitySubcomponent.Factory {
         @Override
         public AirspyConnectActivitySubcomponent create(AirspyConnectActivity activity) {
@@ -2764,6 +2825,11 @@ public final class AppComponent2 implements AppComponent {
 
     /**
      * A null fragment fails here with a NullPointerException instead of inside inject.
+     */
+    /**
+     * Rejects a null fragment with a NullPointerException before any component is built.
+     * Each create call builds a new subcomponent. Nothing is cached per fragment or per activity,
+     * and the same holds for every builder in this class.
      */
     private final class AirspyInfoFragmentBuilder implements AirspyInfoFragmentSubcomponent.Factory {
         @Override
@@ -3049,9 +3115,9 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
-    private final class MaintenanceDetailFragmentBuilder implements MaintenanceDetailFragmentSubcomponent.Factory {
+    private final class MaintenanceDetailFragmentBuilder implements MaintenanceDetailSubcomponent.Factory {
         @Override
-        public MaintenanceDetailFragmentSubcomponent create(MaintenanceDetailFragment fragment) {
+        public MaintenanceDetailSubcomponent create(MaintenanceDetailFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MaintenanceDetailFragmentComponent(fragment);
         }
@@ -3061,7 +3127,7 @@ public final class AppComponent2 implements AppComponent {
      * This works like the other fragment subcomponents: it keeps no state and builds its presenter
      * during injection.
      */
-    private final class MaintenanceDetailFragmentComponent implements MaintenanceDetailFragmentSubcomponent {
+    private final class MaintenanceDetailFragmentComponent implements MaintenanceDetailSubcomponent {
         private MaintenanceDetailFragmentComponent(MaintenanceDetailFragment fragment) {
         }
 
@@ -3082,6 +3148,10 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
+    /**
+     * Pairs with CockpitActivityComponent. Each activity gets its own set of providers.
+     */
+    // A null activity is rejected here, so initialize never receives null.
     private final class CockpitActivityBuilder implements CockpitActivitySubcomponent.Factory {
         @Override
         public CockpitActivitySubcomponent create(CockpitActivity activity) {
@@ -3095,6 +3165,58 @@ public final class AppComponent2 implements AppComponent {
      * This works like AirspyInfoActivityComponent. Each create() call gives the cockpit activity a
      * fresh controller and helper cache.
      */
+    /**
+     * Graph for one CockpitActivity. The activity given at creation is the one the navigation
+     * controller and night mode helper are built around, so inject must receive that same activity.
+     * Injecting another instance would give it collaborators bound to the first.
+     * The raw casts drop activityProvider's type argument, and the annotation silences the
+     * unchecked conversions that result.
+     * Fills members of an activity the platform has already constructed and returns that same
+     * instance. The dispatching injector is fetched from the outer component on every call, not
+     * cached.
+     * One component per activity instance. The memoized navigation controller and lifecycle helper
+     * live exactly as long as this component and are never shared with another activity's component.
+     * Sets all three members on each call. Injecting again through the same component reuses the
+     * memoized controller and helper instead of building new ones.
+     * Per-activity subcomponent. Its memoized NavigationController and NightModeHelper live exactly
+     * as long as this component object, and are not shared with other activities.
+     * This is the same per-activity NightModeHelper as in the other activity components, only
+     * under a different field name.
+     * Subcomponent for one CockpitActivity. Its providers are built once, in the constructor, from
+     * the outer sessionProvider and appLifecycle as they stand at that moment. Reassigning those
+     * outer fields later does not reach a component that already exists.
+     * Sets three members in a fixed order: the dispatching injector, the activity injector,
+     * then the NightModeHelper. All three are set before inject returns.
+     */
+    // activityProvider must be assigned before the two factory calls below read it. Swapping the
+    // order would hand them the field while it is still null.
+    // Both providers are built once per component, here, and reused on every inject call.
+    // Whether get() hands back the same object each time is up to f.c.d_2.b.
+    // Wraps the given activity so it can go where a provider is expected; every get returns this
+    // same activity.
+    // DoubleCheck memoizes: the controller is built on the first get, and every later get from
+    // this component returns that same object, even across threads. The session provider is
+    // passed unresolved, so the session is looked up when the controller is built, not here.
+    // Same memoization for the lifecycle helper, which is bound to this activity through
+    // instanceProvider. The raw cast drops generic type checking; the value is still this
+    // InstanceFactory wraps the already-built activity so it can be passed wherever a Provider
+    // is expected. Every get() returns this same activity object.
+    // DoubleCheck.provider memoizes the first result, so this subcomponent hands out one
+    // NavigationController for its whole life, and concurrent first calls still get the same
+    // object. Provider<T> is invariant in T, so a provider typed to the concrete activity can
+    // only be passed where the factory's parameter type differs through this raw cast. The
+    // unchecked suppression above exists for this cast.
+    // The helper is also memoized per subcomponent and receives both the shared preference store
+    // provider and this activity. A new activity component therefore gets a new helper.
+    // Activity injection sets three members: the dispatching injector first, then the navigation
+    // controller, then the night-mode lifecycle helper. The last two come from this
+    // subcomponent's memoized providers, so repeated inject calls reuse the same objects.
+    // activityProvider has to be assigned first because the next two lines read it. If
+    // this line moved below them, they would receive null, the field's default.
+    // The raw Provider cast turns off the compiler's check of the activity type against
+    // what the factory expects. A mismatch here would not show up at compile time.
+    // The helper gets the same activityProvider as the activity injector, so both are
+    // built from this one activity.
     private final class CockpitActivityComponent implements CockpitActivitySubcomponent {
         private CockpitActivityComponent(CockpitActivity activity) {
             initialize(activity);
@@ -3128,9 +3250,9 @@ public final class AppComponent2 implements AppComponent {
         private Provider<NightModeHelper> cockpitHelperProvider;
     }
 
-    private final class ChatDetailFragmentBuilder implements ChatDetailFragmentSubcomponent.Factory {
+    private final class ChatDetailFragmentBuilder implements ChatDetailSubcomponent.Factory {
         @Override
-        public ChatDetailFragmentSubcomponent create(ChatDetailFragment fragment) {
+        public ChatDetailSubcomponent create(ChatDetailFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new ChatDetailFragmentComponent(fragment);
         }
@@ -3149,7 +3271,7 @@ public final class AppComponent2 implements AppComponent {
      * This works like the other fragment subcomponents: it keeps no state and builds a
      * ConversationPresenter during injection.
      */
-    private final class ChatDetailFragmentComponent implements ChatDetailFragmentSubcomponent {
+    private final class ChatDetailFragmentComponent implements ChatDetailSubcomponent {
         private ChatDetailFragmentComponent(ChatDetailFragment fragment) {
         }
 
@@ -3446,7 +3568,7 @@ public final class AppComponent2 implements AppComponent {
          * The register, push and session providers are resolved once per inject call.
          */
         private ResetPasswordPresenter createPresenter() {
-            return new ResetPasswordPresenter(dealerRegisterViewModelFactory.get(), fileTwoProvider.get(), sessionProvider.get());
+            return new ResetPasswordPresenter(dealerRegisterViewModelFactory.get(), pushProvider.get(), sessionProvider.get());
         }
 
         @Override
@@ -3496,6 +3618,12 @@ public final class AppComponent2 implements AppComponent {
         private Provider<NightModeHelper> cockpitHelperProvider;
     }
 
+  /**
+   * The nested components read these fields when they run, not when the outer component is built.
+   * Activity components read navigatorProvider and appLifecycleProvider at creation, and fragment
+   * components read theirs at each inject. So every field has to be assigned before any factory
+   * below is used, or a null field is passed on or dereferenced.
+   */
   private Provider<DefaultUserStateRepository> userStateRepositoryProvider;
 
 
@@ -3635,7 +3763,7 @@ public final class AppComponent2 implements AppComponent {
     private ReportRegisterActivity injectReportRegisterActivity(ReportRegisterActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3715,7 +3843,7 @@ public final class AppComponent2 implements AppComponent {
     private VerificationActivity injectVerificationActivity(VerificationActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3794,7 +3922,7 @@ public final class AppComponent2 implements AppComponent {
     private EmailCheckActivity injectEmailCheckActivity(EmailCheckActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3872,7 +4000,7 @@ public final class AppComponent2 implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -3952,7 +4080,7 @@ public final class AppComponent2 implements AppComponent {
     private AppRegisterActivity injectAppRegisterActivity(AppRegisterActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4031,7 +4159,7 @@ public final class AppComponent2 implements AppComponent {
     private PumpStationReportActivity injectPumpStationReportActivity(PumpStationReportActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4110,7 +4238,7 @@ public final class AppComponent2 implements AppComponent {
     private PumpStationDetailActivity injectPumpStationDetailActivity(PumpStationDetailActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4188,7 +4316,7 @@ public final class AppComponent2 implements AppComponent {
     private TubeDispenserDetailActivity injectTubeDispenserDetailActivity(TubeDispenserDetailActivity activity) {
       BaseActivityBinder.injectDispatchingInjector(activity, AppComponent2.this.dispatchingInjector());
       BaseActivityBinder.injectNavigationController(activity, navigationControllerProvider.get());
-      BaseActivityMembersInjector.injectLifecycle(activity, nightModeHelperProvider.get());
+      CoreActivityBinder.injectNightModeHelper(activity, nightModeHelperProvider.get());
       return activity;
     }
 
@@ -4236,6 +4364,9 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<MarkerRepositoryImpl> mapViewDataImplProvider;
 
+  /**
+   * This supplies a MarkerRepository, which CockpitPresenter receives as its fourth argument.
+   */
   private Provider<MarkerRepository> mapViewProvider;
 
 
@@ -4314,7 +4445,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private DealerRegisterActivityComponent(DealerRegisterActivity activity) {
       initialize(activity);
@@ -4325,7 +4456,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private DealerRegisterActivity injectDealerRegisterActivity(DealerRegisterActivity activity) {
@@ -4396,7 +4527,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private OpenSourceLicenseActivityComponent(OpenSourceLicenseActivity activity) {
       initialize(activity);
@@ -4407,7 +4538,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private OpenSourceLicenseActivity injectOpenSourceLicenseActivity(OpenSourceLicenseActivity activity) {
@@ -4472,7 +4603,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private LegalNoticeActivityComponent(LegalNoticeActivity activity) {
       initialize(activity);
@@ -4483,7 +4614,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private LegalNoticeActivity injectLegalNoticeActivity(LegalNoticeActivity activity) {
@@ -4562,7 +4693,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private ScanActivityComponent(ScanActivity activity) {
       initialize(activity);
@@ -4573,7 +4704,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private ScanActivity injectScanActivity(ScanActivity activity) {
@@ -4638,7 +4769,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private PrivacyPolicyActivityComponent(PrivacyPolicyActivity activity) {
       initialize(activity);
@@ -4649,7 +4780,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity activity) {
@@ -4716,7 +4847,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private MapMarkerSelectionActivityComponent(MapMarkerSelectionActivity activity) {
       initialize(activity);
@@ -4727,7 +4858,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private MapMarkerSelectionActivity injectMapMarkerSelectionActivity(MapMarkerSelectionActivity activity) {
@@ -4763,7 +4894,7 @@ public final class AppComponent2 implements AppComponent {
      */
     private LandingPresenter createViewModel() {
       return new LandingPresenter(AppComponent2.this.loginRepositoryProvider.get(),
-          AppComponent2.this.syncManagerProvider.get(), AppComponent2.this.sessionProvider.get());
+          AppComponent2.this.syncTwoProvider.get(), AppComponent2.this.sessionProvider.get());
     }
 
     private LandingFragment injectLandingFragment(LandingFragment fragment) {
@@ -4794,7 +4925,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private LandingActivityComponent(LandingActivity activity) {
       initialize(activity);
@@ -4805,7 +4936,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private LandingActivity injectLandingActivity(LandingActivity activity) {
@@ -4841,7 +4972,7 @@ public final class AppComponent2 implements AppComponent {
      * presenter is built.
      */
     private SettingsPresenter createViewModel() {
-      return new SettingsPresenter(DoubleCheck.lazy(AppComponent2.this.syncManagerProvider),
+      return new SettingsPresenter(DoubleCheck.lazy(AppComponent2.this.syncTwoProvider),
           AppComponent2.this.appInfoProvider.get(), AppComponent2.this.loginRepositoryProvider.get(),
           AppComponent2.this.sessionProvider.get());
     }
@@ -4876,7 +5007,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<NavigationController> navigationControllerImplProvider;
 
-    private Provider<NightModeHelper> baseActivityLifecycleHelperProvider;
+    private Provider<BaseActivityLifecycleHelper> baseActivityLifecycleHelperProvider;
 
     private SettingsActivityComponent(SettingsActivity activity) {
       initialize(activity);
@@ -4887,7 +5018,7 @@ public final class AppComponent2 implements AppComponent {
       navigationControllerImplProvider = DoubleCheck.provider(
           NavigationControllerFactory.create(AppComponent2.this.sessionProvider, (Provider) instanceProvider));
       baseActivityLifecycleHelperProvider = DoubleCheck.provider(
-          NightModeHelperFactory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
+          BaseActivityLifecycleHelper_Factory.create(AppComponent2.this.appLifecycleProvider, (Provider) instanceProvider));
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
@@ -4921,9 +5052,9 @@ public final class AppComponent2 implements AppComponent {
      * The permission requester, location source and offline map repository are all resolved at
      * call time from the parent providers.
      */
-    private OfflineMapPresenter createViewModel() {
-      return new OfflineMapPresenter(AppComponent2.this.permissionRequesterProvider.get(),
-          AppComponent2.this.locationSourceProvider.get(), AppComponent2.this.offlineMapRepositoryProvider.get());
+    private OfflineAreaDownloadPresenter createViewModel() {
+      return new OfflineAreaDownloadPresenter(AppComponent2.this.permissionRequesterProvider.get(),
+          AppComponent2.this.locationSourceProvider.get(), AppComponent2.this.offlineMapRepositoryProvider.get(), DoubleCheck.lazy(NetworkCheckerFactory.create(AppComponent2.this.contextProvider)));
     }
 
     private OfflineMapFragment injectOfflineMapFragment(OfflineMapFragment fragment) {
@@ -5468,7 +5599,7 @@ public final class AppComponent2 implements AppComponent {
       // constructor. The four Lazy arguments defer session, image selection, camera and permission
       // objects until first use. The three plain get() calls resolve their objects during
       // injection.
-      return new BikePassportEditPresenter(AppComponent2.this.bikePassportProvider4.get(), AppComponent2.this.bikePassportEditProvider2.get(), DoubleCheck.lazy(AppComponent2.this.sessionProvider), DoubleCheck.lazy(AppComponent2.this.imageSelectorProvider), DoubleCheck.lazy(AppComponent2.this.cameraIntentHelperProvider), DoubleCheck.lazy(AppComponent2.this.permissionRequesterProvider), AppComponent2.this.dealerProvider3.get());
+      return new BikePassportEditPresenter(AppComponent2.this.bikePassportProvider4.get(), AppComponent2.this.bikePassportEditProvider2.get(), DoubleCheck.lazy(AppComponent2.this.sessionProvider), DoubleCheck.lazy(AppComponent2.this.imageSelectorProvider), DoubleCheck.lazy(AppComponent2.this.cameraIntentHelperProvider), DoubleCheck.lazy((Provider) AppComponent2.this.permissionRequesterProvider), AppComponent2.this.dealerProvider3.get());
     }
   }
 
@@ -5543,7 +5674,7 @@ public final class AppComponent2 implements AppComponent {
     private DefaultCreateEditPresenter buildCreateEditService() {
       // This argument list is identical to the one for BikePassportEditPresenter. A dependency
       // change for one presenter most likely needs the same change here.
-      return new DefaultCreateEditPresenter(AppComponent2.this.bikePassportProvider4.get(), AppComponent2.this.bikePassportEditProvider2.get(), DoubleCheck.lazy(AppComponent2.this.sessionProvider), DoubleCheck.lazy(AppComponent2.this.imageSelectorProvider), DoubleCheck.lazy(AppComponent2.this.cameraIntentHelperProvider), DoubleCheck.lazy(AppComponent2.this.permissionRequesterProvider), AppComponent2.this.dealerProvider3.get());
+      return new DefaultCreateEditPresenter(AppComponent2.this.bikePassportProvider4.get(), AppComponent2.this.bikePassportEditProvider2.get(), DoubleCheck.lazy(AppComponent2.this.sessionProvider), DoubleCheck.lazy(AppComponent2.this.imageSelectorProvider), DoubleCheck.lazy(AppComponent2.this.cameraIntentHelperProvider), DoubleCheck.lazy((Provider) AppComponent2.this.permissionRequesterProvider), AppComponent2.this.dealerProvider3.get());
     }
   }
 
@@ -5558,7 +5689,6 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<RxBleClient> clientProvider;
 
-  private Provider<g.a.b.d.k_2> networkStateProvider;
 
   private Provider<TripReportServiceSubcomponent.Builder> tripReportServiceSubcomponentBuilderProvider;
 
@@ -5582,7 +5712,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<Map<Class<? extends Object>, SynchronizedModelDao>> synchronizedDaosProvider;
 
-  private Provider<g.a.a.a.a.c.j_2> fileProvider;
+  private Provider<PushRegistrar> fileProvider;
 
 
   private Provider<ChatRepository> chatProvider;
@@ -5591,7 +5721,6 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<SyncRepository> syncProvider;
 
-  private Provider<g.a.b.d.f_2> networkMonitorProvider;
 
   private final class AirspyActivitySubcomponentBuilder implements AirspyActivitySubcomponent.Builder {
     @Override
@@ -5656,7 +5785,7 @@ public final class AppComponent2 implements AppComponent {
     }
   }
 
-  private final class BikePassportCreateActivitySubcomponentBuilder implements BikePassportCreateActivitySubcomponent.BikePassportCreateActivitySubcomponentBuilder {
+  private final class BikePassportCreateActivitySubcomponentBuilder implements BikePassportCreateActivitySubcomponent.Factory {
     @Override
     public BikePassportCreateActivitySubcomponent create(BikePassportCreateActivity activity) {
       Preconditions.checkNotNull(activity);
@@ -5682,7 +5811,7 @@ public final class AppComponent2 implements AppComponent {
      * different BikePassportPresenter each time.
      */
     private BikePassportPresenter getBikePassportPresenter() {
-      return new BikePassportPresenter(sessionProvider.get(), bikePassportProvider.get());
+      return new BikePassportPresenter(sessionProvider.get(), bikePassportProvider4.get());
     }
 
     private BikePassportFragment injectBikePassportFragment(BikePassportFragment instance) {
@@ -6150,7 +6279,6 @@ public final class AppComponent2 implements AppComponent {
     }
   }
 
-    private Provider<g.a.b.d.k_2> storageProvider;
 
 
     private Provider<MarkerRepository> mapRepositoryProvider;
@@ -6888,5 +7016,451 @@ public final class AppComponent2 implements AppComponent {
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorsByClass() {
         return getMapOfClassOfAndProviderOfFactory();
+    }
+
+    // Fields the provider set-up assigns under these names.
+    private Provider<BikePassportFragmentSubcomponent.Builder> bikePassportFragmentBuilder;
+    private Provider<BikePassportCreateActivitySubcomponent.Builder> bikePassportCreateActivityBuilder;
+    private Provider<BikePassportCreateEditFragmentSubcomponent.Builder> bikePassportEditBuilder;
+    private Provider<BikePassportEditActivitySubcomponent.Builder> bikePassportEditActivityBuilder;
+    private Provider<BikePassportCreateSubcomponent.Builder> bikePassportCreateBuilder;
+    private Provider<DealerDetailActivitySubcomponent.Builder> dealerDetailActivityBuilder;
+    private Provider<DealerDetailFragmentSubcomponent.Builder> dealerDetailFragmentBuilder;
+    private Provider<MyDealerActivitySubcomponent.Factory> myDealerActivityBuilder;
+    private Provider<MyDealerFragmentSubcomponent.Factory> myDealerFragmentBuilder;
+    private Provider<DealerSearchActivitySubcomponent.Factory> dealerSearchActivityBuilder;
+    private Provider<DealerSearchFragmentSubcomponent.Factory> dealerSearchFragmentBuilder;
+    private Provider<ChatDetailFragmentSubcomponent.Builder> chatListFragmentBuilder;
+    private Provider<MaintenanceListSubcomponent.Builder> maintenanceListActivityBuilder;
+    private Provider<MaintenanceDetailFragmentSubcomponent.Builder> maintenanceListFragmentBuilder;
+    private Provider<ChatDetailActivitySubcomponent.Builder> chatDetailActivityBuilder;
+    private Provider<ChatDetailSubcomponent.Builder> chatDetailFragmentBuilder;
+    private Provider<MaintenanceDetailActivitySubcomponent.Builder> maintenanceDetailActivityBuilder;
+    private Provider<MaintenanceDetailSubcomponent.Builder> maintenanceDetailFragmentBuilder;
+    private Provider<ChangeUserDataActivitySubcomponent.Builder> changeUserDataActivityBuilder;
+    private Provider<LoginRequiredActivitySubcomponent.Builder> loginRequiredActivityBuilder;
+
+    // Builder names the provider set-up uses for the factories above.
+    private final class TripReportServiceSubcomponentBuilder implements TripReportServiceSubcomponent.Builder {
+        @Override
+        public TripReportServiceSubcomponent create(TripReportService instance) {
+            return new TripActivitySubcomponentBuilder().create(instance);
+        }
+    }
+
+    private final class NavigationFragmentSubcomponentBuilder implements NavigationActivitySubcomponent.Builder {
+        @Override
+        public NavigationActivitySubcomponent create(LocationSearchFragment instance) {
+            return new NavigationActivitySubcomponentBuilder().create(instance);
+        }
+    }
+
+    private final class BikePassportEditFragmentComponentFactory implements BikePassportCreateEditFragmentSubcomponent.Builder {
+        @Override
+        public CreateEditFragmentSubcomponent create(CreateEditFragment instance) {
+            return new CreateEditFragmentComponentFactory().create(instance);
+        }
+    }
+
+    private final class OfflineMapComponentFactoryB implements OfflineMapActivitySubcomponent.Factory {
+        @Override
+        public OfflineMapActivitySubcomponent create(OfflineMapActivity instance) {
+            return new OfflineMapActivityComponentFactory().create(instance);
+        }
+    }
+
+    private final class SettingsComponentBuilder implements SettingsActivitySubcomponent.Factory {
+        @Override
+        public SettingsActivitySubcomponent create(SettingsActivity instance) {
+            return new SettingsActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class LandingComponentBuilder implements LandingActivitySubcomponent.Factory {
+        @Override
+        public LandingActivitySubcomponent create(LandingActivity instance) {
+            return new LandingActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class PrivacyPolicyComponentBuilder implements PrivacyPolicyActivitySubcomponent.Builder {
+        @Override
+        public PrivacyPolicyActivitySubcomponent create(PrivacyPolicyActivity instance) {
+            return new PrivacyPolicyActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class ScanComponentBuilder implements ScanActivitySubcomponent.Factory {
+        @Override
+        public ScanActivitySubcomponent create(ScanActivity instance) {
+            return new ScanActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class LegalNoticeComponentBuilder implements LegalNoticeActivitySubcomponent.LegalNoticeActivitySubcomponentBuilder {
+        @Override
+        public LegalNoticeActivitySubcomponent create(LegalNoticeActivity instance) {
+            return new LegalNoticeActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class OpenSourceLicenseComponentBuilder implements OpenSourceLicenseActivitySubcomponent.OpenSourceLicenseActivitySubcomponentBuilder {
+        @Override
+        public OpenSourceLicenseActivitySubcomponent create(OpenSourceLicenseActivity instance) {
+            return new OpenSourceLicenseActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class DealerRegisterComponentBuilder implements DealerRegisterActivitySubcomponent.Factory {
+        @Override
+        public DealerRegisterActivitySubcomponent create(DealerRegisterActivity instance) {
+            return new DealerRegisterActivityComponentBuilder().create(instance);
+        }
+    }
+
+    private final class TubeDispenserDetailActivityBuilder implements TubeDispenserDetailActivitySubcomponent.TubeDispenserDetailActivitySubcomponentBuilder {
+        @Override
+        public TubeDispenserDetailActivitySubcomponent create(TubeDispenserDetailActivity instance) {
+            return new TubeDispenserDetailActivityFactory().create(instance);
+        }
+    }
+
+    private final class TubeDispenserDetailFragmentBuilder implements TubeDispenserDetailFragmentSubcomponent.TubeDispenserDetailFragmentSubcomponentBuilder {
+        @Override
+        public TubeDispenserDetailFragmentSubcomponent create(TubeDispenserDetailFragment instance) {
+            return new TubeDispenserDetailFragmentFactory().create(instance);
+        }
+    }
+
+    private final class PumpStationDetailActivityBuilder implements PumpStationDetailActivitySubcomponent.Builder {
+        @Override
+        public PumpStationDetailActivitySubcomponent create(PumpStationDetailActivity instance) {
+            return new PumpStationDetailActivityFactory().create(instance);
+        }
+    }
+
+    private final class PumpStationDetailFragmentBuilder implements PumpStationDetailFragmentSubcomponent.Builder {
+        @Override
+        public PumpStationDetailFragmentSubcomponent create(PumpStationDetailFragment instance) {
+            return new PumpStationDetailFragmentFactory().create(instance);
+        }
+    }
+
+    private final class PumpStationReportActivityBuilder implements PumpStationReportSubcomponent.Builder {
+        @Override
+        public PumpStationReportActivitySubcomponent create(PumpStationReportActivity instance) {
+            return new PumpStationReportActivityFactory().create(instance);
+        }
+    }
+
+    private final class PumpStationReportFragmentBuilder implements PumpStationReportFragmentSubcomponent.Builder {
+        @Override
+        public PumpStationReportFragmentSubcomponent create(PumpStationReportFragment instance) {
+            return new PumpStationReportFragmentFactory().create(instance);
+        }
+    }
+
+    private final class AppRegisterActivityBuilder implements AppRegisterActivitySubcomponent.AppRegisterActivitySubcomponentBuilder {
+        @Override
+        public AppRegisterActivitySubcomponent create(AppRegisterActivity instance) {
+            return new AppRegisterActivityFactory().create(instance);
+        }
+    }
+
+    private final class AppRegisterFragmentBuilder implements AppRegisterFragmentSubcomponent.AppRegisterFragmentSubcomponentBuilder {
+        @Override
+        public AppRegisterFragmentSubcomponent create(AppRegisterFragment instance) {
+            return new AppRegisterFragmentFactory().create(instance);
+        }
+    }
+
+    private final class LoginActivityBuilder implements LoginActivitySubcomponent.Builder {
+        @Override
+        public LoginActivitySubcomponent create(LoginActivity instance) {
+            return new LoginActivityFactory().create(instance);
+        }
+    }
+
+    private final class LoginFragmentBuilder implements LoginFragmentSubcomponent.Builder {
+        @Override
+        public LoginFragmentSubcomponent create(LoginFragment instance) {
+            return new LoginFragmentFactory().create(instance);
+        }
+    }
+
+    private final class EmailCheckActivityBuilder implements EmailCheckActivitySubcomponent.Factory {
+        @Override
+        public EmailCheckActivitySubcomponent create(EmailCheckActivity instance) {
+            return new EmailCheckActivityFactory().create(instance);
+        }
+    }
+
+    private final class EmailCheckFragmentBuilder implements EmailCheckFragmentSubcomponent.Factory {
+        @Override
+        public EmailCheckFragmentSubcomponent create(EmailCheckFragment instance) {
+            return new EmailCheckFragmentFactory().create(instance);
+        }
+    }
+
+    private final class VerificationActivityBuilder implements VerificationActivitySubcomponent.Builder {
+        @Override
+        public VerificationActivitySubcomponent create(VerificationActivity instance) {
+            return new VerificationActivityFactory().create(instance);
+        }
+    }
+
+    private final class VerificationFragmentBuilder implements VerificationFragmentSubcomponent.Builder {
+        @Override
+        public VerificationFragmentSubcomponent create(VerificationFragment instance) {
+            return new VerificationFragmentFactory().create(instance);
+        }
+    }
+
+    private final class ReportRegisterActivityBuilder implements ReportRegisterActivitySubcomponent.Builder {
+        @Override
+        public ReportRegisterActivitySubcomponent create(ReportRegisterActivity instance) {
+            return new ReportRegisterActivityFactory().create(instance);
+        }
+    }
+
+    private final class ReportRegisterFragmentBuilder implements ReportRegisterFragmentSubcomponent.Builder {
+        @Override
+        public ReportRegisterFragmentSubcomponent create(ReportRegisterFragment instance) {
+            return new ReportRegisterFragmentFactory().create(instance);
+        }
+    }
+
+    private final class ResetPasswordActivityBuilder implements ResetPasswordActivitySubcomponent.Builder {
+        @Override
+        public ResetPasswordActivitySubcomponent create(ResetPasswordActivity instance) {
+            return new ResetPasswordActivityFactory().create(instance);
+        }
+    }
+
+    private final class AirspyTutorialActivityComponentBuilder implements AirspyTutorialActivitySubcomponent.Factory {
+        @Override
+        public AirspyTutorialActivitySubcomponent create(AirspyTutorialActivity instance) {
+            return new AirspyTutorialActivityBuilder().create(instance);
+        }
+    }
+
+    // Fields the provider set-up assigns that no piece declared.
+    private Provider<g.a.a.a.a.c.f_2> deviceInfoProvider;
+    private Provider<RxSharedPreferences> cockpitProvider3;
+    private Provider<GsonValueAdapterFactory> roomProvider;
+    private Provider roomDatabaseProvider;
+    private Provider<SynchronizedModelManager> roomThreeProvider;
+    private Provider<DefaultUserStateRepository> emailCheckProvider3;
+    private Provider<PushRegistrarImpl> pushProvider;
+    private Provider<TripPoller> cockpitPreferencesProvider;
+    private Provider<LocationRepositoryImpl> mapUtilProvider;
+    private Provider<BikePassportApi> bikePassportProvider3;
+    private Provider<ImageFileCreator> imageFileCreatorProvider;
+    private Provider<Set<LibraryInfoProvider>> sessionListenersProvider;
+    private Provider<StaticContentRepositoryImpl> staticContentProvider;
+    private Provider<LinkValidator> apiClientProvider2;
+    private Provider<RegisterRepository> registerProvider;
+    private Provider<UserRepository> userProvider;
+    private Provider<ChangeUserDataRepository> userTwoProvider;
+    private Provider<RegistrationVerifiedNotification> registrationProvider;
+    private Provider<PasswordResetConfirmedNotification> passwordResetProvider;
+    private Provider<ChatNotifier> chatBuilder;
+    private Provider<NotificationStyle> notificationStyleProvider;
+    private Provider<RxBleClient> rxBleClientProvider;
+    private Provider<LibraryLicenses> libraryLicensesProvider;
+    private Provider<SyncLibraryLicenses> syncLibraryLicensesProvider;
+    private Provider<UploaderLibraryLicenses> uploaderLibraryLicensesProvider;
+    private Provider<app.util.LicenseProvider> licenseProvider;
+
+    private MapFilter registerMessageHandler() {
+        return registrationHandler();
+    }
+
+    private MapFilter resetPasswordMessageHandler() {
+        return resetPasswordHandler();
+    }
+
+    private MapFilter chatMessageHandler() {
+        return chatHandler();
+    }
+
+    // The factories at the top name the component classes of these activities so.
+    private final class AirspyConnectActivitySubcomponentImpl implements AirspyConnectActivitySubcomponent {
+        private final AirspyConnectActivityComponent component;
+
+        private AirspyConnectActivitySubcomponentImpl(AirspyConnectActivity activity) {
+            component = new AirspyConnectActivityComponent(activity);
+        }
+
+        @Override
+        public void inject(AirspyConnectActivity activity) {
+            component.inject(activity);
+        }
+    }
+
+    private final class AirspyActivitySubcomponentImpl implements AirspyActivitySubcomponent {
+        private final AirspyActivityComponent component;
+
+        private AirspyActivitySubcomponentImpl(AirspyActivity activity) {
+            component = new AirspyActivityComponent(activity);
+        }
+
+        @Override
+        public void inject(AirspyActivity activity) {
+            component.inject(activity);
+        }
+    }
+
+    /**
+     * The pieces this class was merged from read the same bindings under other field names; each
+     * of those names is pointed here at the provider that builds the binding.
+     */
+    private void initAliases(Application application) {
+        offlineMapActivitySubcomponentFactoryProvider = (Provider) offlineMapActivityBuilder;
+        offlineMapFragmentSubcomponentFactoryProvider = (Provider) offlineMapFragmentBuilder;
+        dealerSearchFragmentSubcomponentFactoryProvider = (Provider) dealerSearchFragmentBuilder;
+        dealerDetailFragmentSubcomponentFactoryProvider = (Provider) dealerDetailFragmentBuilder;
+        myDealerFragmentSubcomponentFactoryProvider = (Provider) myDealerFragmentBuilder;
+        offlineMapRepositoryProvider = (Provider) offlineRegionProvider;
+        airspyActivitySubcomponentFactoryProvider = (Provider) airspyActivityBuilder;
+        airspyFragmentSubcomponentFactoryProvider = (Provider) airspyFragmentBuilder;
+        airspyConnectActivitySubcomponentFactoryProvider = (Provider) airspyConnectActivityBuilder;
+        bluetoothServiceSubcomponentFactoryProvider = (Provider) bluetoothServiceBuilder;
+        bikePassportActivitySubcomponentFactoryProvider = (Provider) bikePassportActivityBuilder;
+        bikePassportFragmentSubcomponentFactoryProvider = (Provider) bikePassportFragmentBuilder;
+        countryProvider = analyticsTracker2;
+        messagingServiceSubcomponentFactoryProvider = (Provider) chatSetProvider;
+        airspyProfilesActivitySubcomponentFactoryProvider = (Provider) airspyProfilesActivityBuilder;
+        registerRepositoryProvider = registerProvider;
+        airspyProfilesFragmentSubcomponentFactoryProvider = (Provider) airspyProfilesFragmentBuilder;
+        registrationVerifiedNotificationProvider = registrationProvider;
+        passwordResetConfirmedNotificationProvider = passwordResetProvider;
+        loginActivitySubcomponentFactoryProvider = (Provider) loginActivityBuilder;
+        chatNotifierProvider = chatBuilder;
+        loginFragmentSubcomponentFactoryProvider = (Provider) loginFragmentBuilder;
+        pumpStationRepositoryProvider = (Provider) pumpStationProvider;
+        emailCheckActivitySubcomponentFactoryProvider = (Provider) emailCheckActivityBuilder;
+        tutorialActivitySubcomponentFactoryProvider = (Provider) tutorialActivityBuilder;
+        emailCheckFragmentSubcomponentFactoryProvider = (Provider) emailCheckFragmentBuilder;
+        tutorialFragmentSubcomponentFactoryProvider = (Provider) tutorialFragmentBuilder;
+        dealerRepositoryProvider = (Provider) dealerProvider3;
+        resetPasswordActivitySubcomponentFactoryProvider = (Provider) resetPasswordActivityBuilder;
+        tubeDispenserRepositoryProvider = (Provider) tubeDispenserProvider;
+        resetPasswordFragmentSubcomponentFactoryProvider = (Provider) resetPasswordFragmentBuilder;
+        menuFragmentSubcomponentFactoryProvider = (Provider) menuFragmentBuilder;
+        settingsActivitySubcomponentFactoryProvider = (Provider) settingsActivityBuilder;
+        settingsFragmentSubcomponentFactoryProvider = (Provider) settingsFragmentBuilder;
+        cockpitActivitySubcomponentFactoryProvider = (Provider) cockpitActivityBuilder;
+        tripPollerProvider = cockpitPreferencesProvider;
+        cockpitFragmentSubcomponentFactoryProvider = (Provider) cockpitFragmentBuilder;
+        tripListActivitySubcomponentFactoryProvider = (Provider) tripListActivityBuilder;
+        airspyDfuActivitySubcomponentFactoryProvider = (Provider) airspyDfuActivityBuilder;
+        tripListFragmentSubcomponentFactoryProvider = (Provider) tripListFragmentBuilder;
+        airspyDfuFragmentSubcomponentFactoryProvider = (Provider) airspyDfuFragmentBuilder;
+        tripDetailActivitySubcomponentFactoryProvider = (Provider) tripDetailActivityBuilder;
+        airspyConnectFragmentSubcomponentFactoryProvider = (Provider) airspyConnectFragmentBuilder;
+        tripDetailFragmentSubcomponentFactoryProvider = (Provider) tripDetailFragmentBuilder;
+        airspyInfoFragmentSubcomponentFactoryProvider = (Provider) airspyInfoFragmentBuilder;
+        airspyTutorialActivitySubcomponentFactoryProvider = (Provider) airspyTutorialActivityBuilder;
+        offlineMapSettingActivitySubcomponentFactoryProvider = (Provider) offlineMapSettingActivityBuilder;
+        airspyInfoActivitySubcomponentFactoryProvider = (Provider) airspyInfoActivityBuilder;
+        offlineMapSettingFragmentSubcomponentFactoryProvider = (Provider) offlineMapSettingFragmentBuilder;
+        offlineMapAreaActivitySubcomponentFactoryProvider = (Provider) offlineMapAreaActivityBuilder;
+        dealerSelectionActivitySubcomponentFactoryProvider = (Provider) dealerSelectionActivityBuilder;
+        offlineMapAreaFragmentSubcomponentFactoryProvider = (Provider) offlineMapBuilder;
+        dealerSelectionFragmentSubcomponentFactoryProvider = (Provider) dealerBikePassportBuilder;
+        landingActivitySubcomponentFactoryProvider = (Provider) landingActivityBuilder;
+        landingFragmentSubcomponentFactoryProvider = (Provider) landingFragmentBuilder;
+        mapMarkerSelectionActivitySubcomponentFactoryProvider = (Provider) mapMarkerSelectionActivityBuilder;
+        mapMarkerSelectionFragmentSubcomponentFactoryProvider = (Provider) mapMarkerSelectionFragmentBuilder;
+        privacyPolicyActivitySubcomponentFactoryProvider = (Provider) privacyPolicyActivityBuilder;
+        privacyPolicyFragmentSubcomponentFactoryProvider = (Provider) privacyPolicyFragmentBuilder;
+        scanActivitySubcomponentFactoryProvider = (Provider) scanActivityBuilder;
+        scanFragmentSubcomponentFactoryProvider = (Provider) scanFragmentBuilder;
+        legalNoticeActivitySubcomponentFactoryProvider = (Provider) legalNoticeActivityBuilder;
+        tripReportBroadcastReceiverSubcomponentFactoryProvider = (Provider) tripReportReceiverBuilder;
+        legalNoticeFragmentSubcomponentFactoryProvider = (Provider) legalNoticeFragmentBuilder;
+        pressCalcActivitySubcomponentFactoryProvider = (Provider) pressCalcActivityBuilder;
+        openSourceLicenseActivitySubcomponentFactoryProvider = (Provider) openSourceLicenseActivityBuilder;
+        pressCalcFragmentSubcomponentFactoryProvider = (Provider) pressCalcFragmentBuilder;
+        openSourceLicenseFragmentSubcomponentFactoryProvider = (Provider) staticContentBuilder;
+        dealerRegisterActivitySubcomponentFactoryProvider = (Provider) dealerRegisterActivityBuilder;
+        dealerRegisterFragmentSubcomponentFactoryProvider = (Provider) dealerRegisterFragmentBuilder;
+        tubeDispenserDetailActivitySubcomponentFactoryProvider = (Provider) tubeDispenserDetailActivityBuilder;
+        airspyTutorialFragmentSubcomponentFactoryProvider = (Provider) activityInjectorFactoryProvider;
+        tubeDispenserDetailFragmentSubcomponentFactoryProvider = (Provider) tubeDispenserDetailFragmentBuilder;
+        cancelledNotificationReceiverSubcomponentFactoryProvider = (Provider) cancelledNotificationReceiverBuilder;
+        pumpStationDetailActivitySubcomponentFactoryProvider = (Provider) pumpStationDetailActivityBuilder;
+        pumpStationDetailFragmentSubcomponentFactoryProvider = (Provider) pumpStationDetailFragmentBuilder;
+        pumpStationReportActivitySubcomponentFactoryProvider = (Provider) pumpStationReportActivityBuilder;
+        tripReportServiceSubcomponentFactoryProvider = (Provider) tripReportServiceBuilder;
+        pumpStationReportFragmentSubcomponentFactoryProvider = (Provider) pumpStationReportFragmentBuilder;
+        appRegisterActivitySubcomponentFactoryProvider = (Provider) appRegisterActivityBuilder;
+        appRegisterFragmentSubcomponentFactoryProvider = (Provider) appRegisterFragmentBuilder;
+        routeActivitySubcomponentFactoryProvider = (Provider) routeActivityBuilder;
+        routeFragmentSubcomponentFactoryProvider = (Provider) routeFragmentBuilder;
+        menuTileActivitySubcomponentFactoryProvider = (Provider) menuTileActivityBuilder;
+        verificationActivitySubcomponentFactoryProvider = (Provider) verificationActivityBuilder;
+        menuTileFragmentSubcomponentFactoryProvider = (Provider) menuTileFragmentBuilder;
+        verificationFragmentSubcomponentFactoryProvider = (Provider) verificationFragmentBuilder;
+        menuTileSettingsActivitySubcomponentFactoryProvider = (Provider) menuTileSettingsActivityBuilder;
+        reportRegisterActivitySubcomponentFactoryProvider = (Provider) reportRegisterActivityBuilder;
+        menuTileSettingsFragmentSubcomponentFactoryProvider = (Provider) menuTileSettingsFragmentBuilder;
+        reportRegisterFragmentSubcomponentFactoryProvider = (Provider) reportRegisterFragmentBuilder;
+        locationActivitySubcomponentFactoryProvider = (Provider) locationActivityBuilder;
+        locationSearchFragmentSubcomponentFactoryProvider = (Provider) navigationActivityBuilder;
+        chatListActivitySubcomponentFactoryProvider = (Provider) chatListActivityBuilder;
+        conversationListFragmentSubcomponentFactoryProvider = (Provider) chatListFragmentBuilder;
+        bikePassportCreateActivitySubcomponentFactoryProvider = (Provider) bikePassportCreateActivityBuilder;
+        maintenanceListActivitySubcomponentFactoryProvider = (Provider) maintenanceListActivityBuilder;
+        bikePassportCreateFragmentSubcomponentFactoryProvider = (Provider) bikePassportEditBuilder;
+        maintenanceListFragmentSubcomponentFactoryProvider = (Provider) maintenanceListFragmentBuilder;
+        bikePassportEditActivitySubcomponentFactoryProvider = (Provider) bikePassportEditActivityBuilder;
+        chatDetailActivitySubcomponentFactoryProvider = (Provider) chatDetailActivityBuilder;
+        bikePassportEditFragmentSubcomponentFactoryProvider = (Provider) bikePassportCreateBuilder;
+        chatDetailFragmentSubcomponentFactoryProvider = (Provider) chatDetailFragmentBuilder;
+        dealerDetailActivitySubcomponentFactoryProvider = (Provider) dealerDetailActivityBuilder;
+        maintenanceDetailActivitySubcomponentFactoryProvider = (Provider) maintenanceDetailActivityBuilder;
+        maintenanceDetailFragmentSubcomponentFactoryProvider = (Provider) maintenanceDetailFragmentBuilder;
+        myDealerActivitySubcomponentFactoryProvider = (Provider) myDealerActivityBuilder;
+        changeUserDataActivitySubcomponentFactoryProvider = (Provider) changeUserDataActivityBuilder;
+        changeUserDataFragmentSubcomponentFactoryProvider = (Provider) changeUserDataFragmentBuilder;
+        dealerSearchActivitySubcomponentFactoryProvider = (Provider) dealerSearchActivityBuilder;
+        loginRequiredActivitySubcomponentFactoryProvider = (Provider) loginRequiredActivityBuilder;
+        loginRequiredFragmentSubcomponentFactoryProvider = (Provider) loginRequiredFragmentBuilder;
+        busProvider = DoubleCheck.provider(new Provider<g.a.b.b.b>() {
+            @Override
+            public g.a.b.b.b get() {
+                return new g.a.b.b.b(permissionRequesterProvider.get());
+            }
+        });
+        appSettingsProvider = settingsProvider;
+        userService = userTwoProvider;
+        chatFiveProvider = chatRepositoryProvider;
+        dealerRegisterViewModelFactory = registerProvider;
+        bluetoothServiceProvider = airspyConnectProvider;
+        sessionProvider = navigatorProvider;
+        navigationProvider = mapUtilProvider;
+        appLifecycle = cockpitProvider3;
+        database = databaseProvider;
+        userStateRepositoryProvider = (Provider) emailCheckProvider;
+        staticContentRepositoryProvider = staticContentProvider;
+        linkValidatorProvider = apiClientProvider2;
+        pushRegistrarProvider = pushProvider;
+        appLifecycleProvider = cockpitProvider3;
+        authRepositoryProvider = loginProvider2;
+        appInfoProvider = InstanceFactory.create(new DataSource(application));
+        resourceServiceProvider = apiClientProvider2;
+        locationSourceProvider = locationProvider;
+        dealerRegisterRepositoryProvider = registerProvider;
+        mapViewProvider = mapProvider;
+        loginRepositoryProvider = loginProvider2;
+        offlineMapProvider2 = (Provider) offlineRegionProvider;
+        preferenceStoreProvider = cockpitProvider3;
+        clientProvider = rxBleClientProvider;
+        airspyInfoProvider = airspyProfileStoreProvider;
+        fileProvider = (Provider) pushProvider;
+        chatProvider = chatRepositoryProvider;
+        syncProvider = (Provider) syncTwoProvider;
     }
 }

@@ -15,6 +15,6 @@ public interface BikePassportCreateActivitySubcomponent extends AndroidInjector<
     interface Builder extends BikePassportCreateActivitySubcomponentBuilder {
     }
 
-    interface Factory extends BikePassportCreateActivitySubcomponentBuilder {
+    interface Factory extends BikePassportCreateActivitySubcomponentBuilder, Builder {
     }
 }

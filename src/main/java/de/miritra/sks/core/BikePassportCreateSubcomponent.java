@@ -11,4 +11,7 @@ public interface BikePassportCreateSubcomponent extends AndroidInjector<BikePass
 
     interface Builder extends AndroidInjector.Factory<BikePassportEditFragment> {}
 
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ChatDetailSubcomponent extends AndroidInjector<ChatDetailFragment> {
     interface Builder extends AndroidInjector.Factory<ChatDetailFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

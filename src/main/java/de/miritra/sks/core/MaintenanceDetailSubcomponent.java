@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface MaintenanceDetailSubcomponent extends AndroidInjector<MaintenanceDetailFragment> {
     interface Builder extends AndroidInjector.Factory<MaintenanceDetailFragment> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.android.AndroidInjector;
 public interface PumpStationReportSubcomponent extends AndroidInjector<PumpStationReportActivity> {
     interface Builder extends AndroidInjector.Factory<PumpStationReportActivity> {
     }
+
+    // Other names the component uses for this factory.
+    interface Factory extends Builder {
+    }
 }

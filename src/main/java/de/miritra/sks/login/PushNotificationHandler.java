@@ -83,7 +83,7 @@ public abstract class PushNotificationHandler implements MapFilter {
         final Intent launchIntent = new Intent(contextProvider.get(), CockpitActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(contextProvider.get());
         stackBuilder.addNextIntent(launchIntent);
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(resultPendingIntent);
         Notification notification = notificationBuilder.build();
         // Each subclass uses a fixed id, so a new notification replaces the previous one.

@@ -27,6 +27,14 @@ public abstract class LocationPresenter<V extends LocationActivatable> extends V
 	}
 
 	/**
+	 * The offline map screens hand in the app's PermissionRequester, which answers the location
+	 * permission.
+	 */
+	public LocationPresenter(app.permission.PermissionRequester permissionRequester, LocationSource locationProvider) {
+		this(new g.a.b.b.b(permissionRequester), locationProvider);
+	}
+
+	/**
 	 * granted is ignored here; it only orders the lookup after the permission signal.
 	 */
 	private SingleSource<LocationPair> combineLocation(Boolean granted) {

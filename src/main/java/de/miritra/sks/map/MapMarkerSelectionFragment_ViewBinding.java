@@ -21,23 +21,23 @@ public class MapMarkerSelectionFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.pumpStation = Utils
-				.e(source, R.id.marker_type_pump_station, "field 'pumpStation'",
+				.findRequiredViewAsType(source, R.id.marker_type_pump_station, "field 'pumpStation'",
 						CheckBox.class
 				);
 		target.chargingStation = Utils
-				.e(source, R.id.marker_type_charging_station, "field 'chargingStation'",
+				.findRequiredViewAsType(source, R.id.marker_type_charging_station, "field 'chargingStation'",
 						CheckBox.class
 				);
 		target.tubeDispenser = Utils
-				.e(source, R.id.marker_type_tube_dispenser, "field 'tubeDispenser'",
+				.findRequiredViewAsType(source, R.id.marker_type_tube_dispenser, "field 'tubeDispenser'",
 						CheckBox.class
 				);
 		target.bicycleDealer = Utils
-				.e(source, R.id.marker_type_bicycle_dealer, "field 'bicycleDealer'", CheckBox.class);
-		showItemsButton = Utils.d(source, R.id.show_location_items, "method 'onShowMapItemsClicked'");
+				.findRequiredViewAsType(source, R.id.marker_type_bicycle_dealer, "field 'bicycleDealer'", CheckBox.class);
+		showItemsButton = Utils.findRequiredView(source, R.id.show_location_items, "method 'onShowMapItemsClicked'");
 		showItemsButton.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onShowMapItemsClicked();
 			}
 		});

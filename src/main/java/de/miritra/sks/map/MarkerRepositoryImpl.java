@@ -128,12 +128,12 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 		List observables = new ArrayList<>();
 		if (markerTypes.contains(MarkerType.PUMP_STATION))
 			observables.add(pumpStations.get()
-			                            .findPumpStationsInBounds(northEast, southWest)
+			                            .observeInBounds(southWest, northEast)
 			                            .map(ArrayList::new));
 
 		if (markerTypes.contains(MarkerType.TUBE_DISPENSER))
 			observables.add(tubeDispensers.get()
-			                              .findInArea(northEast, southWest)
+			                              .observeInBounds(southWest, northEast)
 			                              .map(ArrayList::new));
 
 		if (markerTypes.contains(MarkerType.BICYCLE_DEALER))

@@ -14,7 +14,7 @@ import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute;
 import com.mapbox.services.api.geocoding.v5.models.CarmenFeature;
 import com.mapbox.services.api.geocoding.v5.models.CarmenFeatureCollection;
-import com.mapbox.services.api.rx.geocoding.v5.MapboxGeocodingRx;
+import com.mapbox.services.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.services.commons.models.Position;
 
 import de.miritra.sks.location.SimpleLocation;
@@ -151,7 +151,7 @@ public class LocationRepositoryImpl implements LocationRepository {
         }
 
         // Returns at most 10 results, limited to the listed place types, in the device language.
-        MapboxGeocodingRx.Builder builder = (MapboxGeocodingRx.Builder) new MapboxGeocodingRx.Builder()
+        MapboxGeocoding.Builder builder = (MapboxGeocoding.Builder) new MapboxGeocoding.Builder()
                 .setAccessToken(Mapbox.getAccessToken())
                 .setLanguages(Locale.getDefault().getLanguage())
                 .setLocation(query)
@@ -164,11 +164,11 @@ public class LocationRepositoryImpl implements LocationRepository {
                     Position.fromCoordinates(proximity.getLongitude(), proximity.getLatitude()));
         }
 
-        return builder.build()
-                .getObservable()
-                .z0(CarmenFeatureCollection::getFeatures)
-                .d0(Collections.<CarmenFeature>emptyList())
-                .I(Schedulers.io());
+        return Observable.fromCallable(() -> builder.build()
+                .executeCall().body())
+                .map(CarmenFeatureCollection::getFeatures)
+                .first(Collections.<CarmenFeature>emptyList())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class LocationRepositoryImpl implements LocationRepository {
 
         // The history is saved from the callback passed to n, not from the route response.
         return Single
-                .<List<DirectionsRoute>>i(emitter -> requestRoute(builder, emitter))
-                .n(disposable -> saveAndComplete(selectedLocations, disposable));
+                .<List<DirectionsRoute>>create(emitter -> requestRoute(builder, emitter))
+                .doOnSubscribe(disposable -> saveAndComplete(selectedLocations, disposable));
     }
 }

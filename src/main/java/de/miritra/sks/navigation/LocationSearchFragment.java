@@ -201,14 +201,14 @@ public class LocationSearchFragment extends AdapterPresenterFragment<LocationSea
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Every text change goes to the presenter, so nothing extra happens on submit.
                 getPresenter().setQuery(newText);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
         });

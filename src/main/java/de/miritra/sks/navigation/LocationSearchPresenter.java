@@ -79,15 +79,15 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
     private Observable<SearchResult> createSearchStream() {
         // Every location that arrives is also stored in currentLocation. An empty OptionalValue
         // becomes a null proximity in SearchRequest.
-        return Observable.s(this.inputSubject.debounce(400L, TimeUnit.MILLISECONDS),
+        return Observable.combineLatest(this.inputSubject.debounce(400L, TimeUnit.MILLISECONDS),
                 locationProvider.observeLastLocation()
                         .doOnSuccess(location -> setCurrentLocation(location))
                         .toObservable()
-                        .z0(OptionalValue::toOptional)
-                        .a1(OptionalValue.<Location>empty()),
+                        .map(OptionalValue::of)
+                        .startWith(OptionalValue.<Location>empty()),
                 SearchRequest::new)
-                .j1(searchRequest -> performSearch(searchRequest))
-                .G0(AndroidSchedulers.mainThread());
+                .switchMap(searchRequest -> performSearch(searchRequest))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Completable removeSelectedItem() {
@@ -109,9 +109,9 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
             return repository.observeLastSelections()
                     .take(1L)
                     .doOnNext(locations -> setLastSelections(locations))
-                    .g0(Observable::q0)
-                    .z0(SimpleLocation::getName)
-                    .t1();
+                    .flatMap(Observable::fromIterable)
+                    .map(SimpleLocation::getName)
+                    .toList();
         } else {
             return Single.just(Collections.<String>emptyList());
         }
@@ -122,7 +122,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
         // a feature by its name.
         return repository.geocode(req.query, req.location)
                 .doOnSuccess(features -> setSuggestions(features))
-                .flatMap(features -> Observable.fromIterable(features).map(CarmenFeature::getPlaceName).t1());
+                .flatMap(features -> Observable.fromIterable(features).map(CarmenFeature::getPlaceName).toList());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
 
         // hasQuery decides which view method receives the names; any stream error shows the
         // connection error.
-        deliverState(1, () -> createSearchStream(), (locationSearchView, result) -> {
+        restartStateWithError(1, () -> createSearchStream(), (locationSearchView, result) -> {
             if (result.hasQuery) {
                 locationSearchView.showSuggestions(result.suggestions);
             } else {

@@ -401,7 +401,7 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
     @Override
     public void showGeocodingError() {
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.geo_service_error, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.geo_service_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -499,14 +499,14 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
     @Override
     public void showRouteError() {
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.route_error, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.route_error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void showRouteUnavailable() {
         if (getView() != null) {
-            Snackbar.make(getView(), R.string.error_no_route, Snackbar.LENGTH_SHORT).s();
+            Snackbar.make(getView(), R.string.error_no_route, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -654,13 +654,13 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // mutate() keeps the tint from changing other users of the same drawable.
-        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.r(ContextCompat.f(getActivity(), R.drawable.ic_route)
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), R.drawable.ic_route)
                 .mutate());
         androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, ContextCompat.getColor(getActivity(), R.color.colorAccent));
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(calculate, drawable, null, null, null);
 
-        Drawable add_wayPoint = androidx.core.graphics.drawable.DrawableCompat.r(ContextCompat.f(getActivity(), R.drawable.ic_add_way_point));
-        androidx.core.graphics.drawable.DrawableCompat.n(add_wayPoint, ContextCompat.d(getActivity(), R.color.add_immediate_stop));
+        Drawable add_wayPoint = androidx.core.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), R.drawable.ic_add_way_point));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(add_wayPoint, ContextCompat.getColor(getActivity(), R.color.add_immediate_stop));
         image_add_way_point.setImageDrawable(add_wayPoint);
 
         listWayPoints.setHasFixedSize(false);

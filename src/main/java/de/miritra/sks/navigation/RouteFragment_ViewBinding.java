@@ -39,7 +39,7 @@ public class RouteFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.route_origin, "field 'origin' and method 'onOriginClicked'");
-    fragment.origin = Utils.b(view, R.id.route_origin, "field 'origin'", TextView.class);
+    fragment.origin = Utils.castView(view, R.id.route_origin, "field 'origin'", TextView.class);
     originView = view;
     // The debouncing listener keeps a fast double tap from starting the same action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class RouteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.route_destination, "field 'destination' and method 'onDestinationClicked'");
-    fragment.destination = Utils.b(view, R.id.route_destination, "field 'destination'", TextView.class);
+    fragment.destination = Utils.castView(view, R.id.route_destination, "field 'destination'", TextView.class);
     destinationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class RouteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.route_calculate, "field 'calculate' and method 'onCalculateClicked'");
-    fragment.calculate = Utils.b(view, R.id.route_calculate, "field 'calculate'", Button.class);
+    fragment.calculate = Utils.castView(view, R.id.route_calculate, "field 'calculate'", Button.class);
     calculateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler are assigned straight to the fragment and are not kept here,
     // since unbind has no listener to remove from them.
-    fragment.duration = Utils.e(source, R.id.route_duration, "field 'duration'", TextView.class);
-    fragment.distance = Utils.e(source, R.id.route_distance, "field 'distance'", TextView.class);
+    fragment.duration = Utils.findRequiredViewAsType(source, R.id.route_duration, "field 'duration'", TextView.class);
+    fragment.distance = Utils.findRequiredViewAsType(source, R.id.route_distance, "field 'distance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.route_start, "field 'start' and method 'onStartClicked'");
     fragment.start = view;
     startView = view;
@@ -80,9 +80,9 @@ public class RouteFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.progress = Utils.findRequiredView(source, R.id.route_progress, "field 'progress'");
-    fragment.listWayPoints = Utils.e(source, R.id.list_way_points, "field 'listWayPoints'", RecyclerView.class);
+    fragment.listWayPoints = Utils.findRequiredViewAsType(source, R.id.list_way_points, "field 'listWayPoints'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.image_add_way_point, "field 'image_add_way_point' and method 'onAddWayPointClicked'");
-    fragment.image_add_way_point = Utils.b(view, R.id.image_add_way_point, "field 'image_add_way_point'", ImageView.class);
+    fragment.image_add_way_point = Utils.castView(view, R.id.image_add_way_point, "field 'image_add_way_point'", ImageView.class);
     addWayPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

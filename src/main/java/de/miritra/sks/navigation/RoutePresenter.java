@@ -15,6 +15,8 @@ import de.miritra.sks.location.LocationSource;
 import de.miritra.sks.location.SimpleLocation;
 import de.miritra.sks.map.LocationPresenter;
 
+import androidx.core.location.LocationManagerCompat;
+
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
@@ -114,8 +116,8 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         return Single.just(new RouteRequest(originSubject.getValue(), destinationSubject.getValue(), waypointsSubject.getValue()))
                 .flatMap(this::requestRoute)
                 .doOnSuccess(this::onRouteFinished)
-                .m(this::onRouteFailed)
-                .C(AndroidSchedulers.mainThread());
+                .doOnError(this::onRouteFailed)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -130,10 +132,10 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
             return;
         }
 
-        Waypoint newWaypoint = new Waypoint(wayPoint.c(), wayPoint.a(), wayPoint.b());
+        Waypoint newWaypoint = new Waypoint(wayPoint.getName(), wayPoint.getLatitude(), wayPoint.getLongitude());
         if (!waypoints.isEmpty()) {
             for (int i = 0; i < waypoints.size(); i++) {
-                if (waypoints.get(i).a() == 0.0 || waypoints.get(i).b() == 0.0) {
+                if (waypoints.get(i).getLatitude() == 0.0 || waypoints.get(i).getLongitude() == 0.0) {
                     waypoints.set(i, newWaypoint);
                     waypointsSubject.onNext(waypoints);
                     return;
@@ -151,7 +153,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     private boolean hasIncompleteWaypoint(List<Waypoint> wayPoints) {
         if (wayPoints.size() > 0) {
             for (int i = 0; i < wayPoints.size(); i++) {
-                if (wayPoints.get(i).c() == null || wayPoints.get(i).a() == 0.0 || wayPoints.get(i).b() == 0.0) {
+                if (wayPoints.get(i).getName() == null || wayPoints.get(i).getLatitude() == 0.0 || wayPoints.get(i).getLongitude() == 0.0) {
                     return true;
                 }
             }
@@ -228,7 +230,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      * Without both endpoints, no directions call is made and the request passes through with a
      * null route. Only the first returned route is kept.
      */
-    private SingleSource requestRoute(final RouteRequest request) {
+    private SingleSource<RouteRequest> requestRoute(final RouteRequest request) {
         if (!request.hasEndpoints()) {
             return Single.just(request);
         }
@@ -256,7 +258,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      */
     private void showRouteResult(final RouteView v, final RouteRequest request) {
         route = request.route;
-        v.showRoute(request.origin, request.destination.d(), request.waypoints, request.route);
+        v.showRoute(request.origin, request.destination.toPoint(), request.waypoints, request.route);
     }
 
     void setIntermediatePoint(LatLng intermediatePoint) {
@@ -291,7 +293,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
 
     void startNavigationToDestination(int requestID) {
         SimpleLocation destination = destinationSubject.getValue();
-        navigator.openLocation(false, true, destination != null ? destination.c() : null, requestID);
+        navigator.openLocation(false, true, destination != null ? destination.getName() : null, requestID);
     }
 
     public void setPendingPoint(LatLng pendingPoint) {
@@ -306,7 +308,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     void startNavigationFromOrigin(int requestID) {
         SimpleLocation origin = originSubject.getValue();
         boolean manuallyPicked = (Boolean) settings.c().blockingFirst();
-        navigator.openLocation(manuallyPicked, false, origin != null ? origin.c() : null, requestID);
+        navigator.openLocation(manuallyPicked, false, origin != null ? origin.getName() : null, requestID);
     }
 
     void setOrigin(SimpleLocation origin) {
@@ -316,7 +318,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     void startNavigation(boolean shouldNavigate) {
         // Navigation starts when the setting is true or c.h.g.a.a(locationManager) returns false.
         // Otherwise location permission is requested. Without a stored route, nothing happens.
-        if ((Boolean) settings.c().blockingFirst() || !c.h.g.a.a(locationManager)) {
+        if ((Boolean) settings.c().blockingFirst() || !LocationManagerCompat.isLocationEnabled(locationManager)) {
             if (route != null) {
                 navigator.startNavigation(route, shouldNavigate);
             }
@@ -328,7 +330,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     void editWaypoint(int requestID, Waypoint waypoint) {
         // Remembered so updateWaypoint can find this entry later.
         waypointId = waypoint.getWaypointId();
-        navigator.openLocation(false, true, waypoint.c(), requestID);
+        navigator.openLocation(false, true, waypoint.getName(), requestID);
     }
 
     /**
@@ -339,7 +341,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         List<Waypoint> waypoints = waypointsSubject.getValue();
         for (int i = 0; i < waypoints.size(); i++) {
             if (waypoints.get(i).getWaypointId().toString().equals(waypointId.toString())) {
-                waypoints.set(i, new Waypoint(wayPoint.c(), wayPoint.a(), wayPoint.b()));
+                waypoints.set(i, new Waypoint(wayPoint.getName(), wayPoint.getLatitude(), wayPoint.getLongitude()));
                 break;
             }
         }
@@ -408,15 +410,15 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         }
 
         s(ORIGIN_PUSH, this::observeOrigin, (v, origin) -> {
-            if (origin.c() == null) {
+            if (((SimpleLocation) origin).getName() == null) {
                 v.showOriginUnknown();
             } else {
-                v.showOriginAddress(origin.c());
+                v.showOriginAddress(((SimpleLocation) origin).getName());
             }
         });
 
         s(DESTINATION_PUSH, this::observeDestination, (v, destination) -> {
-            v.showDestinationAddress(destination.c());
+            v.showDestinationAddress(((SimpleLocation) destination).getName());
         });
 
         U(ROUTE_LOAD, this::fetchRoute, this::showRouteResult, (v, throwable) -> {
@@ -432,7 +434,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         p(LOCATION_UPDATE_PUSH, this::observeLocationUpdates);
 
         s(WAYPOINTS_PUSH, this::observeWaypoints, (v, points) -> {
-            v.showWaypoints(points);
+            v.showWaypoints((List<Waypoint>) points);
         });
 
         p(INTERMEDIATE_POINT_PROCESS, this::geocodeIntermediatePoint);
@@ -486,7 +488,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         final DirectionsRoute route;
 
         RouteRequest(final SimpleLocation origin, final SimpleLocation destination, final List<Waypoint> waypoints) {
-            this.origin = origin.d();
+            this.origin = origin.toPoint();
             this.destination = destination;
             this.waypoints = waypoints;
             this.route = null;

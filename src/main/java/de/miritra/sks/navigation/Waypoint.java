@@ -3,6 +3,8 @@ package de.miritra.sks.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mapbox.geojson.Point;
+
 import de.miritra.sks.location.SimpleLocation;
 
 import java.util.UUID;
@@ -29,6 +31,13 @@ public class Waypoint extends SimpleLocation {
 
     public UUID getWaypointId() {
         return waypointId;
+    }
+
+    /**
+     * The map symbol of this waypoint sits at this point.
+     */
+    public Point getPoint() {
+        return toPoint();
     }
 
     @Override

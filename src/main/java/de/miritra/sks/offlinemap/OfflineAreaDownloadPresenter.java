@@ -68,7 +68,7 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
         .doOnError(this::onDownloadError)
         .map(progress -> new DownloadProgress(progress, false))
         .concatWith(Observable.just(new DownloadProgress(100, true)))
-        .G0(AndroidSchedulers.mainThread());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   private void renderProgress(OfflineAreaDownloadView view, DownloadProgress downloadProgress) {

@@ -28,7 +28,7 @@ public class OfflineMapAreaActivity extends ToolbarActivity {
 
   @Override
   protected Fragment createFragment() {
-    return OfflineMapAreaFragment.newInstance(getMapId());
+    return OfflineMapFragment2.newInstance(getMapId());
   }
 
   @Override

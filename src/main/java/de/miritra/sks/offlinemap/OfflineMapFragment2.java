@@ -155,7 +155,7 @@ public class OfflineMapFragment2 extends LocationMapFragment<OfflineMapPresenter
 
   @Override
   public void activateLocation(@NonNull LocationEngine locationEngine, @Nullable Location initial) {
-    super.activateLocation(null, null);
+    super.activateLocation(locationEngine, initial);
   }
 
 }

@@ -58,7 +58,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
     OfflineTilePyramidRegionDefinition definition =
         new OfflineTilePyramidRegionDefinition(styleUrl, bounds, 8, 16, pixelRatio);
     byte[] metadata = buildMetadata(name);
-    return Observable.create(e -> createOfflineRegion(definition, metadata, e))
+    return Observable.<Integer>create(e -> createOfflineRegion(definition, metadata, e))
         .doOnComplete(this::notifyRefreshed);
   }
 
@@ -105,11 +105,11 @@ public class OfflineRegionRepository implements OfflineMapRepository {
   }
 
   private Single<List<OfflineRegionInfo>> createRegionsStream() {
-    return Single.create(this::listRegions)
+    return Single.<OfflineRegion[]>create(this::listRegions)
         .toObservable()
-        .g0(Observable::o0)
-        .g0(this::toSummaryStream)
-        .v1();
+        .flatMap(Observable::fromArray)
+        .<OfflineRegionInfo>flatMap(this::toSummaryStream)
+        .toSortedList();
   }
 
   private void notifyRefreshed() {

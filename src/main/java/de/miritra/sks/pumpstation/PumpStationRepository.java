@@ -20,4 +20,13 @@ public interface PumpStationRepository {
     Completable reportGuestProblem(UUID pumpStationId, String firstName, String lastName, String email, String problemType, String remarks);
 
     Flowable<PublicBikePump> getPumpStation(UUID pumpStationId);
+
+    /**
+     * The map's area query, given by its south-west and north-east corners; the station query
+     * takes the north-east corner first (both maximums), so the corners are passed the other way
+     * round.
+     */
+    default Flowable<List<PumpStationMarker>> observeInBounds(SimpleLocation southWest, SimpleLocation northEast) {
+        return findPumpStationsInBounds(northEast, southWest);
+    }
 }

@@ -49,12 +49,12 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
      */
     private Observable reportAsGuest() {
         return pumpStationRepository.reportGuestProblem(getEntityId(), reporter.getFirstName(), reporter.getLastName(), reporter.getEmail(), toProblemTypeValue(problemTypes), remarks)
-                .toSingleDefault(true).O().a1(false).G0(AndroidSchedulers.mainThread());
+                .toSingleDefault(true).toObservable().startWith(false).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable reportAsUser() {
         return pumpStationRepository.reportUserProblem(getEntityId(), toProblemTypeValue(problemTypes), remarks)
-                .toSingleDefault(true).O().a1(false).G0(AndroidSchedulers.mainThread());
+                .toSingleDefault(true).toObservable().startWith(false).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ReportProblemPresenter extends EntityLoadingFragment<PublicBikePump
 
         // Both report steps are registered up front, but only the one chosen by handleLoginCheck
         // is started.
-        deliverResultWithError(RESULT_USER_REPORT, this::reportAsUser, this::onUserReported, this::onUserReportFailed);
-        deliverResultWithError(RESULT_GUEST_REPORT, this::reportAsGuest, this::onGuestReported, this::onGuestReportFailed);
+        restartStateWithError(RESULT_USER_REPORT, this::reportAsUser, this::onUserReported, this::onUserReportFailed);
+        restartStateWithError(RESULT_GUEST_REPORT, this::reportAsGuest, this::onGuestReported, this::onGuestReportFailed);
     }
 
     private void handleLoginCheck(ReportProblemView reportProblemView, Boolean isLoggedIn) {

@@ -34,11 +34,11 @@ public class TubeDispenserDetailFragment
         return tubeDispenserDetailFragment;
     }
 
-    @BindView() TextView name;
-    @BindView() TextView info;
-    @BindView() View call;
-    @BindView() View navigate;
-    @BindView() View homepage;
+    @BindView(R.id.tube_dispenser_name) TextView name;
+    @BindView(R.id.tube_dispenser_info) TextView info;
+    @BindView(R.id.action_call) View call;
+    @BindView(R.id.action_navigate) View navigate;
+    @BindView(R.id.action_homepage) View homepage;
 
     /**
      * Null and "" both count as missing. Text made only of whitespace counts as present.

@@ -22,8 +22,8 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
 
     public TubeDispenserDetailFragment_ViewBinding(final TubeDispenserDetailFragment fragment, View source) {
         this.target = fragment;
-        fragment.name = Utils.e(source, R.id.tube_dispenser_name, "field 'name'", TextView.class);
-        fragment.info = Utils.e(source, R.id.tube_dispenser_info, "field 'info'", TextView.class);
+        fragment.name = Utils.findRequiredViewAsType(source, R.id.tube_dispenser_name, "field 'name'", TextView.class);
+        fragment.info = Utils.findRequiredViewAsType(source, R.id.tube_dispenser_info, "field 'info'", TextView.class);
         View call = Utils.findRequiredView(source, R.id.action_call, "field 'call' and method 'onCallClicked'");
         fragment.call = call;
         this.callView = call;
@@ -31,7 +31,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         // the listeners.
         call.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onCallClicked();
             }
         });
@@ -40,7 +40,7 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         this.navigateView = navigate;
         navigate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onNavigateClicked();
             }
         });
@@ -49,14 +49,14 @@ public class TubeDispenserDetailFragment_ViewBinding implements Unbinder {
         this.homepageView = homepage;
         homepage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onHomepageClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         TubeDispenserDetailFragment fragment = this.target;
         // Works only once: target is nulled on the first call, so a second call throws instead of
         // touching cleared fields.

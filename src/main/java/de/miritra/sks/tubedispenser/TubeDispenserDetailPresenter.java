@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Loads one dispenser by tubeDispenserId for the detail view and runs the call, homepage and
  * navigate actions on it.
  */
-public class TubeDispenserDetailPresenter extends g.a.c.d.a.b.i_2<TubeDispenserDetailView> {
+public class TubeDispenserDetailPresenter extends ui.binding.ViewResultBinder<TubeDispenserDetailView> {
 
     private UUID tubeDispenserId;
 

@@ -15,4 +15,11 @@ public interface TubeDispenserRepository {
      */
     Flowable<List<TubeDispenserMarker>> findInArea(SimpleLocation north, SimpleLocation south);
     Flowable<TubeDispenser> findById(UUID id);
+
+    /**
+     * The map's area query, given by its south-west and north-east corners.
+     */
+    default Flowable<List<TubeDispenserMarker>> observeInBounds(SimpleLocation southWest, SimpleLocation northEast) {
+        return findInArea(northEast, southWest);
+    }
 }

@@ -1,0 +1,13 @@
+package de.miritra.sks.core;
+
+import android.app.Activity;
+
+/**
+ * The name part of the component uses for the per-activity {@link NightModeHelper}.
+ */
+public class ActivityPreferences extends NightModeHelper {
+
+    ActivityPreferences(com.f2prateek.rx.preferences2.RxSharedPreferences settings, Activity activity) {
+        super(settings, activity);
+    }
+}
