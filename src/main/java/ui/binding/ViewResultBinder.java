@@ -197,6 +197,7 @@ public class ViewResultBinder<View> extends c_2<View>
 
     protected <T> void restartableObservable(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }
     protected <T> void restartStateWithError(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }
+    protected <T> void deliverState(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }
     protected <T> void bindObservable(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }
     protected <T> void bindObservableWithError(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }
     protected <T> void registerRequestWithResult(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }

@@ -105,4 +105,21 @@ public class SimpleLocation implements Parcelable {
             return new SimpleLocation[size];
         }
     };
+
+    // The names the route planner calls these getters by.
+    public double a() {
+        return getLatitude();
+    }
+
+    public double b() {
+        return getLongitude();
+    }
+
+    public String c() {
+        return getName();
+    }
+
+    public Point d() {
+        return toPoint();
+    }
 }

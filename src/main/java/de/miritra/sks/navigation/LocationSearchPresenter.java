@@ -143,7 +143,7 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
 
         // hasQuery decides which view method receives the names; any stream error shows the
         // connection error.
-        restartStateWithError(1, () -> createSearchStream(), (locationSearchView, result) -> {
+        deliverState(1, () -> createSearchStream(), (locationSearchView, result) -> {
             if (result.hasQuery) {
                 locationSearchView.showSuggestions(result.suggestions);
             } else {

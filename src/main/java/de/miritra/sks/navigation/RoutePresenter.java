@@ -132,10 +132,10 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
             return;
         }
 
-        Waypoint newWaypoint = new Waypoint(wayPoint.getName(), wayPoint.getLatitude(), wayPoint.getLongitude());
+        Waypoint newWaypoint = new Waypoint(wayPoint.c(), wayPoint.a(), wayPoint.b());
         if (!waypoints.isEmpty()) {
             for (int i = 0; i < waypoints.size(); i++) {
-                if (waypoints.get(i).getLatitude() == 0.0 || waypoints.get(i).getLongitude() == 0.0) {
+                if (waypoints.get(i).a() == 0.0 || waypoints.get(i).b() == 0.0) {
                     waypoints.set(i, newWaypoint);
                     waypointsSubject.onNext(waypoints);
                     return;
@@ -153,7 +153,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     private boolean hasIncompleteWaypoint(List<Waypoint> wayPoints) {
         if (wayPoints.size() > 0) {
             for (int i = 0; i < wayPoints.size(); i++) {
-                if (wayPoints.get(i).getName() == null || wayPoints.get(i).getLatitude() == 0.0 || wayPoints.get(i).getLongitude() == 0.0) {
+                if (wayPoints.get(i).c() == null || wayPoints.get(i).a() == 0.0 || wayPoints.get(i).b() == 0.0) {
                     return true;
                 }
             }
@@ -258,7 +258,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
      */
     private void showRouteResult(final RouteView v, final RouteRequest request) {
         route = request.route;
-        v.showRoute(request.origin, request.destination.toPoint(), request.waypoints, request.route);
+        v.showRoute(request.origin, request.destination.d(), request.waypoints, request.route);
     }
 
     void setIntermediatePoint(LatLng intermediatePoint) {
@@ -293,7 +293,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
 
     void startNavigationToDestination(int requestID) {
         SimpleLocation destination = destinationSubject.getValue();
-        navigator.openLocation(false, true, destination != null ? destination.getName() : null, requestID);
+        navigator.openLocation(false, true, destination != null ? destination.c() : null, requestID);
     }
 
     public void setPendingPoint(LatLng pendingPoint) {
@@ -308,7 +308,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     void startNavigationFromOrigin(int requestID) {
         SimpleLocation origin = originSubject.getValue();
         boolean manuallyPicked = (Boolean) settings.c().blockingFirst();
-        navigator.openLocation(manuallyPicked, false, origin != null ? origin.getName() : null, requestID);
+        navigator.openLocation(manuallyPicked, false, origin != null ? origin.c() : null, requestID);
     }
 
     void setOrigin(SimpleLocation origin) {
@@ -330,7 +330,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     void editWaypoint(int requestID, Waypoint waypoint) {
         // Remembered so updateWaypoint can find this entry later.
         waypointId = waypoint.getWaypointId();
-        navigator.openLocation(false, true, waypoint.getName(), requestID);
+        navigator.openLocation(false, true, waypoint.c(), requestID);
     }
 
     /**
@@ -341,7 +341,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         List<Waypoint> waypoints = waypointsSubject.getValue();
         for (int i = 0; i < waypoints.size(); i++) {
             if (waypoints.get(i).getWaypointId().toString().equals(waypointId.toString())) {
-                waypoints.set(i, new Waypoint(wayPoint.getName(), wayPoint.getLatitude(), wayPoint.getLongitude()));
+                waypoints.set(i, new Waypoint(wayPoint.c(), wayPoint.a(), wayPoint.b()));
                 break;
             }
         }
@@ -488,7 +488,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         final DirectionsRoute route;
 
         RouteRequest(final SimpleLocation origin, final SimpleLocation destination, final List<Waypoint> waypoints) {
-            this.origin = origin.toPoint();
+            this.origin = origin.d();
             this.destination = destination;
             this.waypoints = waypoints;
             this.route = null;

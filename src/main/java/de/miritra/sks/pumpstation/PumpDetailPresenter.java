@@ -158,9 +158,12 @@ public class PumpDetailPresenter extends EntityLoadingFragment<PublicBikePump, P
     }
 
     /**
-     * The fragment hands the station id in under this name; it is the entity id of this presenter.
+     * The fragment hands the station id in under this name. It is kept here for the route and
+     * report actions and handed to the base as the entity id, whose load (id 1, registered after
+     * onCreate's) shows the station.
      */
     public void setPumpStationId(UUID pumpStationId) {
-        setEntityId(pumpStationId);
+        this.pumpStationId = pumpStationId;
+        super.setEntityId(pumpStationId);
     }
 }
