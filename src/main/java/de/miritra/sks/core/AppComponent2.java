@@ -254,6 +254,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.MapFactory;
 import dagger.internal.SetBuilder;
 import dagger.internal.SetFactory;
 import de.miritra.qnect.push.ui.receivers.CancelledNotificationReceiverInjector;
@@ -2229,8 +2230,8 @@ public final class AppComponent2 implements AppComponent {
     // Model class to DAO, read by the synchronized model manager at 413. The 11 is the expected
     // number of entries and matches the puts below, so a new synchronized model needs both a put
     // and a larger size. Each class should appear once.
-    MapProviderFactory.Builder mapBuilder =
-        MapProviderFactory.builder(11);
+    MapFactory.Builder mapBuilder =
+        MapFactory.builder(11);
     mapBuilder.put(Dealer.class, dealerProvider2);
     mapBuilder.put(MyDealer.class, dealerServiceProvider);
     mapBuilder.put(BikePassport.class, bikePassportProvider);
