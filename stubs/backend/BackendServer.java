@@ -420,7 +420,7 @@ public class BackendServer extends Dispatcher {
         }
         passport.add("properties", properties);
         Part picture = parts.get("picture");
-        passport.addProperty("picture", picture != null ? store(picture) : old != null && old.has("picture") ? old.get("picture").getAsString() : null);
+        passport.addProperty("picture", picture != null ? store(picture) : old != null && old.has("picture") && !old.get("picture").isJsonNull() ? old.get("picture").getAsString() : null);
         JsonArray invoices = new JsonArray();
         List<String> kept = new ArrayList<>();
         if (old != null) {

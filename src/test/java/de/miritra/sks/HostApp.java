@@ -14,6 +14,20 @@ import de.miritra.sks.core.App;
  */
 public class HostApp extends App {
     @Override
+    public void onCreate() {
+        super.onCreate();
+        // ButterKnife ignores clicks until a posted step re-enables them; a test that ends right after a click
+        // leaves it disabled for the next test in the same JVM, where Robolectric drops that step.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     public boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         try {

@@ -47,9 +47,9 @@ public class BikePassportListAdapter extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public int getItemCount() {
 
-        // One row more than there are properties. For example, 5 properties give 6 rows and the
-        // invoice row sits at position 5. With no properties there is only the picture row.
-        return properties.size() + 1;
+        // Picture, dealer, one row per property, the verified row and the invoice row. For example,
+        // 5 properties give 9 rows and the invoice row sits at position 8.
+        return properties.size() + 4;
     }
 
     @Override
@@ -66,6 +66,10 @@ public class BikePassportListAdapter extends RecyclerView.Adapter<BaseViewHolder
         } else if (position == getItemCount() - 1) {
 
             return R.layout.item_bike_passport_invoice;
+
+        } else if (position == getItemCount() - 2) {
+
+            return R.layout.item_bike_passport_verified;
 
         } else {
 
@@ -92,7 +96,7 @@ public class BikePassportListAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
         else if (holder instanceof PropertyViewHolder) {
 
-            ((PropertyViewHolder) holder).bind(properties.get(position));
+            ((PropertyViewHolder) holder).bind(properties.get(position - 2));
         }
         else {
 

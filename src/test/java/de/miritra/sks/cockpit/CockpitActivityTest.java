@@ -1,0 +1,127 @@
+package de.miritra.sks.cockpit;
+
+import static org.junit.Assert.assertEquals;
+import static de.miritra.sks.trip.TripReportServiceTest.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
+
+import de.miritra.sks.R;
+import de.miritra.sks.core.AppDatabaseFactory;
+import de.miritra.sks.persistence.AppDatabase;
+import de.miritra.sks.trip.Trip;
+import de.miritra.sks.trip.TripDetailActivity;
+
+/** The cockpit as the rider opens it, recording a trip with its trip control, and the bike bell. */
+@RunWith(RobolectricTestRunner.class)
+public class CockpitActivityTest {
+
+    private CockpitActivity open(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CockpitActivity.class)
+                .putExtras(CockpitActivity.createArguments(page));
+        return Robolectric.buildActivity(CockpitActivity.class, intent).setup().get();
+    }
+
+    private static void awaitTripButton(CockpitActivity activity, String text) throws InterruptedException {
+        TextView description = activity.findViewById(R.id.cockpit_trip_description);
+        await(() -> text.equals(description.getText().toString()));
+    }
+
+    /** Clicks the trip control and picks an entry of the pause / finish / discard menu. */
+    private static void tripMenu(CockpitActivity activity, int item) {
+        activity.findViewById(R.id.cockpit_current_trip).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, item, item);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensOnTheAskedPageWithTheTripControl() throws Exception {
+        CockpitActivity activity = open(1);
+        ViewPager pager = activity.findViewById(R.id.cockpit_instruments);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        awaitTripButton(activity, "Start trip");
+    }
+
+    @Test
+    public void recordsATripPausesContinuesFinishesWithANameAndDiscards() throws Exception {
+        CockpitActivity activity = open(0);
+        awaitTripButton(activity, "Start trip");
+        activity.findViewById(R.id.cockpit_current_trip).performClick();
+        awaitTripButton(activity, "Pause");
+        tripMenu(activity, 0);
+        awaitTripButton(activity, "Continue");
+        activity.findViewById(R.id.cockpit_current_trip).performClick();
+        awaitTripButton(activity, "Pause");
+
+        tripMenu(activity, 1);
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(name.getWindow().getDecorView()).setText("Evening ride");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(TripDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        UUID id = (UUID) next[0].getSerializableExtra("id");
+        AppDatabase db = AppDatabaseFactory.provideAppDatabase(activity);
+        Trip trip = db.tripSegmentDao().getTrip(id).blockingFirst();
+        assertEquals("Evening ride", trip.getName());
+        awaitTripButton(activity, "Start trip");
+
+        activity.findViewById(R.id.cockpit_current_trip).performClick();
+        awaitTripButton(activity, "Pause");
+        tripMenu(activity, 2);
+        awaitTripButton(activity, "Start trip");
+        assertEquals(1, db.tripSegmentDao().getAllTrips().blockingFirst().size());
+        db.close();
+    }
+
+    @Test
+    public void theBellPlaysItsSound() throws Exception {
+        // The bell's raw file decodes (through Robolectric's extractor and codec) to 1600 bytes of PCM.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "bell");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("bell"), MediaFormat.createAudioFormat("audio/raw", 8000, 1), new byte[1600]);
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(1600, 1600, (in, out) -> out.put(in)));
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+
+        open(0).findViewById(R.id.cockpit_bell).performClick();
+        await(() -> played.get() > 0);
+    }
+}
