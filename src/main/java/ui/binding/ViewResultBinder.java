@@ -149,8 +149,8 @@ public class ViewResultBinder<View> extends c_2<View>
         return new ViewStateTransformer<>(x());
     }
 
-    // Helper names the presenters call: each one is an alias of the delivery it names in
-    // /tmp/helpers/presenter-api.md (obfuscated A/L/M/N/R/S/T/U and the readable ones).
+    // Helper names the presenters call (the obfuscated A/L/M/N/R/S/T/U and the readable ones): each one
+    // is an alias of the delivery or nucleus call it forwards to.
 
     protected void A(Consumer<View> onView) { deliverSuccess(onView); }
     protected void runOnView(Consumer<View> onView) { deliverSuccess(onView); }
