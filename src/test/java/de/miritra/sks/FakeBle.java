@@ -106,14 +106,7 @@ public class FakeBle extends RxBleClient {
 
     /** Runs the main looper until the condition holds (Rx io work runs on its own threads), at most 10 s. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        Screens.await(condition);
     }
 
     public Sensor add(String name, String mac) {

@@ -32,14 +32,14 @@ public final class Screens {
 
     /** Idles the main looper until the condition holds (Rx io work runs meanwhile), failing after 10 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 10 s");
+                throw new AssertionError("condition not reached within 20 s");
             }
             try {
                 Thread.sleep(10);

@@ -93,16 +93,7 @@ public class PassportSession extends BackendServer {
 
     /** Idles the main looper until the condition holds (Rx io work runs on its own threads). */
     public static void until(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for: " + what);
+        de.miritra.sks.Screens.await(condition);
     }
 
     /** The next activity the app starts (the navigator runs its actions on the main looper). */

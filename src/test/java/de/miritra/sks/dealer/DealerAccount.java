@@ -119,12 +119,7 @@ public class DealerAccount {
 
     /** Runs the main looper until the condition holds (background Rx work included), at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean done = false;
-        for (int i = 0; i < 500 && !(done = condition.getAsBoolean()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done);
+        de.miritra.sks.Screens.await(condition);
     }
 
     /** The first column of each row, read from the app's database. */

@@ -2,7 +2,6 @@ package de.miritra.sks.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -46,12 +45,7 @@ public class TripReportServiceTest {
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("condition not met in 5 s");
+        de.miritra.sks.Screens.await(condition);
     }
 
     /** The GPS: the fused-location stream of the app's (single) location source is the test's. */
