@@ -3,7 +3,6 @@ package de.miritra.sks.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
@@ -28,7 +27,6 @@ import java.util.List;
 import java.util.UUID;
 
 import okhttp3.Credentials;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -46,14 +44,8 @@ public class UploaderWorkerTest {
 
     @Test
     public void aScheduledTripIsUploadedByTheWorker() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(backend.baseUrl() + "user/register").post(new FormBody.Builder()
-                .add("token", "DEALER-7F3K9Q").add("password", "secret123").build()).build()).execute().close();
+        backend = de.miritra.sks.HomeUi.signedInBackend();
         App app = (App) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_email", "customer@example.org")
-                .putString("login_password", "secret123").putBoolean("login_verified", true).commit();
         AppDatabase db = AppModule.provideAppDatabase(app);
         UUID id = UUID.randomUUID();
         Completable.fromAction(() -> db.tripSegmentDao().insertAll(List.of(new Trip(id, new Date(), "Ride", 1200, 300, 10.0, 5.0, 4.0,
@@ -72,7 +64,7 @@ public class UploaderWorkerTest {
         }
 
         assertEquals(WorkInfo.State.SUCCEEDED, state);
-        String changes = http.newCall(new Request.Builder().url(backend.baseUrl() + "changes")
+        String changes = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "changes")
                 .header("Authorization", Credentials.basic("customer@example.org", "secret123")).build()).execute().body().string();
         assertTrue(changes, changes.contains(id.toString()) && changes.contains("Ride"));
         assertEquals(List.of(), db.tripSegmentDao().getTripsByUploadState(UploadState.SCHEDULED).subscribeOn(Schedulers.io()).blockingGet());

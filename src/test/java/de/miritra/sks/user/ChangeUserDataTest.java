@@ -2,14 +2,12 @@ package de.miritra.sks.user;
 
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
-import static de.miritra.sks.Screens.post;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import de.miritra.sks.R;
@@ -38,11 +35,7 @@ public class ChangeUserDataTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
-        post(backend, "user/register", "token", "DEALER-7F3K9Q", "password", "secret123");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("login_email", "customer@example.org")
-                .putString("login_password", "secret123").putBoolean("login_verified", true).commit();
+        backend = de.miritra.sks.HomeUi.signedInBackend();
     }
 
     @After
