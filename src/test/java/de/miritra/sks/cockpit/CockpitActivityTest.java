@@ -7,14 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import java.io.FileReader;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,6 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 import de.miritra.sks.R;
 import de.miritra.sks.core.AppDatabaseFactory;
 import de.miritra.sks.persistence.AppDatabase;
+import de.miritra.sks.pumpstation.PublicBikePump;
 import de.miritra.sks.trip.Trip;
 import de.miritra.sks.trip.TripDetailActivity;
 
@@ -110,6 +127,27 @@ public class CockpitActivityTest {
         awaitTripButton(activity, "Start trip");
         assertEquals(1, db.tripSegmentDao().getAllTrips().blockingFirst().size());
         db.close();
+    }
+
+    /** Pump stations chosen in the filter: the map moved over the two seed pumps at zoom 13 shows their markers. */
+    @Test
+    public void movedOverTheSeedPumpsShowsTheirMarkers() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("enabled_marker_types", 1).commit();
+        List<PublicBikePump> pumps = new Gson().fromJson(new Gson().fromJson(new FileReader("stubs/backend/seed.json"), JsonObject.class)
+                .get("publicBikePumps"), new TypeToken<List<PublicBikePump>>() {}.getType());
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "sks").createFromAsset("sks")
+                .allowMainThreadQueries().build();
+        db.pumpStationDao().insertAll(pumps);
+        db.close();
+        CockpitActivity activity = open(0);
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) activity.findViewById(R.id.cockpit_map)).getMapAsync(ready -> map[0] = ready);
+        await(() -> map[0] != null && map[0].getStyle() != null);
+        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.7768, 9.1751), 13));
+        await(() -> map[0].getMarkers().size() == 2);
+        Set<LatLng> shown = new HashSet<>();
+        for (Marker marker : map[0].getMarkers()) shown.add(marker.getPosition());
+        assertEquals(new HashSet<>(Arrays.asList(new LatLng(48.7784, 9.1800), new LatLng(48.7752, 9.1702))), shown);
     }
 
     @Test
