@@ -220,11 +220,15 @@ public final class HostMapRenderer {
             return ids;
         }
 
-        /** The camera that shows the box (north, east, south, west) inside the view less the padding (left, top, right, bottom). */
+        /**
+         * The camera that shows the box (north, east, south, west) inside the view less the padding (left, top, right,
+         * bottom); none while the view has no room.
+         */
         private CameraPosition fit(double north, double east, double south, double west, int[] padding) {
             double ratio = ratio();
             double spanX = x(east) - x(west), spanY = y(south) - y(north);
             double freeX = width - padding[0] - padding[2], freeY = height - padding[1] - padding[3];
+            if (freeX <= 0 || freeY <= 0) return null;
             double zoom = Math.min(MAX_ZOOM, Math.log(Math.min(freeX / (spanX * TILE * ratio), freeY / (spanY * TILE * ratio))) / Math.log(2));
             double scale = TILE * Math.pow(2, zoom) * ratio;
             double x = (x(east) + x(west)) / 2 - (padding[0] - padding[2]) / 2.0 / scale;
