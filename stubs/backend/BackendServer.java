@@ -1,8 +1,9 @@
 // Stand-in for the app's REST backend (not available here): a small working server on okhttp's MockWebServer.
 // It keeps users, dealer tokens, dealers and my dealers, bike passports with their files, chat messages, trips,
 // pump problem reports and maintenance jobs in memory, seeded from stubs/backend/seed.json, and computes
-// `changes` from that state. Push messages that the real backend would send through Firebase are returned as
-// data maps by confirm(...) and dealerMessage(...), to be handed to the app's MessagingService.
+// `changes` from that state (a guest, or an account awaiting its e-mail confirmation, gets its public part only).
+// Push messages that the real backend would send through Firebase are returned as data maps by confirm(...) and
+// dealerMessage(...), to be handed to the app's MessagingService.
 package backend;
 
 import com.google.gson.Gson;
@@ -190,7 +191,13 @@ public class BackendServer extends Dispatcher {
             return passportPdf(seg[1]);
         }
 
-        User user = authenticate(request.getHeader("Authorization"));
+        String authorization = request.getHeader("Authorization");
+        User user = authenticate(authorization);
+        if (user == null && "GET changes".equals(route)
+                && (authorization == null || account(authorization) != null && "verification".equals(account(authorization).state))) {
+            // A guest, or an account still awaiting its e-mail confirmation, gets the public part only.
+            return changes(null, query.get("since"), false);
+        }
         if (user == null) {
             return status(401);
         }
@@ -323,12 +330,18 @@ public class BackendServer extends Dispatcher {
     }
 
     private User authenticate(String header) {
+        User user = account(header);
+        return user != null && "registered".equals(user.state) ? user : null;
+    }
+
+    /** The account whose e-mail and password the Basic header carries, in whatever state it is. */
+    private User account(String header) {
         if (header == null || !header.startsWith("Basic ")) {
             return null;
         }
         String[] pair = new String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8).split(":", 2);
         User user = users.get(pair[0]);
-        return user != null && pair.length == 2 && pair[1].equals(user.password) && "registered".equals(user.state) ? user : null;
+        return user != null && pair.length == 2 && pair[1].equals(user.password) ? user : null;
     }
 
     private MockResponse changes(User user, String since, boolean fullPersonal) {
@@ -340,9 +353,11 @@ public class BackendServer extends Dispatcher {
             changes.add(name, diff(global.get(name), from));
         }
         for (String name : new String[]{"bikePassports", "chatMessages", "myDealers", "maintenanceJobs", "trips"}) {
-            changes.add(name, diff(user.table(name), personal));
+            if (user != null) {
+                changes.add(name, diff(user.table(name), personal));
+            }
         }
-        if (personal == null || user.profileAt > personal) {
+        if (user != null && (personal == null || user.profileAt > personal)) {
             changes.add("user", user.profile);
         }
         if (from == null || staticAt > from) {
@@ -424,12 +439,17 @@ public class BackendServer extends Dispatcher {
         JsonArray invoices = new JsonArray();
         List<String> kept = new ArrayList<>();
         if (old != null) {
-            for (JsonElement invoice : old.getAsJsonArray("invoice")) {
-                kept.add(invoice.getAsString());
+            // Each invoiceDelete[<position>] part names the original index of an invoice to remove.
+            List<String> deleted = new ArrayList<>();
+            for (Map.Entry<String, Part> part : parts.entrySet()) {
+                if (part.getKey().startsWith("invoiceDelete[")) {
+                    deleted.add(part.getValue().text().trim());
+                }
             }
-            for (int i = kept.size() - 1; i >= 0; i--) {
-                if (parts.containsKey("invoiceDelete[" + i + "]")) {
-                    kept.remove(i);
+            JsonArray oldInvoices = old.getAsJsonArray("invoice");
+            for (int i = 0; i < oldInvoices.size(); i++) {
+                if (!deleted.contains(String.valueOf(i))) {
+                    kept.add(oldInvoices.get(i).getAsString());
                 }
             }
         }

@@ -2,11 +2,14 @@ package de.miritra.sks.landing;
 
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.awaitStarted;
+import static de.miritra.sks.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
+import de.miritra.sks.R;
 import de.miritra.sks.menu.MenuTileActivity;
 import de.miritra.sks.verification.VerificationActivity;
 
@@ -51,11 +55,25 @@ public class LandingTest {
         return next;
     }
 
+    private static long pumpStations() {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("sks").getPath();
+        if (!new java.io.File(path).exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(db, "public_bike_pump");
+        }
+    }
+
     @Test
     public void routesByLoginState() {
         ActivityController<LandingActivity> loggedOut = Robolectric.buildActivity(LandingActivity.class).setup();
         await(() -> true);
         assertNull(shadowOf(loggedOut.get()).peekNextStartedActivity());
+        // A guest skips the landing; its sync has stored the pump stations without an account.
+        click(loggedOut.get(), R.id.button_skip);
+        assertEquals(MenuTileActivity.class.getName(), awaitStarted(loggedOut.get()).getComponent().getClassName());
+        await(() -> pumpStations() == 2);
         loggedOut.pause().stop();
 
         assertEquals(MenuTileActivity.class.getName(), forwardsTo("login_verified"));

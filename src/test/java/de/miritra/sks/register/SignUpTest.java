@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -30,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 import de.miritra.qnect.push.ui.services.MessagingService;
 import de.miritra.sks.R;
 import de.miritra.sks.emailcheck.EmailCheckActivity;
+import de.miritra.sks.landing.LandingActivity;
 import de.miritra.sks.menu.MenuTileActivity;
 import de.miritra.sks.verification.VerificationActivity;
 
@@ -57,11 +61,19 @@ public class SignUpTest {
 
     @Test
     public void signUpShowsEveryFailedCheckThenWaitsForTheVerificationPush() {
-        ActivityController<EmailCheckActivity> emailCheck = Robolectric.buildActivity(EmailCheckActivity.class).setup();
+        // A guest from the launcher: the landing's sync brings the static content without an account.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class, launch).setup();
+        click(landing.get(), R.id.register_with_email);
+        ActivityController<EmailCheckActivity> emailCheck = next(landing, EmailCheckActivity.class);
         type(emailCheck.get(), R.id.register_email, EMAIL);
         click(emailCheck.get(), R.id.register_with_email);
 
         ActivityController<AppRegisterActivity> register = next(emailCheck, AppRegisterActivity.class);
+        click(register.get(), R.id.info_button);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("We store your e-mail address, your name"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         type(register.get(), R.id.register_password, "short");
         click(register.get(), R.id.register);
         List<String> shown = texts(register.get());
@@ -79,6 +91,14 @@ public class SignUpTest {
         ActivityController<VerificationActivity> verification = next(register, VerificationActivity.class);
         assertTrue(texts(verification.get()).contains("We have sent you an e-mail. Please confirm your registration with the link in it."));
         assertEquals("200 {\"state\":\"verification\"}", post(backend, "user/state", "email", EMAIL));
+
+        // A restart from the launcher: its sync with the not yet verified account keeps the waiting state.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        long synced = prefs.getLong("sync_timestamp", 0);
+        verification.pause().stop().destroy();
+        verification = next(Robolectric.buildActivity(LandingActivity.class, launch).setup(), VerificationActivity.class);
+        await(() -> prefs.getLong("sync_timestamp", 0) != synced);
+        assertEquals(EMAIL, prefs.getString("login_email", null));
 
         // Only the stored e-mail in the matching waiting state is accepted.
         push(Collections.singletonMap("registration_verified", "someone.else@example.org"));
