@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import io.reactivex.Observable;
 
 /**
- * A request publishes the grant state; a permission not granted yet is asked for once (through
- * PermissionActivity) and the answer published when the user has given it.
+ * No system dialog is shown here; each request method only re-checks the permission and publishes
+ * the result.
  */
 public class PermissionRequesterImpl implements PermissionRequester {
 
@@ -19,7 +19,6 @@ public class PermissionRequesterImpl implements PermissionRequester {
 	private final io.reactivex.subjects.BehaviorSubject<Boolean> locationSubject;
 	private final io.reactivex.subjects.BehaviorSubject<Boolean> cameraSubject;
 	private final io.reactivex.subjects.BehaviorSubject<Boolean> storageSubject;
-	private final java.util.Set<String> asked = new java.util.HashSet<>();
 
 	PermissionRequesterImpl(Context context) {
 		this.context = context;
@@ -36,22 +35,14 @@ public class PermissionRequesterImpl implements PermissionRequester {
 		return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
-	private void request(String permission, io.reactivex.subjects.BehaviorSubject<Boolean> subject) {
-		if (!isGranted(permission) && asked.add(permission)) {
-			PermissionActivity.request(context, permission, () -> subject.onNext(isGranted(permission)));
-			return;
-		}
-		subject.onNext(isGranted(permission));
-	}
-
 	@Override
 	public void requestStorage() {
-		request(Manifest.permission.READ_EXTERNAL_STORAGE, storageSubject);
+		storageSubject.onNext(isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
 	}
 
 	@Override
 	public void requestLocation() {
-		request(Manifest.permission.ACCESS_FINE_LOCATION, locationSubject);
+		locationSubject.onNext(isGranted(Manifest.permission.ACCESS_FINE_LOCATION));
 	}
 
 	@Override
@@ -61,7 +52,7 @@ public class PermissionRequesterImpl implements PermissionRequester {
 
 	@Override
 	public void requestCamera() {
-		request(Manifest.permission.CAMERA, cameraSubject);
+		cameraSubject.onNext(isGranted(Manifest.permission.CAMERA));
 	}
 
 	@Override
