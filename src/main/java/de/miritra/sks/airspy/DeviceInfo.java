@@ -2,20 +2,21 @@ package de.miritra.sks.airspy;
 
 /**
  * One decoded sensor packet as PacketParser builds it: the device name, the pressure in kPa (0xD5
- * packets) and the two whole values the other packets carry (the level and a second value).
+ * packets) and the two whole values the other packets carry, the temperature (read as the level,
+ * too) and the humidity.
  */
 public class DeviceInfo {
 
     private final String name;
     private final float pressure;
-    private final int level;
-    private final int secondValue;
+    private final int temperature;
+    private final int humidity;
 
-    public DeviceInfo(String name, float pressure, int level, int secondValue) {
+    public DeviceInfo(String name, float pressure, int temperature, int humidity) {
         this.name = name;
         this.pressure = pressure;
-        this.level = level;
-        this.secondValue = secondValue;
+        this.temperature = temperature;
+        this.humidity = humidity;
     }
 
     public String getName() {
@@ -30,11 +31,15 @@ public class DeviceInfo {
         return pressure;
     }
 
-    public int getLevel() {
-        return level;
+    public int getTemperature() {
+        return temperature;
     }
 
-    public int getSecondValue() {
-        return secondValue;
+    public int getLevel() {
+        return temperature;
+    }
+
+    public int getHumidity() {
+        return humidity;
     }
 }

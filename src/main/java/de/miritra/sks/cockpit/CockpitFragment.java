@@ -293,7 +293,8 @@ public class CockpitFragment extends LocationMapFragment<CockpitPresenter>
 
     @Override
     public void showCurrentTrip(SettingsStore.PressureUnit unit, float temperature, double pressure, double humidity) {
-        adapter.updateFrontPressure(unit, temperature, pressure, humidity);
+        // The adapter shows the pressure; the temperature value sets its battery icon.
+        adapter.updateFrontPressure(unit, (float) pressure, temperature, humidity);
     }
 
     @Override
@@ -319,8 +320,8 @@ public class CockpitFragment extends LocationMapFragment<CockpitPresenter>
     }
 
     @Override
-    public void showPendingTrip(SettingsStore.PressureUnit unit, float distance, double speed, double humidity) {
-        adapter.updateRearPressure(unit, distance, speed, humidity);
+    public void showPendingTrip(SettingsStore.PressureUnit unit, float temperature, double pressure, double humidity) {
+        adapter.updateRearPressure(unit, (float) pressure, temperature, humidity);
     }
 
     /**

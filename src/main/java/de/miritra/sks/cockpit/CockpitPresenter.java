@@ -271,7 +271,7 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     {
         if (bluetoothState == RxBleConnection.RxBleConnectionState.CONNECTED)
         {
-            view.showPendingTrip(p.unit, p.device.getPressure(), p.device.getLevel(), p.device.getSecondValue());
+            view.showPendingTrip(p.unit, p.device.getTemperature(), p.device.getPressure(), p.device.getHumidity());
         }
     }
 
@@ -283,7 +283,7 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     {
         if (connectionState == RxBleConnection.RxBleConnectionState.CONNECTED)
         {
-            view.showCurrentTrip(p.unit, p.device.getPressure(), p.device.getLevel(), p.device.getSecondValue());
+            view.showCurrentTrip(p.unit, p.device.getTemperature(), p.device.getPressure(), p.device.getHumidity());
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * showCurrentTrip and showPendingTrip receive a device's pressure, battery level and second value in
+ * showCurrentTrip and showPendingTrip receive a device's temperature, pressure and humidity in
  * that order.
  */
 public interface CockpitView extends LocationActivatable

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32 rules: sensor packet parsing, the per-side pressure state against the target and the combined alert code. */
+/** Sensor packet parsing, the per-side pressure state against the target and the combined alert code. */
 @RunWith(RobolectricTestRunner.class)
 public class PressureRulesTest {
 
@@ -34,7 +34,7 @@ public class PressureRulesTest {
         ByteBuffer.wrap(other, 7, 4).order(ByteOrder.LITTLE_ENDIAN).putFloat(21.4f);
         DeviceInfo info = PacketParser.readPrimary("AIRSPY_F", other);
         assertEquals(87, info.getLevel());
-        assertEquals(21, info.getSecondValue());
+        assertEquals(21, info.getHumidity());
         assertEquals("the pressure is kept", 251.5f, info.getPressure(), 0f);
         assertEquals("the rear keeps its own values", 0, PacketParser.readSecondary("AIRSPY_R", pressurePacket(1f)).getLevel());
     }
