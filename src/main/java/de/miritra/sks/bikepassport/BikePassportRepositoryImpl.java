@@ -160,7 +160,7 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
   @Override
   public Completable deletePassport(final UUID passportId) {
     return passportApi.get().deletePassport(passportId)
-      .andThen(sessionStore.get().observeState(false)
+      .andThen(sessionStore.get().observeCurrentState()
         .ignoreElements()
         .onErrorComplete())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -177,7 +177,7 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
     return passportApi.get().updatePassport(passportId, toFilePart(picture),
       partAt(invoices, 0), partAt(invoices, 1), partAt(invoices, 2), textPart(myDealerId),
       deleteIndexParts(deleteInvoiceIndices), propertyParts(propertyList))
-      .andThen(sessionStore.get().observeState(false).ignoreElements().onErrorComplete())
+      .andThen(sessionStore.get().observeCurrentState().ignoreElements().onErrorComplete())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
@@ -210,7 +210,7 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
       partAt(invoices, 2),
       textPart(myDealerId),
       propertyParts(propertyList))
-      .andThen(sessionStore.get().observeState(false).ignoreElements().onErrorComplete())
+      .andThen(sessionStore.get().observeCurrentState().ignoreElements().onErrorComplete())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 }

@@ -246,7 +246,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 
 	@Override
 	public void showCameraRationale() {
-		cameraPermission.requestWithRationale(R.string.camera_rationale);
+		cameraPermission.request(R.string.camera_rationale);
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 
 	@Override
 	public void requestCameraPermission() {
-		storagePermission.requestWithRationale(R.string.read_storage_rationale);
+		storagePermission.request(R.string.read_storage_rationale);
 	}
 
 	@Override

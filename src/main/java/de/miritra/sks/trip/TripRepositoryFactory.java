@@ -43,7 +43,7 @@ public final class TripRepositoryFactory implements Factory<TripRepositoryImpl> 
     @Override
     public TripRepositoryImpl get() {
         // The three DAOs are fetched from their providers on each get. The other four providers go
-        // through dagger.internal.DoubleCheck.a to match the f.a parameters of TripRepositoryImpl.
+        // through f.c.d_2.a to match the f.a parameters of TripRepositoryImpl.
         return new TripRepositoryImpl(storeProvider.get(), coordinateProvider.get(), daoProvider.get(), dagger.internal.DoubleCheck.lazy(remoteProvider), dagger.internal.DoubleCheck.lazy(sessionProvider), dagger.internal.DoubleCheck.lazy(schedulerProvider), dagger.internal.DoubleCheck.lazy(restServiceProvider));
     }
 }
