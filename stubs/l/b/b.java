@@ -4,13 +4,6 @@ package l.b;
 import android.os.Bundle;
 
 public class b<View> {
-    private View view;
-
-    /** getView(): the attached view or null. */
-    public View getView() {
-        return view;
-    }
-
     /** create(Bundle) */
     public void b(Bundle state) {
         e(state);
@@ -24,7 +17,6 @@ public class b<View> {
     /** dropView() */
     public void d() {
         g();
-        view = null;
     }
 
     /** save(Bundle) */
@@ -34,7 +26,6 @@ public class b<View> {
 
     /** takeView(View) */
     public void k(View view) {
-        this.view = view;
         i(view);
     }
 

@@ -183,7 +183,6 @@ public class ViewResultBinder<View> extends c_2<View>
     protected <T> void restartableFirst(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { q(id, factory, onNext); }
     protected <T> void deliverFirst(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { q(id, factory, onNext); }
     protected <T> void deliverResult(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { q(id, factory, onNext); }
-    protected <T> void deliverResultWithError(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { r(id, factory, onNext, onError); }
 
     protected <T> void restartable(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
     protected <T> void restartableObservableNoError(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
@@ -192,7 +191,6 @@ public class ViewResultBinder<View> extends c_2<View>
     protected <T> void bindRequest(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
     protected <T> void bindObservable(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
     protected <T> void bindObservableResults(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
-    protected <T> void deliverState(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
     protected <T> void observeResult(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext) { s(id, factory, onNext); }
 
     protected <T> void restartableObservable(int id, l.b.a<Observable<T>> factory, BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) { t(id, factory, onNext, onError); }

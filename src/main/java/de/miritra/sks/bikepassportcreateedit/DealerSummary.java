@@ -41,10 +41,6 @@ public class DealerSummary implements Parcelable {
         return street;
     }
 
-    public String getZip() {
-        return zip;
-    }
-
     public String getCity() {
         return city;
     }

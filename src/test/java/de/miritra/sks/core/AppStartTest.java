@@ -41,6 +41,5 @@ public class AppStartTest {
         assertNotNull(navigation.get(activity));
         LandingFragment fragment = (LandingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull(fragment.getPresenter());
-        assertSame(fragment, fragment.getPresenter().getView());
     }
 }

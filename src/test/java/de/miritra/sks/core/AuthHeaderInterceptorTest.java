@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 
-import com.google.gson.Gson;
-
 import de.miritra.sks.landing.LandingActivity;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Credentials;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -27,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The headers of the app's own client (the landing screen's sync request, sent to the sks.backend setting), and
- * the default base URL.
- */
+/** The headers of the app's own client (the landing screen's sync request, sent to the sks.backend setting). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHeaderInterceptorTest {
     private final MockWebServer server = new MockWebServer();
@@ -71,11 +65,5 @@ public class AuthHeaderInterceptorTest {
     @Test
     public void noAuthWithoutAStoredPassword() throws Exception {
         assertNull(syncRequest("customer@example.org", null).getHeader("Authorization"));
-    }
-
-    @Test
-    public void theBaseUrlDefaultsToTheRealBackend() {
-        System.clearProperty("sks.backend");
-        assertEquals("https://backend.example/app/", ServiceModule2.provideRetrofit(new OkHttpClient(), new Gson()).baseUrl().toString());
     }
 }

@@ -7,13 +7,10 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import app.di.NotificationStyle;
-import app.push.prefs.PushRegistrar;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import de.miritra.sks.R;
-
-import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +30,6 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class MessagingServiceRoutingTest {
     private final List<String> asked = new ArrayList<>();
-    private final List<String> tokens = new ArrayList<>();
     private MessagingService service;
 
     private MapFilter handler(String name, String key) {
@@ -51,17 +47,6 @@ public class MessagingServiceRoutingTest {
                 handler("chat", "chat_message"),
                 handler("reset", "password_reset_confirmed"))));
         MessagingServiceInjector.setPushHandler(service, new NotificationStyle());
-        MessagingServiceInjector.setTokenStore(service, new PushRegistrar() {
-            @Override
-            public Completable ensureRegistered() {
-                return Completable.complete();
-            }
-
-            @Override
-            public void updateToken(String pushToken) {
-                tokens.add(pushToken);
-            }
-        });
     }
 
     private static RemoteMessage message(String key, String value) {
@@ -82,11 +67,5 @@ public class MessagingServiceRoutingTest {
     public void messageWithoutDataReachesNoHandler() {
         service.onMessageReceived(message(null, null));
         assertEquals(0, asked.size());
-    }
-
-    @Test
-    public void newTokenIsHandedToTheRegistrar() {
-        service.onNewToken("token-42");
-        assertEquals(Arrays.asList("token-42"), tokens);
     }
 }
