@@ -2,16 +2,21 @@
 package com.rd;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewParent;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.rd.animation.type.AnimationType;
 
 /**
- * A row of dots, one per page, with the selected page's dot filled.
+ * A row of dots, one per page, with the selected page's dot filled. With piv_viewPager set, it follows that
+ * pager's adapter count and selected page.
  */
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -19,7 +24,7 @@ public class PageIndicatorView extends View {
     /** Three dots until setCount is called, as in the library. */
     private int count = 3;
     private int selection;
-    private AnimationType animationType = AnimationType.NONE;
+    private final int viewPagerId;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -28,10 +33,32 @@ public class PageIndicatorView extends View {
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
+        TypedArray a = context.obtainStyledAttributes(attrs, de.miritra.sks.R.styleable.PageIndicatorView);
+        viewPagerId = a.getResourceId(de.miritra.sks.R.styleable.PageIndicatorView_piv_viewPager, View.NO_ID);
+        a.recycle();
     }
 
-    public int getCount() {
-        return count;
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        View pager = null;
+        for (ViewParent parent = getParent(); viewPagerId != View.NO_ID && pager == null && parent instanceof View; parent = parent.getParent()) {
+            pager = ((View) parent).findViewById(viewPagerId);
+        }
+        if (pager instanceof ViewPager) {
+            ViewPager viewPager = (ViewPager) pager;
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    setSelection(position);
+                }
+            });
+            viewPager.addOnAdapterChangeListener((p, oldAdapter, adapter) -> setCount(adapter == null ? 0 : adapter.getCount()));
+            if (viewPager.getAdapter() != null) {
+                setCount(viewPager.getAdapter().getCount());
+            }
+            setSelection(viewPager.getCurrentItem());
+        }
     }
 
     public void setCount(int count) {
@@ -43,21 +70,12 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getSelection() {
-        return selection;
-    }
-
     public void setSelection(int selection) {
         this.selection = Math.max(0, Math.min(selection, count - 1));
         invalidate();
     }
 
-    public AnimationType getAnimationType() {
-        return animationType;
-    }
-
     public void setAnimationType(AnimationType animationType) {
-        this.animationType = animationType;
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.rd.animation.type;
  * How the selected dot moves to the next one. The stand-in draws every type the same way.
  */
 public enum AnimationType {
-    NONE, THIN_WORM
+    THIN_WORM
 }

@@ -1,7 +1,7 @@
 package de.miritra.sks.tutorial;
 
 import static de.miritra.sks.HomeUi.nextStarted;
-import static de.miritra.sks.HomeUi.waitFor;
+import static de.miritra.sks.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the five tutorial pages; the button skips on the first page, hides in between, starts on the last. */
+/** The five tutorial pages; the button skips on the first page, hides in between, starts on the last. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 
@@ -26,20 +26,23 @@ public class TutorialActivityTest {
         TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         Button button = activity.findViewById(R.id.action_continue);
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(5, pager.getAdapter().getCount());
+        // The page indicator follows the pager: room for five dots of 16 dp each.
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertEquals(5 * 16 * dp, activity.findViewById(R.id.page_indicator).getWidth(), 1);
         assertEquals(activity.getString(R.string.skip), button.getText().toString());
 
         pager.setCurrentItem(2, false);
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(View.INVISIBLE, button.getVisibility());
         pager.setCurrentItem(4, false);
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(activity.getString(R.string.start), button.getText().toString());
 
         button.performClick();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(MenuTileActivity.class.getName(), nextStarted());
     }
 }
