@@ -3,7 +3,6 @@ package de.miritra.sks;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +14,8 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -26,7 +23,7 @@ import okhttp3.Request;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Small helpers of the home-area screen tests: waiting for Rx io work, the texts on screen, the next screen. */
+/** Small helpers of the home-area screen tests: the signed-in backend, Rx io work, the texts on screen, the next screen. */
 public final class HomeUi {
     private HomeUi() {
     }
@@ -50,25 +47,6 @@ public final class HomeUi {
     /** Runs database work off the main thread (Room refuses the main thread) and waits for it. */
     public static void onIo(Runnable work) {
         Completable.fromRunnable(work).subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    /** Runs the main looper 10 ms at a time until the condition holds (Rx io work delivers through it), at most 10 s. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The texts of the visible TextViews with this id under root, in layout order. */

@@ -30,7 +30,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Idles the main looper until the condition holds (Rx io work runs meanwhile), failing after 10 s. */
+    /** Idles the main looper until the condition holds (Rx io work runs meanwhile), failing after 20 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J26: the dashboard shows the connected sensor's live pressure, its pressure alert, and saves a target. */
+/** The dashboard shows the connected sensor's live pressure, its pressure alert, and saves a target. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2")
 public class AirspyDashboardTest {

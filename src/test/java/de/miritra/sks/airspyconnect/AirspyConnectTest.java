@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J27: from the dashboard's front connect button, scan, pick the sensor and save it to the profile. */
+/** From the dashboard's front connect button, scan, pick the sensor and save it to the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2")
 public class AirspyConnectTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J28: scanned sensors show whether their firmware (read from 0x2A26) needs the bundled V1.0.1, and update starts the DFU service. */
+/** Scanned sensors show whether their firmware (read from 0x2A26) needs the bundled V1.0.1, and update starts the DFU service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2", qualifiers = "w360dp-h1200dp")
 public class AirspyDfuTest {

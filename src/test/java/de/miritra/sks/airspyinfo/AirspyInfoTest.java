@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J30: the sensor info screen opens the product page, and "configure" goes on to the tutorial. */
+/** The sensor info screen opens the product page, and "configure" goes on to the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class AirspyInfoTest {
     @Test

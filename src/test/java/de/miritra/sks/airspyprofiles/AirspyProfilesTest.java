@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J29: choosing a pressure profile makes it the active one: its targets and sensors go to the preferences. */
+/** Choosing a pressure profile makes it the active one: its targets and sensors go to the preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2")
 public class AirspyProfilesTest {

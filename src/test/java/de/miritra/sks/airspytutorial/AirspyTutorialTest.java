@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J31: the four tutorial pages end in "start", which opens the sensor dashboard. */
+/** The four tutorial pages end in "start", which opens the sensor dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AirspyTutorialTest {
     @Test

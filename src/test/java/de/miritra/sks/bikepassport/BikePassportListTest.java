@@ -31,7 +31,7 @@ import de.miritra.sks.R;
 import de.miritra.sks.bikepassportcreateedit.BikePassportEditActivity;
 import de.miritra.sks.maintenance.MaintenanceListActivity;
 
-/** J7: the logged-in customer's passport list: its page, edit and maintenance buttons, share as PDF, delete. */
+/** The logged-in customer's passport list: its page, edit and maintenance buttons, share as PDF, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BikePassportListTest {
     private PassportSession backend;
@@ -51,7 +51,7 @@ public class BikePassportListTest {
     public void passportIsShownSharedAsPdfAndDeleted() throws Exception {
         Activity activity = Robolectric.buildActivity(BikePassportActivity.class).setup().get();
         View root = activity.findViewById(R.id.bike_passport_pager);
-        // The page shows the passport with its dealer (BikePassportListAdapter shows no property of two: see the report).
+        // The page shows the passport with its dealer.
         until("passport shown", () -> texts(root).contains("Radhaus Mitte"));
 
         activity.findViewById(R.id.action_edit_passport).performClick();

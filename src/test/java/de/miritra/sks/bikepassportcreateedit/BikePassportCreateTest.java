@@ -33,7 +33,7 @@ import de.miritra.sks.R;
 import de.miritra.sks.bikepassport.PassportSession;
 
 /**
- * J8: a new passport from the form the synced passport fields build, with a dealer not yet in my dealers: the
+ * A new passport from the form the synced passport fields build, with a dealer not yet in my dealers: the
  * required field reported, the privacy consent, the dealer added, the multipart upload, the Cockpit, the passport synced.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J8 edit: the passport's form filled from its properties; an original invoice removed and a value changed are uploaded. */
+/** Editing a passport: its form filled from its properties; an original invoice removed and a value changed are uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class BikePassportEditTest {
     @Test

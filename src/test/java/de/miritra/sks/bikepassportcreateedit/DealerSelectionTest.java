@@ -23,7 +23,7 @@ import java.util.List;
 import de.miritra.sks.R;
 import de.miritra.sks.bikepassport.PassportSession;
 
-/** J9: the dealer picker searches the synced dealers by name prefix or by postal-code prefix and returns the one tapped. */
+/** The dealer picker searches the synced dealers by name prefix or by postal-code prefix and returns the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerSelectionTest {
     private DealerSelectionFragment fragment;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J32: the monitor the App binds at start connects the stored sensor and raises notification 301 while in the background. */
+/** The monitor the App binds at start connects the stored sensor and raises notification 301 while in the background. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2")
 public class BluetoothServiceTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J13 conversation list, J14 chat (read, send, mark read) and J22 the chat push, signed in as the seeded account. */
+/** The conversation list, the chat (read, send, mark read) and the chat push, signed in as the seeded account. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private DealerAccount account;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J25: WorkManager runs the upload worker through the App's worker factory; a SCHEDULED trip reaches the backend. */
+/** WorkManager runs the upload worker through the App's worker factory; a SCHEDULED trip reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class UploaderWorkerTest {
     private BackendServer backend;

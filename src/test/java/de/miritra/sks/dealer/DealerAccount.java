@@ -61,7 +61,7 @@ public class DealerAccount {
 
     /**
      * Signed in with the first sync done: the credentials as LoginManager stores them and the backend's `changes`
-     * stored through the app's DAOs. (The app's own sync cannot run yet: its DAO map holds providers, see the report.)
+     * stored through the app's DAOs.
      */
     public DealerAccount signIn() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("login_email", EMAIL)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 Dealer detail: a synced dealer is shown and added to my dealers after the privacy notice. */
+/** Dealer detail: a synced dealer is shown and added to my dealers after the privacy notice. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerDetailTest {
     @Test

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 My dealers: the synced dealer's page with call, homepage, route and chat; removing the dealer. */
+/** My dealers: the synced dealer's page with call, homepage, route and chat; removing the dealer. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDealerTest {
     private DealerAccount account;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10 Add a dealer: pick one by name in the dealer picker; it is added on the server and locally. */
+/** Add a dealer: pick one by name in the dealer picker; it is added on the server and locally. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerSearchTest {
     private DealerAccount account;

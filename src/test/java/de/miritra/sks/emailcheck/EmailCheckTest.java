@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** E-mail check (J1) routing by the server's state; "new" and "registered" run in SignUpTest and LoginFromLandingTest. */
+/** E-mail check routing by the server's state; "new" and "registered" run in SignUpTest and LoginFromLandingTest. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailCheckTest {
     private BackendServer backend;

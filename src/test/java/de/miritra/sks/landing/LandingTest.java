@@ -22,7 +22,7 @@ import backend.BackendServer;
 import de.miritra.sks.menu.MenuTileActivity;
 import de.miritra.sks.verification.VerificationActivity;
 
-/** The launcher forwards by the stored login state (jobs-A J1); logged out, it stays. */
+/** The launcher forwards by the stored login state; logged out, it stays. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
     private BackendServer backend;

@@ -27,7 +27,7 @@ import de.miritra.sks.emailcheck.EmailCheckActivity;
 import de.miritra.sks.login.LoginActivity;
 import de.miritra.sks.menu.MenuTileActivity;
 
-/** Issue 15's proof: from the launcher, "continue with e-mail", e-mail, password, home grid, against the stand-in backend. */
+/** From the launcher, "continue with e-mail", e-mail, password, home grid, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromLandingTest {
     private BackendServer backend;

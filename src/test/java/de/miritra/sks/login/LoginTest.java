@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 import de.miritra.sks.R;
 
-/** Password login (J2): the 8-character rule and a wrong password; the success runs in LoginFromLandingTest. */
+/** Password login: the 8-character rule and a wrong password; the success runs in LoginFromLandingTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendServer backend;

@@ -27,7 +27,7 @@ import de.miritra.sks.R;
 import de.miritra.sks.landing.LandingActivity;
 import de.miritra.sks.menu.MenuTileActivity;
 
-/** A user who skipped the landing screen picks the bike passport and meets the "login required" gate (J6). */
+/** A user who skipped the landing screen picks the bike passport and meets the "login required" gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequiredTest {
     private BackendServer backend;

@@ -30,7 +30,7 @@ import de.miritra.sks.bikepassport.PassportSession;
 import de.miritra.sks.dealer.MyDealer;
 import de.miritra.sks.persistence.AppDatabase;
 
-/** J15/J16: a passport's maintenance history and a job's detail; jobs show only for dealers in my dealers. */
+/** A passport's maintenance history and a job's detail; jobs show only for dealers in my dealers. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
     private static final String JOB = "d4e5f6a7-0000-4000-8000-000000000001";

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: the chosen marker types are saved as a bit mask, and the mask picks which markers the map area query shows. */
+/** The chosen marker types are saved as a bit mask, and the mask picks which markers the map area query shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkerFilterTest {
     @Test

@@ -3,7 +3,7 @@ package de.miritra.sks.menu;
 import static de.miritra.sks.HomeUi.nextStarted;
 import static de.miritra.sks.HomeUi.onIo;
 import static de.miritra.sks.HomeUi.texts;
-import static de.miritra.sks.HomeUi.waitFor;
+import static de.miritra.sks.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4: the home tile grid (rows from the prepackaged database), its drawer, chat badge and update notice. */
+/** The home tile grid (rows from the prepackaged database), its drawer, chat badge and update notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTileActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class MenuTileActivityTest {
         }
         screen = Robolectric.buildActivity(MenuTileActivity.class).setup();
         MenuTileActivity activity = screen.get();
-        waitFor(() -> !texts(activity.findViewById(R.id.tile_menu), R.id.tile_text).isEmpty());
+        await(() -> !texts(activity.findViewById(R.id.tile_menu), R.id.tile_text).isEmpty());
         return activity;
     }
 
@@ -80,7 +80,7 @@ public class MenuTileActivityTest {
                 TextView label = row.getChildAt(c).findViewById(R.id.tile_text);
                 if (label != null && label.getText().toString().equals(app.getString(text))) {
                     row.getChildAt(c).findViewById(R.id.tile_icon).performClick();
-                    waitFor(() -> true);
+                    await(() -> true);
                     return;
                 }
             }
@@ -120,12 +120,12 @@ public class MenuTileActivityTest {
         activity.findViewById(R.id.menu_button).performClick();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
+        await(() -> {
             activity.getWindow().getDecorView().draw(canvas); // the drawer slides in as it is drawn
             return drawer.isDrawerOpen(GravityCompat.START);
         });
         activity.findViewById(R.id.menu_settings).performClick();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(SettingsActivity.class.getName(), nextStarted());
     }
 
@@ -150,7 +150,7 @@ public class MenuTileActivityTest {
             // the first-start tutorial
         }
         ((ViewGroup) four.findViewById(R.id.tile_menu)).findViewById(R.id.tile_add_tile_icon).performClick();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(MenuTileSettingsActivity.class.getName(), nextStarted());
     }
 
@@ -164,7 +164,7 @@ public class MenuTileActivityTest {
                 new Date(), "incoming", true, 0, UUID.randomUUID()))));
         db.close();
         MenuTileActivity unread = open();
-        waitFor(() -> unread.findViewById(R.id.menu_chat_badge).getVisibility() == View.VISIBLE);
+        await(() -> unread.findViewById(R.id.menu_chat_badge).getVisibility() == View.VISIBLE);
         View drawerBadge = unread.findViewById(R.id.menu).findViewById(R.id.menu_chat_badge);
         assertEquals(View.VISIBLE, drawerBadge.getVisibility());
     }
@@ -177,7 +177,7 @@ public class MenuTileActivityTest {
         assertEquals(app.getString(R.string.update_description),
                 ((TextView) dialog.findViewById(R.id.textViewQuestion)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("version_code", 0));
 
         ShadowAlertDialog.reset();

@@ -1,7 +1,7 @@
 package de.miritra.sks.menu;
 
 import static de.miritra.sks.HomeUi.texts;
-import static de.miritra.sks.HomeUi.waitFor;
+import static de.miritra.sks.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5: customising the tiles: 4 to 6 active tiles, the dragged order kept when saved. */
+/** Customising the tiles: 4 to 6 active tiles, the dragged order kept when saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp") // all eight rows on screen
 public class MenuTileSettingsActivityTest {
@@ -41,7 +41,7 @@ public class MenuTileSettingsActivityTest {
     private void open() {
         activity = Robolectric.buildActivity(MenuTileSettingsActivity.class).setup().get();
         list = activity.findViewById(R.id.menu_options);
-        waitFor(() -> list.getChildCount() == 8);
+        await(() -> list.getChildCount() == 8);
     }
 
     private void toggle(int title) {
@@ -49,7 +49,7 @@ public class MenuTileSettingsActivityTest {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tile_menu_settings_title)).getText().equals(app.getString(title))) {
                 row.findViewById(R.id.tile_menu_settings_checkbox).performClick();
-                waitFor(() -> true);
+                await(() -> true);
                 return;
             }
         }
@@ -63,10 +63,10 @@ public class MenuTileSettingsActivityTest {
         ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(0));
         for (int at = from; at > to; at--) {
             callback.onMove(list, list.findViewHolderForAdapterPosition(at), list.findViewHolderForAdapterPosition(at - 1));
-            waitFor(() -> true);
+            await(() -> true);
         }
         callback.clearView(list, list.findViewHolderForAdapterPosition(to));
-        waitFor(() -> true);
+        await(() -> true);
     }
 
     private String count() {
@@ -76,7 +76,7 @@ public class MenuTileSettingsActivityTest {
     private void save() {
         ShadowAlertDialog.reset();
         activity.findViewById(R.id.action_save_menu_settings).performClick();
-        waitFor(() -> true);
+        await(() -> true);
     }
 
     private List<String> stored() {
@@ -103,7 +103,7 @@ public class MenuTileSettingsActivityTest {
         drag(5, 0);
         save();
 
-        waitFor(() -> texts(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)
+        await(() -> texts(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)
                 .contains(app.getString(R.string.update_successful)));
         assertEquals(List.of("PRESS_CALC", "NAVIGATION", "COCKPIT", "TRIPS", "BIKE_PASSPORT", "AIRSPY off",
                 "DEALER off", "SETTINGS off"), stored());
@@ -123,7 +123,7 @@ public class MenuTileSettingsActivityTest {
         toggle(R.string.settings);
         save();
         assertEquals(null, alert());
-        waitFor(() -> stored().get(0).equals("NAVIGATION off"));
+        await(() -> stored().get(0).equals("NAVIGATION off"));
 
         toggle(R.string.navigation);
         toggle(R.string.cockpit);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
-/** J20 + J22: a requested route stores its destination and named waypoints; the destination picker lists them and returns the one chosen. */
+/** A requested route stores its destination and named waypoints; the destination picker lists them and returns the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class LastDestinationsPickerTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the route form's input checks: one empty waypoint at a time, the origin picked in J22, a missing destination. */
+/** The route form's input checks: one empty waypoint at a time, the origin picked, a missing destination. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteInputTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J20: waypoints are added and named through the picker (request 3) up to 23; a 24th is dropped without notice. */
+/** Waypoints are added and named through the picker (request 3) up to 23; a 24th is dropped without notice. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteWaypointCapTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: the download screen under Robolectric. Mapbox's native map never gets ready here, so the button says so;
+ * The download screen under Robolectric. Mapbox's native map never gets ready here, so the button says so;
  * the region the name dialog would hand on (presenter.setRegion) goes to Mapbox's OfflineManager, recorded by a
  * shadow, and an OfflineManager error reaches the user as a toast.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 /**
- * J24-J25: the stored offline maps list (name, size, date), opening one (J25 gets its id and name) and deleting
+ * The stored offline maps list (name, size, date), opening one (the map screen gets its id and name) and deleting
  * one after confirmation. Mapbox's native offline database can't run here: shadows stand in for it with two regions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16-J17: the synced pump is shown; a logged-in user reports it straight away (user-problems, no guest form). */
+/** The synced pump is shown; a logged-in user reports it straight away (user-problems, no guest form). */
 @RunWith(RobolectricTestRunner.class)
 public class PumpDetailLoggedInReportTest {
     @Test

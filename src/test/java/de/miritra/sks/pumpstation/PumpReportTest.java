@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16-J18: a logged-out user reports a pump problem as a guest, through the checks of both forms. */
+/** A logged-out user reports a pump problem as a guest, through the checks of both forms. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpReportTest {
     private static final UUID PUMP = UUID.fromString("7a1b2c3d-0000-4000-8000-000000000001");

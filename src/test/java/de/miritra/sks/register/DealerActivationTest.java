@@ -25,7 +25,7 @@ import backend.BackendServer;
 import de.miritra.sks.R;
 import de.miritra.sks.cockpit.CockpitActivity;
 
-/** Activating a dealer-created account from the QR code's deep link (J4). */
+/** Activating a dealer-created account from the QR code's deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class DealerActivationTest {
     private BackendServer backend;

@@ -38,7 +38,7 @@ import de.miritra.sks.emailcheck.EmailCheckActivity;
 import de.miritra.sks.menu.MenuTileActivity;
 import de.miritra.sks.verification.VerificationActivity;
 
-/** Sign-up for a new e-mail (J3), the verification screen and the registration-verified push (J23). */
+/** Sign-up for a new e-mail, the verification screen and the registration-verified push. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private static final String EMAIL = "new.rider@example.org";

@@ -37,7 +37,7 @@ import de.miritra.sks.login.LoginActivity;
 import de.miritra.sks.menu.MenuTileActivity;
 import de.miritra.sks.verification.VerificationActivity;
 
-/** Password reset (J5) from the login screen, and the password-reset-confirmed push (J23). */
+/** Password reset from the login screen, and the password-reset-confirmed push. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     private static final String EMAIL = "customer@example.org";

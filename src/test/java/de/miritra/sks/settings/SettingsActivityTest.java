@@ -3,7 +3,7 @@ package de.miritra.sks.settings;
 import static de.miritra.sks.HomeUi.nextStarted;
 import static de.miritra.sks.HomeUi.signedInBackend;
 import static de.miritra.sks.HomeUi.texts;
-import static de.miritra.sks.HomeUi.waitFor;
+import static de.miritra.sks.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J6: the settings screen: units and bell, account entries, the pages it opens, resync, version. */
+/** The settings screen: units and bell, account entries, the pages it opens, resync, version. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -57,13 +57,13 @@ public class SettingsActivityTest {
 
     private SettingsFragment open() {
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitFor(() -> true);
+        await(() -> true);
         return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private void click(SettingsFragment fragment, String key) {
         fragment.findPreference(key).performClick();
-        waitFor(() -> true);
+        await(() -> true);
     }
 
     private boolean snackbar(int text) {
@@ -78,14 +78,14 @@ public class SettingsActivityTest {
         assertEquals("1.0", fragment.findPreference("version").getSummary());
 
         shadowOf(activity).clickMenuItem(R.id.menu_resync);
-        waitFor(() -> snackbar(R.string.resynchronize_success));
+        await(() -> snackbar(R.string.resynchronize_success));
         assertTrue(prefs.getString("model_de.miritra.sks.staticcontent.staticcontent", "").contains("Example Bikes"));
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_resync).isEnabled());
 
         backend.stop();
         backend = null;
         shadowOf(activity).clickMenuItem(R.id.menu_resync);
-        waitFor(() -> snackbar(R.string.resynchronize_error));
+        await(() -> snackbar(R.string.resynchronize_error));
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_resync).isEnabled());
     }
 
@@ -126,7 +126,7 @@ public class SettingsActivityTest {
     public void loggedOutOffersLoginWhichReturnsToTheLanding() {
         prefs.edit().putBoolean("skipped_landing", true).commit();
         SettingsFragment fragment = open();
-        waitFor(() -> fragment.findPreference("login").isVisible());
+        await(() -> fragment.findPreference("login").isVisible());
         assertFalse(fragment.findPreference("logout").isVisible());
         assertFalse(fragment.findPreference("changeData").isVisible());
 
@@ -141,7 +141,7 @@ public class SettingsActivityTest {
         prefs.edit().putBoolean("login_verified", true).commit();
         SettingsFragment fragment = open();
         Preference logout = fragment.findPreference("logout");
-        waitFor(logout::isVisible);
+        await(logout::isVisible);
         assertFalse(fragment.findPreference("login").isVisible());
 
         click(fragment, "logout");
@@ -150,7 +150,7 @@ public class SettingsActivityTest {
                 ((TextView) dialog.findViewById(R.id.textViewQuestion)).getText().toString());
         assertTrue(prefs.getBoolean("login_verified", false));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !prefs.getBoolean("login_verified", true));
+        await(() -> !prefs.getBoolean("login_verified", true));
         assertEquals(LandingActivity.class.getName(), nextStarted());
     }
 }

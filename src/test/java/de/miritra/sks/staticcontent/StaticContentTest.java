@@ -3,7 +3,7 @@ package de.miritra.sks.staticcontent;
 import static de.miritra.sks.HomeUi.nextStarted;
 import static de.miritra.sks.HomeUi.signedInBackend;
 import static de.miritra.sks.HomeUi.texts;
-import static de.miritra.sks.HomeUi.waitFor;
+import static de.miritra.sks.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18-J20: legal notice and privacy policy from the synced static content, and the open-source licences. */
+/** Legal notice and privacy policy from the synced static content, and the open-source licences. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticContentTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -60,35 +60,35 @@ public class StaticContentTest {
         BackendServer backend = signedInBackend();
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         shadowOf(settings.get()).clickMenuItem(R.id.menu_resync);
-        waitFor(() -> texts(settings.get().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)
+        await(() -> texts(settings.get().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)
                 .contains(app.getString(R.string.resynchronize_success)));
         backend.stop();
         settings.pause().stop().destroy();
 
         LegalNoticeActivity activity = Robolectric.buildActivity(LegalNoticeActivity.class).setup().get();
-        waitFor(() -> shown(activity, R.id.legal_notice_text).contains("Example Bikes GmbH, Hauptstrasse 1"));
+        await(() -> shown(activity, R.id.legal_notice_text).contains("Example Bikes GmbH, Hauptstrasse 1"));
         assertTrue(shown(activity, R.id.legal_notice_text).startsWith("Legal notice"));
 
         activity.findViewById(R.id.action_licenses).performClick();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals(OpenSourceLicenseActivity.class.getName(), nextStarted());
     }
 
     @Test
     public void privacyPolicyIsEmptyBeforeTheFirstSyncAndFollowsTheSyncedText() throws Exception {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals("", shown(activity, R.id.privacy_policy_text));
 
         storeSyncedContent();
-        waitFor(() -> shown(activity, R.id.privacy_policy_text).contains("We store your e-mail address"));
+        await(() -> shown(activity, R.id.privacy_policy_text).contains("We store your e-mail address"));
     }
 
     @Test
     public void licencesListEveryLibraryOnceSortedByTitle() {
         OpenSourceLicenseActivity activity = Robolectric.buildActivity(OpenSourceLicenseActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);

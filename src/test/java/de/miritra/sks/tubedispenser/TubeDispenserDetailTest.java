@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a synced tube dispenser shows its owner and address; call, homepage and navigate hand over to dialer, browser and route. */
+/** A synced tube dispenser shows its owner and address; call, homepage and navigate hand over to dialer, browser and route. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeDispenserDetailTest {
     @Test

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Changing the personal data of a logged-in user (J17): the checks, then the profile update on the backend. */
+/** Changing the personal data of a logged-in user: the checks, then the profile update on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeUserDataTest {
     private BackendServer backend;
