@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: the download screen under Robolectric. The map is moved, the name dialog refuses a blank name, and the
+ * The download screen under Robolectric. The map is moved, the name dialog refuses a blank name, and the
  * visible region with its name goes to Mapbox's OfflineManager, recorded by a shadow; an OfflineManager error
  * reaches the user as a toast.
  */
