@@ -237,6 +237,7 @@ public class ImageSelector {
 		// they are.
 		if (mimeType.startsWith("image/")) {
 			target = resizeToFile(uuid, uri);
+			mimeType = "image/jpeg";
 
 			long size = target.length();
 			if (size > 1024 * 300) {

@@ -63,6 +63,7 @@ public class LandingPresenter extends ViewResultBinder<Object> {
     }
 
     public void openLogin() {
+        stop(1);
         navigator.openEmailCheck();
     }
 
@@ -80,6 +81,7 @@ public class LandingPresenter extends ViewResultBinder<Object> {
     }
 
     public void openScan() {
+        stop(1);
         navigator.openScan();
     }
 
@@ -87,6 +89,7 @@ public class LandingPresenter extends ViewResultBinder<Object> {
      * Opens the menu and finishes directly instead of going through onLoginStateChanged.
      */
     public void skipLanding() {
+        stop(1);
         authRepository.markLandingSkipped(true).blockingAwait();
         navigator.openMenuTile();
         navigator.finish();

@@ -12,12 +12,19 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -55,6 +62,11 @@ public class BikePassportCreateTest {
         PassportSession backend = new PassportSession().logIn();
         Activity activity = Robolectric.buildActivity(BikePassportCreateActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
+        // A PNG picked as the passport picture (the picker's result as the system hands it back).
+        File png = new File(activity.getCacheDir(), "bike.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        shadowOf(activity).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
         pager.setCurrentItem(2, false);
         until("dealer page", () -> pager.findViewById(R.id.register_dealer_name) != null);
@@ -99,6 +111,7 @@ public class BikePassportCreateTest {
             assertTrue(part, upload.contains(part));
         }
         assertTrue(!upload.contains("properties[modelYear]"));
+        assertTrue(upload.contains("name=\"picture\"") && upload.contains("Content-Type: image/jpeg"));
         until("passport synced", () -> query("SELECT properties FROM bike_passport").stream().anyMatch(p -> p.contains("AB123")));
         backend.stop();
     }

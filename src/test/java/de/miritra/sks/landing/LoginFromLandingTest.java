@@ -1,12 +1,15 @@
 package de.miritra.sks.landing;
 
+import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.next;
 import static de.miritra.sks.Screens.post;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -68,5 +71,9 @@ public class LoginFromLandingTest {
         System.out.println("home: " + texts(home.get()));
         assertTrue(texts(home.get()).containsAll(Arrays.asList("Navigation", "Cockpit", "Bike passport")));
         assertTrue(login.get().isFinishing());
+        await(() -> shadowOf(home.get()).peekNextStartedActivity() != null); // the tutorial, queued after what the landing asked for
+        for (Intent more; (more = shadowOf(home.get()).getNextStartedActivity()) != null; ) { // the landing, still below, opens no second one
+            assertNotEquals(MenuTileActivity.class.getName(), more.getComponent().getClassName());
+        }
     }
 }

@@ -6,7 +6,9 @@ import static de.miritra.sks.Screens.next;
 import static de.miritra.sks.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -48,6 +50,9 @@ public class LoginRequiredTest {
         ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
         click(landing.get(), R.id.button_skip);
         ActivityController<MenuTileActivity> home = next(landing, MenuTileActivity.class);
+        for (Intent more; (more = shadowOf(home.get()).getNextStartedActivity()) != null; ) { // the landing opens the home screen once
+            assertNotEquals(MenuTileActivity.class.getName(), more.getComponent().getClassName());
+        }
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("skipped_landing", false));
 
         tile(home.get().getWindow().getDecorView(), "Bike passport").performClick();
