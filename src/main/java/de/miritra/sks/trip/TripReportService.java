@@ -102,6 +102,8 @@ public class TripReportService extends DaggerService {
     /**
      * Stops tracking of the current trip. The notification subscription is released through
      * stopForegroundTracking.
+     * The report of the minute in progress is saved, as the window that would have closed it is
+     * disposed.
      */
     private void disposeSubscriptions() {
         if (locationSubscription != null) {
@@ -119,6 +121,7 @@ public class TripReportService extends DaggerService {
             coordinatesSubscription = null;
         }
 
+        savePendingTrip();
         stopForegroundTracking();
     }
 

@@ -51,6 +51,9 @@ public class TripRepositoryImpl implements TripRepository {
         if (runningSectionStart != null) {
             tripDao.endSection(runningSectionStart, System.currentTimeMillis());
             return tripDao.getStatistics(currentTrip.currentTripId)
+                    // Closing the section stops TripReportService, which then saves the report of the
+                    // minute in progress: the statistics are taken once the reports have settled.
+                    .debounce(1, java.util.concurrent.TimeUnit.SECONDS)
                     .firstOrError()
                     .flatMap(statistics -> uploadStatistics(currentTrip, name, statistics))
                     .doOnSuccess(trip -> uploadTrip(trip))

@@ -2,10 +2,13 @@ package de.miritra.sks.cockpit;
 
 import static org.junit.Assert.assertEquals;
 import static de.miritra.sks.trip.TripReportServiceTest.await;
+import static de.miritra.sks.trip.TripReportServiceTest.fix;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,10 +36,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
 
 import de.miritra.sks.R;
+import de.miritra.sks.core.App;
 import de.miritra.sks.core.AppDatabaseFactory;
 import de.miritra.sks.persistence.AppDatabase;
 import de.miritra.sks.trip.Trip;
 import de.miritra.sks.trip.TripDetailActivity;
+import de.miritra.sks.trip.TripListActivity;
+import de.miritra.sks.trip.TripReportService;
+import de.miritra.sks.trip.TripReportServiceTest;
+
+import io.reactivex.subjects.PublishSubject;
 
 /** The cockpit as the rider opens it, recording a trip with its trip control, and the bike bell. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +94,24 @@ public class CockpitActivityTest {
     @Test
     public void recordsATripPausesContinuesFinishesWithANameAndDiscards() throws Exception {
         CockpitActivity activity = open(0);
+        // The GPS of the app's location source, as the bound trip service reads it.
+        Field bound = App.class.getDeclaredField("tripReportService"), tracker = TripReportService.class.getDeclaredField("locationTracker");
+        bound.setAccessible(true);
+        tracker.setAccessible(true);
+        PublishSubject<Location> gps = TripReportServiceTest.gps(tracker.get(bound.get(activity.getApplication())));
         awaitTripButton(activity, "Start trip");
         activity.findViewById(R.id.cockpit_current_trip).performClick();
         awaitTripButton(activity, "Pause");
+        await(gps::hasObservers);
+        gps.onNext(fix(48.0, 9.0, 100, 5));
+        gps.onNext(fix(48.001, 9.0, 100, 5)); // 111 m
         tripMenu(activity, 0);
         awaitTripButton(activity, "Continue");
         activity.findViewById(R.id.cockpit_current_trip).performClick();
         awaitTripButton(activity, "Pause");
+        await(gps::hasObservers);
+        gps.onNext(fix(48.001, 9.0, 100, 5));
+        gps.onNext(fix(48.002, 9.0, 100, 5)); // 111 m more, in the same minute as the finish
 
         tripMenu(activity, 1);
         AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -109,6 +131,9 @@ public class CockpitActivityTest {
         tripMenu(activity, 2);
         awaitTripButton(activity, "Start trip");
         assertEquals(1, db.tripSegmentDao().getAllTrips().blockingFirst().size());
+        RecyclerView trips = Robolectric.buildActivity(TripListActivity.class).setup().get().findViewById(R.id.trip_list);
+        await(() -> trips.getChildCount() == 1);
+        assertTrue(((TextView) trips.getChildAt(0).findViewById(R.id.trip_info)).getText().toString().startsWith("0.2 km"));
         db.close();
     }
 

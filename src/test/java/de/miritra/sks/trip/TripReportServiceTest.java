@@ -49,7 +49,7 @@ public class TripReportServiceTest {
     }
 
     /** The GPS: the fused-location stream of the app's (single) location source is the test's. */
-    static PublishSubject<Location> gps(Object source) throws Exception {
+    public static PublishSubject<Location> gps(Object source) throws Exception {
         PublishSubject<Location> fixes = PublishSubject.create();
         Field cached = DefaultLocationSource.class.getDeclaredField("cachedLocations");
         cached.setAccessible(true);
@@ -57,7 +57,7 @@ public class TripReportServiceTest {
         return fixes;
     }
 
-    static Location fix(double latitude, double longitude, double altitude, float accuracy) {
+    public static Location fix(double latitude, double longitude, double altitude, float accuracy) {
         Location location = new Location("gps");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
