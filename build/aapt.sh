@@ -11,8 +11,10 @@ for a in $t/aar/*.aar; do
   unzip -qo "$a" -d "$n"
   [ -f "$n/classes.jar" ] && unzip -qo "$n/classes.jar" -d $t/classes -x 'META-INF/*'
   for j in "$n"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*'; done
-  [ -d "$n/res" ] && res+=(-S "$n/res")
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$n/AndroidManifest.xml" | head -1))
+  # The old support library (for the navigation UI library) has AndroidX's resources under the same names, which
+  # aapt v1 can't take twice (enum attributes): its R classes are made from AndroidX's resources.
+  [ -d "$n/res" ] && [[ ${pkgs[-1]} != android.support.* ]] && res+=(-S "$n/res")
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

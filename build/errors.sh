@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 [ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
 out=$(mktemp -d)
 mkdir -p "$out/r" "$out/classes"
-res=(); for d in target/aarx/*/res; do res+=(-S "$d"); done
+res=(); for d in target/aarx/*/res; do grep -q 'package="android.support' "${d%res}AndroidManifest.xml" || res+=(-S "$d"); done
 pkgs=$(for m in target/aarx/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | paste -sd:)
 aapt package -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res[@]}" --extra-packages "$pkgs" -J "$out/r" 2>&1 | grep error || true

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 import backend.BackendServer;
+import com.mapbox.mapboxsdk.Mapbox;
+import mapbox.MapboxServer;
 
 /**
  * The start command's host part (README, "Start"): brings up the stand-in backend, starts the app under
@@ -34,6 +36,10 @@ public class AppStart {
         BackendServer backend = new BackendServer("stubs/backend/seed.json").start(0);
         System.setProperty("sks.backend", backend.baseUrl());
         System.out.println("backend: " + backend.baseUrl());
+        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
+        System.setProperty("sks.mapbox", mapbox.baseUrl());
+        // The app's Mapbox token is a placeholder that the web services refuse before any call.
+        Mapbox.setAccessToken("pk.stand-in");
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
@@ -60,6 +66,7 @@ public class AppStart {
         }
         System.out.println("screenshot: " + file);
         backend.stop();
+        mapbox.stop();
     }
 
     private static void printTexts(View view) {

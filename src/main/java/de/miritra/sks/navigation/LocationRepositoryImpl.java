@@ -157,6 +157,8 @@ public class LocationRepositoryImpl implements LocationRepository {
                 .setLocation(query)
                 .setLimit(10)
                 .setGeocodingTypes(new String[]{"postcode", "place", "locality", "neighborhood", "address", "poi"});
+        // The setting sks.mapbox points geocoding and directions at another server (the stand-in in stubs/mapbox).
+        builder.setBaseUrl(System.getProperty("sks.mapbox", "https://api.mapbox.com"));
 
         if (proximity != null) {
             // Position takes longitude first.
@@ -188,6 +190,7 @@ public class LocationRepositoryImpl implements LocationRepository {
                 .accessToken(Mapbox.getAccessToken())
                 .origin(origin)
                 .destination(destination.toPoint());
+        builder.baseUrl(System.getProperty("sks.mapbox", "https://api.mapbox.com"));
         for (SimpleLocation waypoint : waypoints) {
             // Only named waypoints are routed and saved; unnamed ones are skipped. A copy holding
             // only the name and coordinates is saved.

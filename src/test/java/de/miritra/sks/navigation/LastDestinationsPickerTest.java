@@ -13,8 +13,11 @@ import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mapbox.mapboxsdk.Mapbox;
 
 import de.miritra.sks.R;
 import de.miritra.sks.location.SimpleLocation;
@@ -23,6 +26,8 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+
+import mapbox.MapboxServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,54 @@ public class LastDestinationsPickerTest {
         SimpleLocation chosen = shadowOf(location).getResultIntent().getParcelableExtra("location");
         assertEquals("Marktplatz", chosen.getName());
         assertEquals(48.775, chosen.getLatitude(), 1e-9);
+    }
+
+    /** J22 with the Mapbox stand-in: a waypoint's picker searches a place by name, lists it, and picking it names the waypoint. */
+    @Test
+    public void searchedPlaceFillsTheWaypoint() throws Exception {
+        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
+        System.setProperty("sks.mapbox", mapbox.baseUrl());
+        // The app's token is a placeholder that the services refuse before any call (they want "pk." ...).
+        Mapbox.setAccessToken("pk.stand-in");
+        ActivityController<RouteActivity> routeScreen = Robolectric.buildActivity(RouteActivity.class).setup();
+        Activity route = routeScreen.get();
+        gpsAt(route, 48.77, 9.17);
+        click(route, R.id.image_add_way_point);
+        RecyclerView waypoints = route.findViewById(R.id.list_way_points);
+        await(() -> waypoints.findViewHolderForAdapterPosition(0) != null);
+        TextView waypoint = waypoints.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.route_way_point);
+        waypoint.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult picker = shadowOf(route).getNextStartedActivityForResult();
+        assertEquals(3, picker.requestCode);
+        routeScreen.pause().stop();
+        Activity location = Robolectric.buildActivity(LocationActivity.class, picker.intent).setup().get();
+        await(() -> searchView(location.getWindow().getDecorView()) != null);
+        searchView(location.getWindow().getDecorView()).setQuery("Schlossplatz Stuttgart", false);
+        String place = "Schlossplatz, Schlossplatz, 70173 Stuttgart";
+        await(() -> texts(location).contains(place));
+        RecyclerView rows = location.findViewById(R.id.location_suggestions);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(location::isFinishing);
+        shadowOf(route).receiveResult(picker.intent, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        routeScreen.restart().resume();
+        await(() -> place.equals(((TextView) waypoints.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.route_way_point)).getText().toString()));
+        mapbox.stop();
+    }
+
+    private static SearchView searchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            SearchView found = searchView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the field, checks the picker is asked for with the request code and hands back the place. */

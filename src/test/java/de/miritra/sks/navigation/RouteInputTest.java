@@ -5,22 +5,36 @@ import static de.miritra.sks.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.services.android.navigation.ui.v5.MapboxNavigationActivity;
+import com.mapbox.turf.TurfMeasurement;
+
 import de.miritra.sks.R;
+import de.miritra.sks.Screens;
 import de.miritra.sks.location.SimpleLocation;
+
+import java.lang.reflect.Field;
+
+import mapbox.MapboxServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J20: the route form's input checks: one empty waypoint at a time, the origin picked in J22, a missing destination. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +64,65 @@ public class RouteInputTest {
         TextView destination = route.findViewById(R.id.route_destination);
         await(() -> destination.getError() != null);
         assertEquals(route.getString(R.string.missing_value), destination.getError().toString());
+    }
+
+    /** J20 with the Mapbox stand-in: origin, two waypoints and a destination give a route of straight legs; "start" opens guidance. */
+    @Test
+    public void routeThroughTwoWaypointsIsTheSumOfItsLegsAndStartOpensGuidance() throws Exception {
+        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
+        System.setProperty("sks.mapbox", mapbox.baseUrl());
+        // The app's token is a placeholder that the services refuse before any call (they want "pk." ...).
+        Mapbox.setAccessToken("pk.stand-in");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity route = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        SimpleLocation[] stops = {new SimpleLocation("Hauptbahnhof", 48.784, 9.182), new SimpleLocation("Marktplatz", 48.775, 9.177),
+                new SimpleLocation("Feuersee", 48.772, 9.165), new SimpleLocation("Schlossplatz", 48.7784, 9.18)};
+        pick(route, route.findViewById(R.id.route_origin), 1, stops[0]);
+        RecyclerView waypoints = route.findViewById(R.id.list_way_points);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            click(route, R.id.image_add_way_point);
+            await(() -> waypoints.findViewHolderForAdapterPosition(at) != null);
+            pick(route, waypoints.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.route_way_point), 3, stops[1 + i]);
+        }
+        pick(route, route.findViewById(R.id.route_destination), 2, stops[3]);
+        click(route, R.id.route_calculate);
+
+        // Without a ready map the route screen keeps the route in its presenter (the map shows it).
+        Object presenter = ((RouteFragment) ((FragmentActivity) route).getSupportFragmentManager().getFragments().get(0)).getPresenter();
+        Field field = RoutePresenter.class.getDeclaredField("route");
+        field.setAccessible(true);
+        await(() -> {
+            try {
+                return field.get(presenter) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        DirectionsRoute found = (DirectionsRoute) field.get(presenter);
+        double straight = 0;
+        for (int i = 1; i < stops.length; i++) {
+            straight += TurfMeasurement.distance(stops[i - 1].toPoint(), stops[i].toPoint(), "meters");
+        }
+        assertEquals(3, found.legs().size());
+        assertEquals(straight, found.distance(), 0.01);
+
+        while (shadowOf(route).getNextStartedActivity() != null) {
+            // the pickers opened above
+        }
+        click(route, R.id.route_start);
+        Intent guidance = Screens.awaitStarted(route);
+        assertEquals(MapboxNavigationActivity.class.getName(), guidance.getComponent().getClassName());
+        // The guidance screen itself can't open here (README, stand-ins: the support library's resources).
+        mapbox.stop();
+    }
+
+    private static void pick(Activity route, View field, int requestCode, SimpleLocation place) {
+        field.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult pick = shadowOf(route).getNextStartedActivityForResult();
+        assertEquals(requestCode, pick.requestCode);
+        shadowOf(route).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("location", place));
+        await(() -> Screens.texts(route).contains(place.getName()));
     }
 }
