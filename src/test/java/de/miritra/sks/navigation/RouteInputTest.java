@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.services.android.navigation.ui.v5.MapboxNavigationActivity;
 import com.mapbox.turf.TurfMeasurement;
@@ -23,7 +21,7 @@ import de.miritra.sks.R;
 import de.miritra.sks.Screens;
 import de.miritra.sks.location.SimpleLocation;
 
-import java.lang.reflect.Field;
+import java.util.Locale;
 
 import mapbox.MapboxServer;
 
@@ -66,7 +64,7 @@ public class RouteInputTest {
         assertEquals(route.getString(R.string.missing_value), destination.getError().toString());
     }
 
-    /** J20 with the Mapbox stand-in: origin, two waypoints and a destination give a route of straight legs; "start" opens guidance. */
+    /** With the Mapbox stand-in: origin, two waypoints and a destination show the route of straight legs; "start" opens guidance. */
     @Test
     public void routeThroughTwoWaypointsIsTheSumOfItsLegsAndStartOpensGuidance() throws Exception {
         MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
@@ -88,24 +86,16 @@ public class RouteInputTest {
         pick(route, route.findViewById(R.id.route_destination), 2, stops[3]);
         click(route, R.id.route_calculate);
 
-        // Without a ready map the route screen keeps the route in its presenter (the map shows it).
-        Object presenter = ((RouteFragment) ((FragmentActivity) route).getSupportFragmentManager().getFragments().get(0)).getPresenter();
-        Field field = RoutePresenter.class.getDeclaredField("route");
-        field.setAccessible(true);
-        await(() -> {
-            try {
-                return field.get(presenter) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        DirectionsRoute found = (DirectionsRoute) field.get(presenter);
         double straight = 0;
         for (int i = 1; i < stops.length; i++) {
             straight += TurfMeasurement.distance(stops[i - 1].toPoint(), stops[i].toPoint(), "meters");
         }
-        assertEquals(3, found.legs().size());
-        assertEquals(straight, found.distance(), 0.01);
+        // The route's distance and its duration at the stand-in's 4.5 m/s, in whole minutes.
+        TextView distance = route.findViewById(R.id.route_distance), duration = route.findViewById(R.id.route_duration);
+        await(() -> distance.getText().length() > 0);
+        assertEquals(String.format(Locale.getDefault(), "%.1f km", straight / 1000), distance.getText().toString());
+        assertEquals((long) (straight / 4.5) / 60 + " min", duration.getText().toString());
+        assertEquals(View.VISIBLE, duration.getVisibility());
 
         while (shadowOf(route).getNextStartedActivity() != null) {
             // the pickers opened above
