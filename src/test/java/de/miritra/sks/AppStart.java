@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 import backend.BackendServer;
-import com.mapbox.mapboxsdk.Mapbox;
 import mapbox.MapboxServer;
 
 /**
@@ -33,13 +32,9 @@ import mapbox.MapboxServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        BackendServer backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        BackendServer backend = Screens.startBackend();
         System.out.println("backend: " + backend.baseUrl());
-        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
-        System.setProperty("sks.mapbox", mapbox.baseUrl());
-        // The app's Mapbox token is a placeholder that the web services refuse before any call.
-        Mapbox.setAccessToken("pk.stand-in");
+        MapboxServer mapbox = Screens.startMapbox();
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {

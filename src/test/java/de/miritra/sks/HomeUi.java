@@ -17,10 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.robolectric.RuntimeEnvironment;
 
 /** Small helpers of the home-area screen tests: the signed-in backend, Rx io work, the texts on screen, the next screen. */
@@ -33,11 +29,8 @@ public final class HomeUi {
      * and holding that account's session as a login leaves it in the preferences.
      */
     public static BackendServer signedInBackend() throws IOException {
-        BackendServer backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
-        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "user/register")
-                .post(new FormBody.Builder().add("token", "DEALER-7F3K9Q").add("password", "secret123").build())
-                .build()).execute().close();
+        BackendServer backend = Screens.startBackend();
+        Screens.post(backend, "user/register", "token", "DEALER-7F3K9Q", "password", "secret123");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("login_email", "customer@example.org").putString("login_password", "secret123")
                 .putBoolean("login_verified", true).commit();

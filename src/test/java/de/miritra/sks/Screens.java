@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.mapbox.mapboxsdk.Mapbox;
+import mapbox.MapboxServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,6 +30,24 @@ import java.util.function.BooleanSupplier;
 /** Small steps of a user going through the app's screens under Robolectric. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Starts the stand-in backend from its seed on a free port and points the app at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer backend = new BackendServer("stubs/backend/seed.json").start(0);
+        System.setProperty("sks.backend", backend.baseUrl());
+        return backend;
+    }
+
+    /**
+     * Starts the stand-in for Mapbox's geocoding and directions services and points the app at it. The app's token is a
+     * placeholder that the services refuse before any call (they want "pk." ...), so Mapbox gets one of that form.
+     */
+    public static MapboxServer startMapbox() throws IOException {
+        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
+        System.setProperty("sks.mapbox", mapbox.baseUrl());
+        Mapbox.setAccessToken("pk.stand-in");
+        return mapbox;
     }
 
     /** Idles the main looper until the condition holds (Rx io work runs meanwhile), failing after 20 s. */

@@ -1,5 +1,6 @@
 package de.miritra.sks.dealer;
 
+import static de.miritra.sks.Screens.startBackend;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,7 @@ public class DealerAccount {
 
     /** Starts the backend, points the app at it and activates the seeded account on the server. */
     public DealerAccount() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
         call(new Request.Builder().url(backend.baseUrl() + "user/register")
                 .post(new FormBody.Builder().add("token", "DEALER-7F3K9Q").add("password", PASSWORD).build()));
     }

@@ -3,6 +3,7 @@ package de.miritra.sks.emailcheck;
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.next;
 import static de.miritra.sks.Screens.post;
+import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -39,8 +40,7 @@ public class EmailCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
     }
 
     @After

@@ -3,6 +3,7 @@ package de.miritra.sks.landing;
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.awaitStarted;
 import static de.miritra.sks.Screens.click;
+import static de.miritra.sks.Screens.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +34,7 @@ public class LandingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
     }
 
     @After

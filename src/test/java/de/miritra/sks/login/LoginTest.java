@@ -3,6 +3,7 @@ package de.miritra.sks.login;
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.post;
+import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertFalse;
@@ -32,8 +33,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
         post(backend, "user/register", "token", "DEALER-7F3K9Q", "password", "secret123");
     }
 

@@ -3,6 +3,7 @@ package de.miritra.sks.loginrequired;
 import static de.miritra.sks.Screens.awaitStarted;
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.next;
+import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +37,7 @@ public class LoginRequiredTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
     }
 
     @After

@@ -2,6 +2,7 @@ package de.miritra.sks.navigation;
 
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
+import static de.miritra.sks.Screens.startMapbox;
 import static de.miritra.sks.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.mapbox.mapboxsdk.Mapbox;
 
 import de.miritra.sks.R;
 import de.miritra.sks.location.SimpleLocation;
@@ -79,13 +78,10 @@ public class LastDestinationsPickerTest {
         assertEquals(48.775, chosen.getLatitude(), 1e-9);
     }
 
-    /** J22 with the Mapbox stand-in: a waypoint's picker searches a place by name, lists it, and picking it names the waypoint. */
+    /** With the Mapbox stand-in: a waypoint's picker searches a place by name, lists it, and picking it names the waypoint. */
     @Test
     public void searchedPlaceFillsTheWaypoint() throws Exception {
-        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
-        System.setProperty("sks.mapbox", mapbox.baseUrl());
-        // The app's token is a placeholder that the services refuse before any call (they want "pk." ...).
-        Mapbox.setAccessToken("pk.stand-in");
+        MapboxServer mapbox = startMapbox();
         ActivityController<RouteActivity> routeScreen = Robolectric.buildActivity(RouteActivity.class).setup();
         Activity route = routeScreen.get();
         gpsAt(route, 48.77, 9.17);

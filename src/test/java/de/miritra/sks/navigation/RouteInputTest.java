@@ -2,6 +2,7 @@ package de.miritra.sks.navigation;
 
 import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
+import static de.miritra.sks.Screens.startMapbox;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.services.android.navigation.ui.v5.MapboxNavigationActivity;
 import com.mapbox.turf.TurfMeasurement;
 
@@ -67,10 +67,7 @@ public class RouteInputTest {
     /** With the Mapbox stand-in: origin, two waypoints and a destination show the route of straight legs; "start" opens guidance. */
     @Test
     public void routeThroughTwoWaypointsIsTheSumOfItsLegsAndStartOpensGuidance() throws Exception {
-        MapboxServer mapbox = new MapboxServer("stubs/mapbox/places.json").start(0);
-        System.setProperty("sks.mapbox", mapbox.baseUrl());
-        // The app's token is a placeholder that the services refuse before any call (they want "pk." ...).
-        Mapbox.setAccessToken("pk.stand-in");
+        MapboxServer mapbox = startMapbox();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity route = Robolectric.buildActivity(RouteActivity.class).setup().get();
         SimpleLocation[] stops = {new SimpleLocation("Hauptbahnhof", 48.784, 9.182), new SimpleLocation("Marktplatz", 48.775, 9.177),

@@ -2,6 +2,7 @@ package de.miritra.sks.pumpstation;
 
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.next;
+import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,8 +37,7 @@ public class PumpReportTest {
 
     @Test
     public void guestReportReachesTheBackendAndTheDetailShowsTheConfirmation() throws Exception {
-        BackendServer backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        BackendServer backend = startBackend();
         ActivityController<PumpStationDetailActivity> detail = Robolectric.buildActivity(PumpStationDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PumpStationDetailActivity.class)
                         .putExtras(PumpStationDetailActivity.createArguments(PUMP))).setup();

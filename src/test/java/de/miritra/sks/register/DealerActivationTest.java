@@ -4,6 +4,7 @@ import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.awaitStarted;
 import static de.miritra.sks.Screens.click;
 import static de.miritra.sks.Screens.post;
+import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -32,8 +33,7 @@ public class DealerActivationTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
     }
 
     @After

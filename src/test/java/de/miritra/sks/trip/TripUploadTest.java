@@ -1,5 +1,6 @@
 package de.miritra.sks.trip;
 
+import static de.miritra.sks.Screens.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,8 +47,7 @@ public class TripUploadTest {
 
     @Test
     public void aFinishedTripIsUploadedWithItsCoordinates() throws Exception {
-        backend = new BackendServer("stubs/backend/seed.json").start(0);
-        System.setProperty("sks.backend", backend.baseUrl());
+        backend = startBackend();
         http.newCall(new Request.Builder().url(backend.baseUrl() + "user").post(new FormBody.Builder()
                 .add("email", EMAIL).add("password", PASSWORD).add("firstName", "Rita").add("lastName", "Rad").build()).build()).execute().close();
         backend.confirm(EMAIL);
