@@ -13,7 +13,11 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.Image;
 import com.mapbox.mapboxsdk.maps.renderer.glsurfaceview.GLSurfaceViewMapRenderer;
+import com.mapbox.mapboxsdk.style.layers.CircleLayer;
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 
 import java.nio.ByteBuffer;
@@ -31,7 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
  * the drawing surface is created when the map view starts, so the SDK's own MapView, MapboxMap, Style and Projection
  * become ready; the native map peer keeps the camera the app sets or moves to, the style's URI, sources, layers
  * and images, numbers the markers, and answers the camera, projection and fitted cameras by Web Mercator (512-dp tiles, no
- * bearing or tilt) from that camera and the view's size. Nothing is drawn.
+ * bearing or tilt) from that camera and the view's size; each layer and source keeps its id, a layer its source and the
+ * properties set on it, and the style finds and removes them by id. Nothing is drawn.
  */
 public final class HostMapRenderer {
     private HostMapRenderer() {
@@ -154,6 +159,12 @@ public final class HostMapRenderer {
         }
 
         @Implementation
+        protected Source getSource(String id) {
+            for (Source source : sources) if (id.equals(source.getId())) return source;
+            return null;
+        }
+
+        @Implementation
         protected boolean removeSource(Source source) {
             return sources.remove(source);
         }
@@ -181,6 +192,12 @@ public final class HostMapRenderer {
         @Implementation
         protected List<Layer> getLayers() {
             return new ArrayList<>(layers);
+        }
+
+        @Implementation
+        protected Layer getLayer(String id) {
+            for (Layer layer : layers) if (id.equals(layer.getId())) return layer;
+            return null;
         }
 
         @Implementation
@@ -265,6 +282,86 @@ public final class HostMapRenderer {
 
         private static double y(double latitude) {
             return (1 - Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2)) / Math.PI) / 2;
+        }
+    }
+
+    /** A style layer's native side: the id and source it was made with and the properties set on it. */
+    @Implements(Layer.class)
+    public static class StyleLayer {
+        private String id, sourceId;
+        private final HashMap<String, Object> properties = new HashMap<>();
+
+        protected void initialize(String id, String sourceId) {
+            this.id = id;
+            this.sourceId = sourceId;
+        }
+
+        @Implementation
+        protected String nativeGetId() {
+            return id;
+        }
+
+        @Implementation
+        protected String nativeGetSourceId() {
+            return sourceId;
+        }
+
+        @Implementation
+        protected Object nativeGetVisibility() {
+            return properties.getOrDefault("visibility", "visible");
+        }
+
+        @Implementation
+        protected void nativeSetLayoutProperty(String name, Object value) {
+            properties.put(name, value);
+        }
+
+        @Implementation
+        protected void nativeSetPaintProperty(String name, Object value) {
+            properties.put(name, value);
+        }
+    }
+
+    @Implements(SymbolLayer.class)
+    public static class Symbols extends StyleLayer {
+        @Implementation
+        protected void initialize(String id, String sourceId) {
+            super.initialize(id, sourceId);
+        }
+    }
+
+    @Implements(LineLayer.class)
+    public static class Lines extends StyleLayer {
+        @Implementation
+        protected void initialize(String id, String sourceId) {
+            super.initialize(id, sourceId);
+        }
+    }
+
+    @Implements(CircleLayer.class)
+    public static class Circles extends StyleLayer {
+        @Implementation
+        protected void initialize(String id, String sourceId) {
+            super.initialize(id, sourceId);
+        }
+    }
+
+    /** A style source's native side: the id it was made with. */
+    @Implements(Source.class)
+    public static class StyleSource {
+        private String id;
+
+        @Implementation
+        protected String nativeGetId() {
+            return id;
+        }
+    }
+
+    @Implements(GeoJsonSource.class)
+    public static class GeoJson extends StyleSource {
+        @Implementation
+        protected void initialize(String id, Object options) {
+            super.id = id;
         }
     }
 }

@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.location.LocationComponentConstants;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import de.miritra.sks.core.App;
+import de.miritra.sks.trip.TripReportService;
+import de.miritra.sks.trip.TripReportServiceTest;
+import io.reactivex.subjects.PublishSubject;
 import mapbox.MapboxServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -19,10 +28,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +59,32 @@ public final class Screens {
         System.setProperty("sks.mapbox", mapbox.baseUrl());
         Mapbox.setAccessToken("pk.stand-in");
         return mapbox;
+    }
+
+    /** The GPS of the app's (single) location source, as the trip service bound when the app comes to the foreground reads it. */
+    public static PublishSubject<Location> gps() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.onForeground();
+        Field bound = App.class.getDeclaredField("tripReportService"), tracker = TripReportService.class.getDeclaredField("locationTracker");
+        bound.setAccessible(true);
+        tracker.setAccessible(true);
+        return TripReportServiceTest.gps(tracker.get(bound.get(app)));
+    }
+
+    /** Waits until the screen's map view has its map and style. */
+    public static MapboxMap awaitMap(Activity screen, int mapView) {
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) screen.findViewById(mapView)).getMapAsync(ready -> map[0] = ready);
+        await(() -> map[0] != null && map[0].getStyle() != null);
+        return map[0];
+    }
+
+    /** Waits until the map shows the user's location: its location component active, the puck in the style, the camera at the fix. */
+    public static void awaitLocationShown(MapboxMap map, Location fix) {
+        await(() -> map.getLocationComponent().isLocationComponentActivated()
+                && map.getCameraPosition().target.distanceTo(new LatLng(fix.getLatitude(), fix.getLongitude())) < 1);
+        assertNotNull(map.getStyle().getSource(LocationComponentConstants.LOCATION_SOURCE));
+        assertNotNull(map.getStyle().getLayer(LocationComponentConstants.FOREGROUND_LAYER));
     }
 
     /** Idles the main looper until the condition holds (Rx io work runs meanwhile), failing after 20 s. */

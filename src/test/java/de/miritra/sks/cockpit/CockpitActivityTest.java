@@ -6,6 +6,7 @@ import static de.miritra.sks.trip.TripReportServiceTest.fix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -27,11 +28,11 @@ import com.google.gson.reflect.TypeToken;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.style.layers.CircleLayer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
 
 import java.io.FileReader;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -52,15 +53,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
 
 import de.miritra.sks.R;
-import de.miritra.sks.core.App;
+import de.miritra.sks.Screens;
 import de.miritra.sks.core.AppDatabaseFactory;
 import de.miritra.sks.persistence.AppDatabase;
 import de.miritra.sks.pumpstation.PublicBikePump;
 import de.miritra.sks.trip.Trip;
 import de.miritra.sks.trip.TripDetailActivity;
 import de.miritra.sks.trip.TripListActivity;
-import de.miritra.sks.trip.TripReportService;
-import de.miritra.sks.trip.TripReportServiceTest;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -110,18 +109,26 @@ public class CockpitActivityTest {
 
     @Test
     public void recordsATripPausesContinuesFinishesWithANameAndDiscards() throws Exception {
+        // A rider with location granted: the cockpit's map shows the first fix.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PublishSubject<Location> gps = Screens.gps();
         CockpitActivity activity = open(0);
-        // The GPS of the app's location source, as the bound trip service reads it.
-        Field bound = App.class.getDeclaredField("tripReportService"), tracker = TripReportService.class.getDeclaredField("locationTracker");
-        bound.setAccessible(true);
-        tracker.setAccessible(true);
-        PublishSubject<Location> gps = TripReportServiceTest.gps(tracker.get(bound.get(activity.getApplication())));
+        MapboxMap map = Screens.awaitMap(activity, R.id.cockpit_map);
+        await(gps::hasObservers);
+        gps.onNext(fix(48.7758, 9.1829, 100, 5));
+        Screens.awaitLocationShown(map, fix(48.7758, 9.1829, 100, 5));
         awaitTripButton(activity, "Start trip");
         activity.findViewById(R.id.cockpit_current_trip).performClick();
         awaitTripButton(activity, "Pause");
         await(gps::hasObservers);
-        gps.onNext(fix(48.0, 9.0, 100, 5));
+        // The start repeats until the map draws it as the trip's point; the next fix redraws the trip as a line in its place.
+        await(() -> {
+            gps.onNext(fix(48.0, 9.0, 100, 5));
+            return map.getStyle().getLayer("tripLayer") instanceof CircleLayer;
+        });
         gps.onNext(fix(48.001, 9.0, 100, 5)); // 111 m
+        await(() -> map.getStyle().getLayer("tripLayer") instanceof LineLayer);
+        assertEquals(1, map.getStyle().getLayers().stream().filter(layer -> "tripLayer".equals(layer.getId())).count());
         tripMenu(activity, 0);
         awaitTripButton(activity, "Continue");
         activity.findViewById(R.id.cockpit_current_trip).performClick();
@@ -164,14 +171,11 @@ public class CockpitActivityTest {
                 .allowMainThreadQueries().build();
         db.pumpStationDao().insertAll(pumps);
         db.close();
-        CockpitActivity activity = open(0);
-        MapboxMap[] map = new MapboxMap[1];
-        ((MapView) activity.findViewById(R.id.cockpit_map)).getMapAsync(ready -> map[0] = ready);
-        await(() -> map[0] != null && map[0].getStyle() != null);
-        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.7768, 9.1751), 13));
-        await(() -> map[0].getMarkers().size() == 2);
+        MapboxMap map = Screens.awaitMap(open(0), R.id.cockpit_map);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.7768, 9.1751), 13));
+        await(() -> map.getMarkers().size() == 2);
         Set<LatLng> shown = new HashSet<>();
-        for (Marker marker : map[0].getMarkers()) shown.add(marker.getPosition());
+        for (Marker marker : map.getMarkers()) shown.add(marker.getPosition());
         assertEquals(new HashSet<>(Arrays.asList(new LatLng(48.7784, 9.1800), new LatLng(48.7752, 9.1702))), shown);
     }
 

@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.services.android.navigation.ui.v5.MapboxNavigationActivity;
 import com.mapbox.turf.TurfMeasurement;
 
 import de.miritra.sks.R;
 import de.miritra.sks.Screens;
 import de.miritra.sks.location.SimpleLocation;
+import de.miritra.sks.trip.TripReportServiceTest;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 
@@ -69,7 +74,12 @@ public class RouteInputTest {
     public void routeThroughTwoWaypointsIsTheSumOfItsLegsAndStartOpensGuidance() throws Exception {
         MapboxServer mapbox = startMapbox();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PublishSubject<Location> gps = Screens.gps();
         Activity route = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        MapboxMap map = Screens.awaitMap(route, R.id.route_map);
+        await(gps::hasObservers);
+        gps.onNext(TripReportServiceTest.fix(48.7758, 9.1829, 100, 5));
+        Screens.awaitLocationShown(map, TripReportServiceTest.fix(48.7758, 9.1829, 100, 5));
         SimpleLocation[] stops = {new SimpleLocation("Hauptbahnhof", 48.784, 9.182), new SimpleLocation("Marktplatz", 48.775, 9.177),
                 new SimpleLocation("Feuersee", 48.772, 9.165), new SimpleLocation("Schlossplatz", 48.7784, 9.18)};
         pick(route, route.findViewById(R.id.route_origin), 1, stops[0]);

@@ -13,6 +13,7 @@ import de.miritra.sks.core.AppDatabaseFactory;
 import de.miritra.sks.location.DefaultLocationSource;
 import de.miritra.sks.persistence.AppDatabase;
 
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.subjects.PublishSubject;
@@ -22,6 +23,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,12 +51,20 @@ public class TripReportServiceTest {
         de.miritra.sks.Screens.await(condition);
     }
 
-    /** The GPS: the fused-location stream of the app's (single) location source is the test's. */
+    /** The GPS: the fused-location stream of the app's (single) location source is the test's; Play services keep no last fix. */
     public static PublishSubject<Location> gps(Object source) throws Exception {
         PublishSubject<Location> fixes = PublishSubject.create();
         Field cached = DefaultLocationSource.class.getDeclaredField("cachedLocations");
         cached.setAccessible(true);
         cached.set(source, fixes);
+        Field client = DefaultLocationSource.class.getDeclaredField("rxLocationClient");
+        client.setAccessible(true);
+        client.set(source, new ReactiveLocationProvider(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Observable<Location> getLastKnownLocation() {
+                return Observable.empty();
+            }
+        });
         return fixes;
     }
 
