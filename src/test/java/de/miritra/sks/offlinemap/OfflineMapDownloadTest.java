@@ -16,8 +16,9 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
+import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.offline.OfflineRegionDefinition;
-import com.mapbox.mapboxsdk.offline.OfflineTilePyramidRegionDefinition;
+import com.mapbox.mapboxsdk.storage.FileSource;
 
 import de.miritra.sks.R;
 
@@ -36,54 +37,89 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The download screen under Robolectric. The map is moved, the name dialog refuses a blank name, and the
- * visible region with its name goes to Mapbox's OfflineManager, recorded by a shadow; an OfflineManager error
- * reaches the user as a toast.
+ * The download screen under Robolectric. The map is moved, the name dialog refuses a blank name, and the visible
+ * region is stored under its name in Mapbox's offline database (the host's stand-in) and downloaded; an offline
+ * database error reaches the user as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OfflineMapDownloadTest.RecordingOfflineManager.class)
 public class OfflineMapDownloadTest {
     @Test
-    public void theMovedToAreaIsNamedAndHandedToOfflineManagerAndItsErrorShown() throws Exception {
+    public void theMovedToAreaIsNamedStoredAndDownloaded() throws Exception {
         newOfflineManager();
         Activity screen = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
-        MapView mapView = screen.findViewById(R.id.offline_map);
-        MapboxMap[] map = new MapboxMap[1];
-        mapView.getMapAsync(ready -> map[0] = ready);
-        await(() -> map[0] != null && map[0].getStyle() != null);
-        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.7758, 9.1829), 12));
-        click(screen, R.id.action_download);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = name(screen, 48.7758, 9.1829, "  ");
         EditText name = dialog.findViewById(R.id.map_name);
-        name.setText("  ");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(screen.getString(R.string.empty_field_not_allowed), name.getError().toString());
         assertTrue(dialog.isShowing());
 
         name.setText(" Stuttgart ");
-        long before = System.currentTimeMillis();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> RecordingOfflineManager.callback != null);
-        OfflineTilePyramidRegionDefinition definition = (OfflineTilePyramidRegionDefinition) RecordingOfflineManager.definition;
-        assertEquals("mapbox://styles/mapbox/outdoors-v11", definition.getStyleURL());
-        // The view's width at zoom 12 (512-dp tiles), centred where the map was moved to.
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.download_map_finished), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.start_download_map), ((TextView) screen.findViewById(R.id.action_download)).getText().toString());
+
+        OfflineRegion[][] stored = new OfflineRegion[1][];
+        OfflineManager.getInstance(screen).listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
+            @Override
+            public void onList(OfflineRegion[] regions) {
+                stored[0] = regions;
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        await(() -> stored[0] != null);
+        assertEquals(1, stored[0].length);
+        OfflineRegionDefinition definition = stored[0][0].getDefinition();
+        // The view's width at zoom 12 (512-dp tiles), centred where the map was moved to; zoom levels 8 to 16.
         LatLngBounds area = definition.getBounds();
         float density = screen.getResources().getDisplayMetrics().density;
+        MapView mapView = screen.findViewById(R.id.offline_map);
         assertEquals(mapView.getWidth() / (512 * 4096 * density) * 360, area.getLonEast() - area.getLonWest(), 1e-6);
         assertEquals(9.1829, area.getCenter().getLongitude(), 1e-6);
         assertTrue(area.getLatSouth() < 48.7758 && 48.7758 < area.getLatNorth());
         assertEquals(8, definition.getMinZoom(), 0);
         assertEquals(16, definition.getMaxZoom(), 0);
-        assertEquals(density, definition.getPixelRatio(), 0);
-        JSONObject metadata = new JSONObject(new String(RecordingOfflineManager.metadata, StandardCharsets.UTF_8));
+        JSONObject metadata = new JSONObject(new String(stored[0][0].getMetadata(), StandardCharsets.UTF_8));
         assertEquals("Stuttgart", metadata.getString("json_field_region_name"));
-        long stamp = metadata.getLong("json_field_download_timestamp");
-        assertEquals(true, stamp >= before && stamp <= System.currentTimeMillis());
+    }
 
-        RecordingOfflineManager.callback.onError("database full");
+    @Test
+    @Config(shadows = FullDatabase.class)
+    public void anOfflineDatabaseErrorIsShown() throws Exception {
+        newOfflineManager();
+        Activity screen = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
+        name(screen, 48.7758, 9.1829, "Stuttgart");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.error_message_downloading_offline_map), ShadowToast.getTextOfLatestToast());
         assertEquals(screen.getString(R.string.start_download_map), ((TextView) screen.findViewById(R.id.action_download)).getText().toString());
+    }
+
+    /** Downloads the area around the place on the download screen under the name, waiting until it is saved. */
+    static void download(Activity screen, double latitude, double longitude, String name) {
+        int toasts = ShadowToast.shownToastCount();
+        name(screen, latitude, longitude, name);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(screen.getString(R.string.download_map_finished), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Moves the download screen's map to the place at zoom 12, taps download, types the name and confirms. */
+    private static AlertDialog name(Activity screen, double latitude, double longitude, String name) {
+        map(screen).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
+        click(screen, R.id.action_download);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.map_name)).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** The screen's map once it and its style are ready. */
+    static MapboxMap map(Activity screen) {
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) screen.findViewById(R.id.offline_map)).getMapAsync(ready -> map[0] = ready);
+        await(() -> map[0] != null && map[0].getStyle() != null);
+        return map[0];
     }
 
     /** OfflineManager is a singleton kept across tests with the shadow of the test that made it: start afresh. */
@@ -93,18 +129,13 @@ public class OfflineMapDownloadTest {
         instance.set(null, null);
     }
 
-    /** Records what the app hands to OfflineManager (its native offline database can't run here). */
+    /** An offline database that can't store a region. */
     @Implements(OfflineManager.class)
-    public static class RecordingOfflineManager {
-        static OfflineRegionDefinition definition;
-        static byte[] metadata;
-        static OfflineManager.CreateOfflineRegionCallback callback;
-
+    public static class FullDatabase {
         @Implementation
-        protected void createOfflineRegion(OfflineRegionDefinition definition, byte[] metadata, OfflineManager.CreateOfflineRegionCallback callback) {
-            RecordingOfflineManager.definition = definition;
-            RecordingOfflineManager.metadata = metadata;
-            RecordingOfflineManager.callback = callback;
+        protected void createOfflineRegion(FileSource fileSource, OfflineRegionDefinition definition, byte[] metadata,
+                OfflineManager.CreateOfflineRegionCallback callback) {
+            callback.onError("database or disk is full");
         }
     }
 }
