@@ -4,9 +4,12 @@ import static de.miritra.sks.Screens.await;
 import static de.miritra.sks.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.location.Location;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,13 +17,16 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.offline.OfflineRegionDefinition;
 import com.mapbox.mapboxsdk.storage.FileSource;
 
 import de.miritra.sks.R;
+import de.miritra.sks.Screens;
+import de.miritra.sks.trip.TripReportServiceTest;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,7 +53,13 @@ public class OfflineMapDownloadTest {
     @Test
     public void theMovedToAreaIsNamedStoredAndDownloaded() throws Exception {
         newOfflineManager();
+        // With location granted, the map shows the user's fix first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PublishSubject<Location> gps = Screens.gps();
         Activity screen = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
+        await(gps::hasObservers);
+        gps.onNext(TripReportServiceTest.fix(48.7758, 9.1829, 100, 5));
+        Screens.awaitLocationShown(Screens.awaitMap(screen, R.id.offline_map), TripReportServiceTest.fix(48.7758, 9.1829, 100, 5));
         AlertDialog dialog = name(screen, 48.7758, 9.1829, "  ");
         EditText name = dialog.findViewById(R.id.map_name);
         assertEquals(screen.getString(R.string.empty_field_not_allowed), name.getError().toString());
@@ -106,20 +119,12 @@ public class OfflineMapDownloadTest {
 
     /** Moves the download screen's map to the place at zoom 12, taps download, types the name and confirms. */
     private static AlertDialog name(Activity screen, double latitude, double longitude, String name) {
-        map(screen).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
+        Screens.awaitMap(screen, R.id.offline_map).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
         click(screen, R.id.action_download);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.map_name)).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return dialog;
-    }
-
-    /** The screen's map once it and its style are ready. */
-    static MapboxMap map(Activity screen) {
-        MapboxMap[] map = new MapboxMap[1];
-        ((MapView) screen.findViewById(R.id.offline_map)).getMapAsync(ready -> map[0] = ready);
-        await(() -> map[0] != null && map[0].getStyle() != null);
-        return map[0];
     }
 
     /** OfflineManager is a singleton kept across tests with the shadow of the test that made it: start afresh. */

@@ -19,6 +19,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import de.miritra.sks.R;
+import de.miritra.sks.Screens;
 
 import java.util.Collections;
 import java.util.Date;
@@ -55,7 +56,7 @@ public class StoredOfflineMapsTest {
         Activity areaScreen = Robolectric.buildActivity(OfflineMapAreaActivity.class, area).setup().get();
         assertEquals("Ludwigsburg", areaScreen.getTitle().toString());
         // The camera fits the stored bounds: the downloaded view's centre, a little farther out than its zoom 12.
-        MapboxMap map = OfflineMapDownloadTest.map(areaScreen);
+        MapboxMap map = Screens.awaitMap(areaScreen, R.id.offline_map);
         await(() -> Math.abs(map.getCameraPosition().target.getLatitude() - 48.8975) < 1e-4);
         CameraPosition camera = map.getCameraPosition();
         assertEquals(9.1916, camera.target.getLongitude(), 1e-4);
