@@ -306,6 +306,7 @@ public final class AudioPlayer implements Closeable {
                 } catch (IllegalStateException ex) {
                     codecState = -1;
                     ex.printStackTrace();
+                    return false;
                 }
                 return prepareCodec();
             // Falls through so a freshly started codec reports ready.
