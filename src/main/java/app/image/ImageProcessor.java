@@ -152,7 +152,9 @@ public class ImageProcessor {
       options.inJustDecodeBounds = false;
       closeQuietly(in);
       in = cr.openInputStream(imageUri);
-      return BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+      Bitmap result = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), options);
+      closeQuietly(in);
+      return result;
     } catch (FileNotFoundException e) {
 
       closeQuietly(in);
@@ -236,15 +238,22 @@ public class ImageProcessor {
    */
   public boolean saveAsJpeg(Bitmap bitmap, File file) {
     boolean savedSuccessfully = false;
+    FileOutputStream outStream = null;
 
     try {
-      final FileOutputStream outStream = new FileOutputStream(file);
+      outStream = new FileOutputStream(file);
       bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
       outStream.flush();
       outStream.close();
       bitmap.recycle();
       savedSuccessfully = true;
     } catch (Exception ignored) {
+    } finally {
+      try {
+        if (outStream != null)
+          outStream.close();
+      } catch (IOException ignore) {
+      }
     }
 
     return savedSuccessfully;
