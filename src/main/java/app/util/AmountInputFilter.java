@@ -17,8 +17,8 @@ public class AmountInputFilter implements InputFilter {
 	 */
 	public AmountInputFilter(SettingsStore.PressureUnit pressureUnit) {
 		String regexp = pressureUnit.equals(SettingsStore.PressureUnit.BAR)
-				? "^[0-9]{0,1}([\\\\.|,]{1}[0-9]{0,2})?$"
-				: "^[0-9]{0,3}([\\\\.|,]{1}[0-9]{0,1})?$";
+				? "^[0-9]{0,1}([.,]{1}[0-9]{0,2})?$"
+				: "^[0-9]{0,3}([.,]{1}[0-9]{0,1})?$";
 		pattern = Pattern.compile(regexp);
 	}
 
@@ -53,7 +53,9 @@ public class AmountInputFilter implements InputFilter {
 			Spanned dest,
 			int dstart,
 			int dend) {
-		String res = buildResult(source, dest, dstart);
+		String res = new StringBuilder(dest)
+				.replace(dstart, dend, source.subSequence(start, end).toString())
+				.toString();
 		Matcher matcher = pattern.matcher(res);
 		// Returning "" blocks the edit; null keeps it.
 		if (!matcher.matches()) {
