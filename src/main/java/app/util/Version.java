@@ -52,4 +52,17 @@ public class Version implements Comparable<Version> {
 		if (Version.class != that.getClass()) { return false; }
 		return this.compareTo((Version) that) == 0;
 	}
+
+	@Override
+	public int hashCode() {
+		// Trailing zero parts and leading zeros within a part are ignored, matching equals.
+		String[] parts = getVersion().split("\\.");
+		int end = parts.length;
+		while (end > 0 && parts[end - 1].matches("0+")) { end--; }
+		int hash = 1;
+		for (int i = 0; i < end; i++) {
+			hash = 31 * hash + parts[i].replaceFirst("^0+(?=.)", "").hashCode();
+		}
+		return hash;
+	}
 }
