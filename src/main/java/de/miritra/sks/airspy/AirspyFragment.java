@@ -79,6 +79,8 @@ public class AirspyFragment extends PresenterFragment<AirspyPresenter> implement
     @BindView(R.id.airspy_rear_disconnect)
     Button rearDisconnect;
 
+    private float pendingTargetPressure;
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Called only because onViewCreated turns the options menu on.
@@ -625,6 +627,8 @@ public class AirspyFragment extends PresenterFragment<AirspyPresenter> implement
             if (pressureUnit == SettingsStore.PressureUnit.BAR && newDesiredPsi > 8.2F || pressureUnit == SettingsStore.PressureUnit.PSI && newDesiredPsi > 119.0F) {
                 // Nothing is saved on this path; a value is stored only if the warning is
                 // confirmed.
+                // Confirming saves the maximum of the unit, as the pressure calculator does.
+                this.pendingTargetPressure = pressureUnit == SettingsStore.PressureUnit.BAR ? 8.2F : 8.2F * 14.504F;
                 this.showPressureWarning(front);
                 return;
             }
@@ -652,7 +656,7 @@ public class AirspyFragment extends PresenterFragment<AirspyPresenter> implement
     }
 
     private void forceSavePressure(boolean front, DialogInterface dialog, int which) {
-        ((AirspyPresenter) this.getPresenter()).setTargetPressure(front, 8.2F);
+        ((AirspyPresenter) this.getPresenter()).setTargetPressure(front, this.pendingTargetPressure);
     }
 
     /**

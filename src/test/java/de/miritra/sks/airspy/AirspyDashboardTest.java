@@ -20,8 +20,10 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The dashboard shows the connected sensor's live pressure, its pressure alert, and saves a target. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the live test first: it waits for the App's own sensor connection
 @Config(shadows = FakeBle.Create.class, instrumentedPackages = "com.polidea.rxandroidble2")
 public class AirspyDashboardTest {
     @After
@@ -75,5 +78,22 @@ public class AirspyDashboardTest {
         TextView shown = activity.findViewById(R.id.airspy_desired_front_pressure);
         FakeBle.until(() -> "2,20".equals(shown.getText().toString()));
         assertEquals(220f, prefs.getFloat("desired_front", 0f), 0.01f); // kPa
+    }
+
+    /** In psi, a target above the maximum is saved, once confirmed, as the maximum of 820 kPa. */
+    @Test
+    public void overLimitTargetInPsiIsSavedAsTheMaximum() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("press_unit", "1").commit();
+        AirspyActivity activity = Robolectric.buildActivity(AirspyActivity.class).setup().get();
+        activity.findViewById(R.id.airspy_desired_front_pressure).performClick();
+        FakeBle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog target = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) target.findViewById(R.id.edit_pressure)).setText("150");
+        target.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FakeBle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != target);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FakeBle.until(() -> prefs.getFloat("desired_front", 0f) > 0f);
+        assertEquals(820f, prefs.getFloat("desired_front", 0f), 0.5f); // kPa
     }
 }
