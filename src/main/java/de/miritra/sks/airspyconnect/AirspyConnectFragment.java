@@ -114,7 +114,7 @@ public class AirspyConnectFragment extends PresenterFragment<AirspyConnectPresen
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Only asks the user to turn Bluetooth on. The fragment carries on whatever the answer.
-        if (!bluetoothAdapter.isEnabled()) {
+        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             requestBluetoothEnable();
         }
     }
