@@ -1,6 +1,7 @@
 package de.miritra.sks.airspydfu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,9 @@ public class AirspyDfuDeviceAdapter extends RecyclerView.Adapter<AirspyDfuDevice
                 holder.infoButton.setVisibility(View.INVISIBLE);
             }
         } else {
+            holder.deviceName.setTextColor(holder.defaultNameColors);
             holder.deviceName.setText(" - - - ");
+            holder.infoButton.setVisibility(View.INVISIBLE);
         }
 
         holder.deviceAddress.setText(device.getAddress());
@@ -150,9 +153,12 @@ public class AirspyDfuDeviceAdapter extends RecyclerView.Adapter<AirspyDfuDevice
 
         DiscoveredDevice item;
 
+        ColorStateList defaultNameColors;
+
         public ViewHolder(View itemView, DfuDeviceListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNameColors = deviceName.getTextColors();
             // Overwritten by onBindViewHolder's listener once the row is bound.
             itemView.setOnClickListener(this);
 
