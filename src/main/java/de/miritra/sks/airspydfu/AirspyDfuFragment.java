@@ -138,7 +138,7 @@ public class AirspyDfuFragment extends PresenterFragment<AirspyDfuPresenter> imp
         // The action and extra keys must match the ones the running DfuService listens for.
         // updateDevice sends this when the button is pressed during an upload.
         final Intent abortAction = new Intent("no.nordicsemi.android.dfu.broadcast.BROADCAST_ACTION");
-        abortAction.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", 0);
+        abortAction.putExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", 2);
         manager.sendBroadcast(abortAction);
     }
 
@@ -407,6 +407,7 @@ public class AirspyDfuFragment extends PresenterFragment<AirspyDfuPresenter> imp
             else {
                 // Shown as a toast in onResume.
                 pendingErrorMessage = message;
+                unlockUi();
             }
         }
 
