@@ -48,7 +48,6 @@ public class AirspyDfuPresenter extends ViewResultBinder<AirspyDfuView> {
         devices.add(new DiscoveredDevice(scanResult.getName(),
                 scanResult.getMacAddress(),
                 name));
-        subscriptions.clear();
     }
 
     private void addUnreadableDevice(RxBleDevice scanResult, Throwable e) {
@@ -58,7 +57,6 @@ public class AirspyDfuPresenter extends ViewResultBinder<AirspyDfuView> {
 
             seenScanResults.add(scanResult);
             devices.add(new DiscoveredDevice(scanResult.getName(), scanResult.getMacAddress(),null));
-            subscriptions.clear();
         }
     }
 
@@ -73,7 +71,8 @@ public class AirspyDfuPresenter extends ViewResultBinder<AirspyDfuView> {
                 Observable<byte[]> observable = result
                         .establishConnection(false)
                         .flatMapSingle(switchOnServer -> switchOnServer.readCharacteristic(Constants.batteryLevelUuid))
-                        .take(1L);
+                        .take(1L)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 subscriptions.add(observable.subscribe(bytes -> addScannedDevice(result, bytes),
                         error -> addUnreadableDevice(result, error)));
@@ -90,6 +89,7 @@ public class AirspyDfuPresenter extends ViewResultBinder<AirspyDfuView> {
                 ).doOnNext(scanResult -> onScanResult(scanResult))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnDispose(() -> subscriptions.clear())
         ;
     }
 
