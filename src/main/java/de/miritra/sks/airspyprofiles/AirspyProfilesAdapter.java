@@ -1,6 +1,7 @@
 package de.miritra.sks.airspyprofiles;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,9 @@ public class AirspyProfilesAdapter extends RecyclerView.Adapter<AirspyProfilesAd
             // layout unchanged.
             holder.deleteProfile.setVisibility(View.INVISIBLE);
         } else {
+            holder.profileName.setTextColor(holder.defaultNameColors);
             holder.favCheck.setColorFilter(context.getResources().getColor(R.color.md_grey_200));
+            holder.deleteProfile.setVisibility(View.VISIBLE);
         }
         holder.profileName.setText(profiles.get(position).getName());
 
@@ -170,11 +173,13 @@ public class AirspyProfilesAdapter extends RecyclerView.Adapter<AirspyProfilesAd
         @BindView(R.id.delete_profile) ImageView deleteProfile;
         @BindView(R.id.airspy_name_front) TextView airspyNameFront;
         @BindView(R.id.airspy_name_rear) TextView airspyNameRear;
+        final ColorStateList defaultNameColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNameColors = profileName.getTextColors();
         }
     }
 
