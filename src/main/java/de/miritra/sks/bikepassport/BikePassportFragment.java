@@ -61,7 +61,7 @@ public class BikePassportFragment extends PresenterFragment<BikePassportPresente
   ViewPager pager;
 
   /**
-   * Created by the first showPassports call and reused after that. While it is null, the action
+   * Created by the first showPassports call for each view and reused after that. While it is null, the action
    * clicks do nothing.
    */
   private BikePassportPagerAdapter pagerAdapter;
@@ -161,13 +161,14 @@ public class BikePassportFragment extends PresenterFragment<BikePassportPresente
     imageButtonAddNewPassport.setVisibility(View.GONE);
     floatingActionButtonAddNewPassport.setVisibility(View.VISIBLE);
     noDataInfo.setVisibility(View.GONE);
+    hintCreateBikePass.setVisibility(View.GONE);
     actionSharePassport.setVisibility(View.VISIBLE);
     actionEditPassport.setVisibility(View.VISIBLE);
     actionDeletePassport.setVisibility(View.VISIBLE);
 
-    // The first list creates the adapter and moves to currentPage. Later lists go to the existing
-    // adapter.
-    if (null == pagerAdapter) {
+    // The first list for the current view creates the adapter and moves to currentPage. Later lists
+    // go to the existing adapter.
+    if (null == pagerAdapter || pager.getAdapter() != pagerAdapter) {
       pagerAdapter = new BikePassportPagerAdapter(bikePassports, this, maintenanceJobs);
       pager.setAdapter(pagerAdapter);
       pager.setCurrentItem(currentPage);
