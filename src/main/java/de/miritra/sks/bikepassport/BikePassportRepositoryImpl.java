@@ -100,9 +100,13 @@ public class BikePassportRepositoryImpl implements BikePassportRepository {
         builder.url(System.getProperty("sks.backend", "https://passport.bikes.example/app/") + "bike-passport/" + passportId);
       final okhttp3.Request request = builder.build();
 
-      final Response response = httpClient.get().newCall(request).execute();
-      sink = okio.Okio.buffer(okio.Okio.sink(file));
-      sink.writeAll(response.body().source());
+      try (final Response response = httpClient.get().newCall(request).execute()) {
+        if (!response.isSuccessful()) {
+          return Single.error(new IOException("Unexpected response code " + response.code()));
+        }
+        sink = okio.Okio.buffer(okio.Okio.sink(file));
+        sink.writeAll(response.body().source());
+      }
 
     } catch (IOException e) {
       return Single.error(e);
