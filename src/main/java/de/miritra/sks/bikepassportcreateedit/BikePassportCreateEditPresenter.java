@@ -160,6 +160,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 			runOnView(CreateEditView::showCameraRationale);
 			return;
 		}
+		cameraPermissionForPicture = null;
 
 		List<Intent> intents = filePickerProvider.get().getPickIntentsForTypes(Constants.mimeTypesDocument);
 
@@ -183,6 +184,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 			runOnView(CreateEditView::showCameraRationale);
 			return;
 		}
+		cameraPermissionForPicture = null;
 
 		// The invoice picker uses the document MIME list, but this picker only accepts images.
 		List<Intent> intents = filePickerProvider.get().getPickIntents("image/*");
@@ -398,9 +400,9 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	 */
 	public void removeInvoice(int position) {
 		ArrayList<String> displayed = new ArrayList<>(displayedInvoiceSubject.getValue());
-		displayedInvoiceSubject.onNext(displayed);
 
 		String fileUri = displayed.remove(position);
+		displayedInvoiceSubject.onNext(displayed);
 
 		// Only the first invoice with that URI is removed. The break ends the loop right after
 		// removing, so the list is never iterated after a change.
