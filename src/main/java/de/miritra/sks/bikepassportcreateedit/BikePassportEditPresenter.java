@@ -77,12 +77,20 @@ public class BikePassportEditPresenter extends BikePassportCreateEditPresenter<C
 		// it.
 		String invoiceName = displayedInvoiceSubject.getValue().get(index);
 		super.removeInvoice(index);
-		// Every original with the same name is recorded. Removing an invoice added during this
-		// edit records nothing.
+		// Only the original at the same position among those not yet deleted is recorded.
+		// Removing an invoice added during this edit records nothing.
+		int remaining = index;
 		for (int i = 0; i < originalInvoices.size(); i++) {
-			if (originalInvoices.get(i).equals(invoiceName)) {
-				deletedInvoiceIndices.add(i);
+			if (deletedInvoiceIndices.contains(i)) {
+				continue;
 			}
+			if (remaining == 0) {
+				if (originalInvoices.get(i).equals(invoiceName)) {
+					deletedInvoiceIndices.add(i);
+				}
+				break;
+			}
+			remaining--;
 		}
 	}
 
