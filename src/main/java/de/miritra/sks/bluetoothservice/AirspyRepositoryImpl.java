@@ -105,7 +105,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
     @Override
     public Flowable<UUID> observeProfileAdded() {
         // When no profile exists, chooseProfile creates a default one first.
-        return profiles.getAllProfiles().flatMap(this::chooseProfile);
+        return profiles.getAllProfiles().switchMap(this::chooseProfile);
     }
 
     @Override
