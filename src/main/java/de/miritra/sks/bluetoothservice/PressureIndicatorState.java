@@ -48,7 +48,7 @@ public class PressureIndicatorState {
             // Maximum readings are shown as red: MM gives RR, MOK gives RG and OKM gives GR. Any
             // code not listed gives GG.
             if (pressureStatus.equals(PressureCode.RR)||pressureStatus.equals(
-                    PressureCode.MM)){
+                    PressureCode.MM)||pressureStatus.equals(PressureCode.MR)||pressureStatus.equals(PressureCode.RM)){
                 return Indicator.RR;
             }
             else if (pressureStatus.equals(PressureCode.YY)){
@@ -66,10 +66,10 @@ public class PressureIndicatorState {
             else if (pressureStatus.equals(PressureCode.OKY)){
                 return Indicator.GY;
             }
-            else if (pressureStatus.equals(PressureCode.RY)){
+            else if (pressureStatus.equals(PressureCode.RY)||pressureStatus.equals(PressureCode.MY)){
                 return Indicator.RY;
             }
-            else if (pressureStatus.equals(PressureCode.YR)){
+            else if (pressureStatus.equals(PressureCode.YR)||pressureStatus.equals(PressureCode.YM)){
                 return Indicator.YR;
             }
 
@@ -89,7 +89,7 @@ public class PressureIndicatorState {
             else if (pressureStatus.equals(PressureCode.OKM)){
                 return Indicator.GR;
             }
-            else if (pressureStatus.equals(PressureCode.MOK)){
+            else if (pressureStatus.equals(PressureCode.MOK)||pressureStatus.equals(PressureCode.MR)||pressureStatus.equals(PressureCode.MY)){
                 return Indicator.RO;
             }
             else if (pressureStatus.equals(PressureCode.ROK)){
@@ -116,7 +116,7 @@ public class PressureIndicatorState {
             else if (pressureStatus.equals(PressureCode.MOK)){
                 return Indicator.RG;
             }
-            else if (pressureStatus.equals(PressureCode.OKM)){
+            else if (pressureStatus.equals(PressureCode.OKM)||pressureStatus.equals(PressureCode.RM)||pressureStatus.equals(PressureCode.YM)){
                 return Indicator.OR;
             }
             else if (pressureStatus.equals(PressureCode.OKR)){

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.util.OptionalValue;
+
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState;
 
 import de.miritra.sks.airspy.DeviceInfo;
+import de.miritra.sks.bluetoothservice.PressureIndicatorState.Indicator;
 import de.miritra.sks.bluetoothservice.PressureStatus.PressureCode;
 
 import java.nio.ByteBuffer;
@@ -61,5 +65,16 @@ public class PressureRulesTest {
         }
         codes.assertValues(PressureCode.NO_ERROR, PressureCode.YOK, PressureCode.YY, PressureCode.RY, PressureCode.RR,
                 PressureCode.MR, PressureCode.MY, PressureCode.OKY, PressureCode.OKM, PressureCode.MM, PressureCode.OKM, PressureCode.NO_ERROR);
+    }
+
+    /** A side over the maximum is shown red, whatever the other side shows or whether it has a value. */
+    @Test
+    public void aSideOverTheMaximumIsShownRed() {
+        RxBleConnectionState on = RxBleConnectionState.CONNECTED;
+        OptionalValue<Float> value = OptionalValue.of(821f), none = OptionalValue.empty();
+        assertEquals(Indicator.RR, new PressureIndicatorState(on, on, value, value, PressureCode.MR).computeIndicator());
+        assertEquals(Indicator.YR, new PressureIndicatorState(on, on, value, value, PressureCode.YM).computeIndicator());
+        assertEquals(Indicator.RO, new PressureIndicatorState(on, on, value, none, PressureCode.MY).computeIndicator());
+        assertEquals(Indicator.OR, new PressureIndicatorState(on, on, none, value, PressureCode.RM).computeIndicator());
     }
 }
