@@ -497,11 +497,11 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     }
 
     /**
-     * Without a trip, i_2.v() is returned instead of a coordinate lookup.
+     * Without a trip, an empty list is returned instead of a coordinate lookup.
      */
     private org.reactivestreams.Publisher<List<TripCoordinates>> resolveTripPoints(OptionalValue<Trip> trip)
     {
-        return trip.isPresent() ? tripRepository.getLocalCoordinates(trip.get().getId2()) : io.reactivex.Flowable.empty();
+        return trip.isPresent() ? tripRepository.getLocalCoordinates(trip.get().getId2()) : io.reactivex.Flowable.just(Collections.<TripCoordinates>emptyList());
     }
 
     private io.reactivex.disposables.Disposable subscribeTripSource()
@@ -519,12 +519,12 @@ public class CockpitPresenter extends LocationPresenter<CockpitView>
     {
         // Reads destination at subscribe time; setDestination stores the value before passing
         // ADDRESS to v.
-        return locationProvider2.reverseGeocode(destination).subscribe(this::onAddressResult);
+        return locationProvider2.reverseGeocode(destination).subscribe(this::onAddressResult, Throwable::printStackTrace);
     }
 
     private io.reactivex.disposables.Disposable subscribeTripActions()
     {
-        return Single.just(tripAction).flatMapCompletable(this::handleTripAction).subscribe();
+        return Single.just(tripAction).flatMapCompletable(this::handleTripAction).subscribe(() -> {}, Throwable::printStackTrace);
     }
 
     /**
