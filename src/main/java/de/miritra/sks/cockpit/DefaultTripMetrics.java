@@ -221,7 +221,7 @@ public class DefaultTripMetrics implements TripMetrics
 
     /**
      * Immutable sum and count of speeds. Example: stored 30 over 3 plus live 6 and 9 gives 45 / 5
-     * = 9. With count 0 average() is a double division by zero.
+     * = 9. With count 0 average() is 0.
      */
     private static class SpeedAccumulator
     {
@@ -246,7 +246,7 @@ public class DefaultTripMetrics implements TripMetrics
 
         double average()
         {
-            return sum / count;
+            return count == 0 ? 0D : sum / count;
         }
 
         SpeedAccumulator plus(SpeedAccumulator other)
