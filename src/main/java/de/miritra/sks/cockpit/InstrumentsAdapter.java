@@ -152,8 +152,8 @@ public class InstrumentsAdapter extends PagerAdapter {
 	private SpeedometerViewHolder speedometerHolder;
 
 	/**
-	 * Starts collapsed. Only the airspy page reads this at inflation; the other pages are inflated
-	 * from their collapsed layouts and change only through setCollapsed.
+	 * Starts collapsed. Every page reads this at inflation to pick its collapsed or expanded
+	 * layout; afterwards pages change only through setCollapsed.
 	 */
 	private boolean collapsed = true;
 	/**
@@ -163,8 +163,8 @@ public class InstrumentsAdapter extends PagerAdapter {
 	private SettingsStore.LengthUnit unitSystem = null;
 	/**
 	 * Shared by the current-speed page and the speedometer page, so whichever of setSpeed or
-	 * setSpeedometerSpeed parked last supplies both replays. Pending values stay set after replay
-	 * and are only overwritten by setters called while the matching holder is null.
+	 * setSpeedometerSpeed parked last supplies both replays. Every setter call overwrites its
+	 * pending value, so a replay always uses the latest value.
 	 */
 	private Float pendingSpeed = null;
 	private TripMetrics.TripControlState pendingTripAction = null;
@@ -212,10 +212,13 @@ public class InstrumentsAdapter extends PagerAdapter {
 		switch (position) {
 			case 0:
 				layout = (ConstraintLayout) inflater.inflate(
-                        R.layout.page_instruments_current, container, false);
+                        collapsed ? R.layout.page_instruments_current : R.layout.page_instruments_current_expanded, container, false);
 				// The holder must be set before the replays below, otherwise each setter would see
 				// null and only park the value again.
 				this.currentHolder = new CurrentViewHolder(layout);
+				if (!collapsed) {
+					applyCurrentTextSizes(false);
+				}
 				if (pendingSpeed != null) {
 					setSpeed(unitSystem, pendingSpeed);
 				}
@@ -228,8 +231,11 @@ public class InstrumentsAdapter extends PagerAdapter {
 				break;
 			case 1:
 				layout = (ConstraintLayout) inflater.inflate(
-                        R.layout.page_instruments_trip, container, false);
+                        collapsed ? R.layout.page_instruments_trip : R.layout.page_instruments_trip_expanded, container, false);
 				this.tripHolder = new TripViewHolder(layout);
+				if (!collapsed) {
+					applyTripTextSizes(false);
+				}
 				if (pendingAverageSpeed != null) {
 					setAverageSpeed(unitSystem, pendingAverageSpeed);
 				}
@@ -242,12 +248,15 @@ public class InstrumentsAdapter extends PagerAdapter {
 				break;
 			case 2:
 				layout = (ConstraintLayout) inflater.inflate(
-                        R.layout.page_instruments_speedometer, container, false);
+                        collapsed ? R.layout.page_instruments_speedometer : R.layout.page_instruments_speedometer_expanded, container, false);
 				this.speedometerHolder = new SpeedometerViewHolder(layout);
 				speedometerHolder.speedometerView.setBackgroundResource(R.drawable.speedometer_background_collapsed);
 				// Posted so the pivot is computed after the needle has been laid out; before
 				// layout its width and height are 0.
 				speedometerHolder.speedometerNeedle.post(this::offsetNeedlePivotOnInit);
+				if (!collapsed) {
+					applySpeedometerLayout(false);
+				}
 				if (pendingSpeed != null) {
 					setSpeedometerSpeed(unitSystem, pendingSpeed);
 				}
@@ -292,9 +301,9 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * to the view's queue, so the text is written on the UI thread.
 	 */
 	public void setAltitude(SettingsStore.LengthUnit unitSystem, double altitude) {
+		pendingAltitude = altitude;
+		this.unitSystem = unitSystem;
 		if (tripHolder == null) {
-			pendingAltitude = altitude;
-			this.unitSystem = unitSystem;
 			return;
 		}
 		tripHolder.altitude.post(() -> updateAltitude(altitude, unitSystem));
@@ -309,9 +318,9 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * field.
 	 */
 	public void setSpeed(SettingsStore.LengthUnit unitSystem, float speed) {
+		pendingSpeed = speed;
+		this.unitSystem = unitSystem;
 		if (currentHolder == null) {
-			pendingSpeed = speed;
-			this.unitSystem = unitSystem;
 			return;
 		}
 		currentHolder.speed.post(() -> updateCurrentSpeed(speed, unitSystem));
@@ -330,9 +339,9 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * separate posts.
 	 */
 	public void setSpeedometerSpeed(SettingsStore.LengthUnit unitSystem, float speed) {
+		pendingSpeed = speed;
+		this.unitSystem = unitSystem;
 		if (speedometerHolder == null) {
-			pendingSpeed = speed;
-			this.unitSystem = unitSystem;
 			return;
 		}
 		speedometerHolder.speedometerNeedle.post(() -> rotateNeedle(speed));
@@ -373,8 +382,8 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	public void setTripAction(TripMetrics.TripControlState action) {
+		pendingTripAction = action;
 		if (currentHolder == null) {
-			pendingTripAction = action;
 			return;
 		}
 		currentHolder.trip.post(() -> updateTripButton(action));
@@ -391,9 +400,9 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	public void setAverageSpeed(SettingsStore.LengthUnit unitSystem, double averageSpeed) {
+		pendingAverageSpeed = averageSpeed;
+		this.unitSystem = unitSystem;
 		if (tripHolder == null) {
-			pendingAverageSpeed = averageSpeed;
-			this.unitSystem = unitSystem;
 			return;
 		}
 		tripHolder.averageSpeed.post(() -> updateAverageSpeed(averageSpeed, unitSystem));
@@ -545,9 +554,9 @@ public class InstrumentsAdapter extends PagerAdapter {
 	}
 
 	public void setDistance(SettingsStore.LengthUnit unitSystem, double distance) {
+		pendingCurrentDistance = distance;
+		this.unitSystem = unitSystem;
 		if (currentHolder == null) {
-			pendingCurrentDistance = distance;
-			this.unitSystem = unitSystem;
 			return;
 		}
 		currentHolder.distance.post(() -> updateCurrentDistance(distance, unitSystem));
@@ -567,8 +576,8 @@ public class InstrumentsAdapter extends PagerAdapter {
 	 * Only the value is parked, because the duration text needs no unit.
 	 */
 	public void setDuration(int duration) {
+		pendingDuration = duration;
 		if (tripHolder == null) {
-			pendingDuration = duration;
 			return;
 		}
 		tripHolder.duration.post(() -> updateDurationText(duration));
