@@ -6025,7 +6025,7 @@ public final class AppComponent2 implements AppComponent {
      * their constructors change.
      */
     private MenuSettingsPresenter getMenuTilePresenter() {
-      return new MenuSettingsPresenter(sessionProvider.get(), loginProvider.get(), chatProvider.get(), appSettingsProvider.get());
+      return new MenuSettingsPresenter(sessionProvider.get(), (LoginManager) loginProvider2.get(), chatProvider.get(), appSettingsProvider.get());
     }
 
     private MenuTileFragment injectMenuTileFragment(MenuTileFragment instance) {
@@ -6161,7 +6161,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private MainMenuPresenter getMainMenuPresenter() {
-      return new MainMenuPresenter(sessionProvider.get(), loginProvider.get(), chatProvider.get(), appSettingsProvider.get());
+      return new MainMenuPresenter(sessionProvider.get(), (LoginManager) loginProvider2.get(), chatProvider.get(), appSettingsProvider.get());
     }
 
     private MenuFragment injectMenuFragment(MenuFragment instance) {
