@@ -149,6 +149,7 @@ public class AppNavigator extends QueuedNavigator {
     public void openLogin(String prefilledEmail) {
         perform(new Navigator.StartActivityAction(LoginActivity.class, LoginActivity.newArguments(prefilledEmail),
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
@@ -491,20 +492,21 @@ public class AppNavigator extends QueuedNavigator {
      * openCockpitClearTop pass 3 instead of 0.
      */
     public void openCockpit() {
-        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(0), Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(0), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     public void openCockpitDefault() {
-        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(0), Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(0), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     public void openCockpitFromSection() {
-        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(3), Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(3), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     public void openCockpitClearTop() {
         perform(new Navigator.StartActivityAction(CockpitActivity.class, CockpitActivity.createArguments(3),
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
