@@ -34,7 +34,9 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
         int lastElementPosition = parent.getAdapter().getItemCount();
         // For a grid, the amount taken off the count comes from the layout manager.
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            lastElementPosition -= ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int lastRowCount = lastElementPosition % spanCount;
+            lastElementPosition -= lastRowCount == 0 ? spanCount : lastRowCount;
         } else {
             lastElementPosition = lastElementPosition - 1;
         }
