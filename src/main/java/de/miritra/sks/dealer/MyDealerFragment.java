@@ -232,10 +232,20 @@ public class MyDealerFragment extends PresenterFragment<DealerPresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void setHasDealers(boolean hasDealers) {
-        // Once the menu exists, the items are set directly and actionsVisible keeps its last
-        // value, which a recreated menu will use.
+        // Once the menu exists, the items are set directly and actionsVisible is updated too,
+        // so a recreated menu uses the latest value.
         if (removeDealerMenuItem != null && addDealerMenuItem != null) {
+            actionsVisible = hasDealers;
             removeDealerMenuItem.setVisible(hasDealers);
             addDealerMenuItem.setVisible(hasDealers);
         } else {
