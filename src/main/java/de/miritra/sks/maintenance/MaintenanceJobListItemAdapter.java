@@ -114,7 +114,13 @@ public class MaintenanceJobListItemAdapter extends RecyclerView.Adapter<Maintena
 
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                return true;
+                MaintenanceJobSummary oldJob = jobs.get(oldItemPosition);
+                MaintenanceJobSummary newJob = newJobs.get(newItemPosition);
+                return Objects.equals(oldJob.getDate(), newJob.getDate())
+                        && Objects.equals(oldJob.getDealerName(), newJob.getDealerName())
+                        && Objects.equals(oldJob.getDealerStreet(), newJob.getDealerStreet())
+                        && Objects.equals(oldJob.getDealerPostalCode(), newJob.getDealerPostalCode())
+                        && Objects.equals(oldJob.getDealerCity(), newJob.getDealerCity());
             }
 
             @Override
