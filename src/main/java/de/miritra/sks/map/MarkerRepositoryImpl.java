@@ -181,15 +181,22 @@ public class MarkerRepositoryImpl implements MarkerRepository {
 				Map.Entry<UUID, MapMarker> entry = iterator.next();
 				MapMarker cluster = entry.getValue();
 				markers.remove(entry.getValue());
-				markers.add(new MarkerCluster(
-						cluster.getId(),
-						cluster.getTitle(),
-						cluster.getPosition()
-						       .getLatitude(),
-						cluster.getPosition()
-						       .getLongitude(),
-						clusterInfo
-				));
+				ArrayList<MapMarker> members = new ArrayList<>();
+				for (MapMarker other : clusterInfo) {
+					if (other.getPosition()
+					         .distanceTo(cluster.getPosition()) == 0)
+						members.add(other);
+				}
+				if (members.get(0) == cluster)
+					markers.add(new MarkerCluster(
+							cluster.getId(),
+							cluster.getTitle(),
+							cluster.getPosition()
+							       .getLatitude(),
+							cluster.getPosition()
+							       .getLongitude(),
+							members
+					));
 				// Removing through the iterator avoids a ConcurrentModificationException while
 				// looping over the map.
 				iterator.remove();
