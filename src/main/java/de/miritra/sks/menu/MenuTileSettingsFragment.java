@@ -125,7 +125,7 @@ public class MenuTileSettingsFragment extends AdapterPresenterFragment<TileOrder
                 // aligned with the adapter order.
                 getPresenter().swapRanks(from, to);//swap ranks
 
-                return false;
+                return true;
             }
 
             @Override
