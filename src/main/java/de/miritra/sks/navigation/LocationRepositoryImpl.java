@@ -119,6 +119,7 @@ public class LocationRepositoryImpl implements LocationRepository {
                 emitter.tryOnError(t);
             }
         });
+        emitter.setCancellable(route::cancelCall);
     }
 
     private void saveAndComplete(List<SimpleLocation> selectedLocations, Disposable disposable) {
