@@ -37,12 +37,12 @@ public class LocationSearchFragment extends AdapterPresenterFragment<LocationSea
 
     // Only last selections can be swiped away
     private void attachSwipeHandler(RecyclerView listView) {
-        // A swipe passes the row's adapter position unchanged to the presenter, which uses it as
-        // the index into the stored destination list.
+        // A swipe passes the row's adapter position, less the current-location row if shown, to
+        // the presenter, which uses it as the index into the stored destination list.
         SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(getContext()) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                int index = viewHolder.getAdapterPosition();
+                int index = viewHolder.getAdapterPosition() - (useCurrentLocation ? 1 : 0);
                 getPresenter().removeLastSelection(index);
             }
 
