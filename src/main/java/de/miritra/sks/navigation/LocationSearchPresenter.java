@@ -188,7 +188,10 @@ public class LocationSearchPresenter extends ViewResultBinder<LocationSearchView
 
     void selectCurrentLocation() {
         // The current location is opened without a name, using only its coordinates.
-        locationHistory.openLocationExtra(new SimpleLocation(null, currentLocation.getLatitude(), currentLocation.getLongitude()));
+        // Nothing is opened while no location has been received yet.
+        if (currentLocation != null) {
+            locationHistory.openLocationExtra(new SimpleLocation(null, currentLocation.getLatitude(), currentLocation.getLongitude()));
+        }
         locationHistory.navigateBack();
     }
 
