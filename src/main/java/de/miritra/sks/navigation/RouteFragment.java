@@ -529,12 +529,16 @@ public class RouteFragment extends LocationMapFragment<RoutePresenter> implement
         }
 
         // The first non-placeholder call creates the adapter and replaces the placeholder set in
-        // onViewCreated. Later calls only update its data.
+        // onViewCreated. Later calls update its data and attach it again after the view is recreated.
         if (wayPointAdapter == null) {
             wayPointAdapter = new MapWaypointItemAdapter(getContext(), result, this);
             listWayPoints.setAdapter(wayPointAdapter);
         } else {
             wayPointAdapter.setWaypoints(result);
+
+            if (listWayPoints.getAdapter() != wayPointAdapter) {
+                listWayPoints.setAdapter(wayPointAdapter);
+            }
         }
     }
 
