@@ -316,9 +316,9 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
     }
 
     void startNavigation(boolean shouldNavigate) {
-        // Navigation starts when the setting is true or c.h.g.a.a(locationManager) returns false.
+        // Navigation starts when the setting is true or location services are on.
         // Otherwise location permission is requested. Without a stored route, nothing happens.
-        if ((Boolean) settings.c().blockingFirst() || !LocationManagerCompat.isLocationEnabled(locationManager)) {
+        if ((Boolean) settings.c().blockingFirst() || LocationManagerCompat.isLocationEnabled(locationManager)) {
             if (route != null) {
                 navigator.startNavigation(route, shouldNavigate);
             }
@@ -402,6 +402,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
             waypointsSubject = BehaviorSubject.createDefault(savedInstanceState.getParcelableArrayList("waypoints"));
             waypointId = (UUID) savedInstanceState.getSerializable("waypointId");
             intermediatePoint = savedInstanceState.getParcelable("intermediatePoint");
+            pendingPoint = savedInstanceState.getParcelable("pendingPoint");
         } else {
             originSubject = BehaviorSubject.create();
             destinationSubject = BehaviorSubject.create();
@@ -471,6 +472,7 @@ public class RoutePresenter extends LocationPresenter<RouteView> {
         outState.putParcelableArrayList("waypoints", (ArrayList<? extends Parcelable>) waypointsSubject.getValue());
         outState.putSerializable("waypointId", waypointId);
         outState.putParcelable("intermediatePoint", intermediatePoint);
+        outState.putParcelable("pendingPoint", pendingPoint);
     }
 
     /**
