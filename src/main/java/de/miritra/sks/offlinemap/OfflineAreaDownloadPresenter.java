@@ -53,6 +53,8 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
       Boolean status = bundle.getBoolean("loading");
       loadingSubject = BehaviorSubject.createDefault(status);
       bounds = bundle.getParcelable("downloadBounds");
+      styleUrl = bundle.getString("downloadStyleUrl");
+      regionName = bundle.getString("downloadRegionName");
     }
 
     bindObservable(1, this::createDownloadStream, this::renderProgress, (v, err) -> v.showError());
@@ -93,6 +95,9 @@ public class OfflineAreaDownloadPresenter extends LocationPresenter<OfflineAreaD
   protected void saveState(Bundle bundle) {
     super.saveState(bundle);
     bundle.putParcelable("downloadBounds", bounds);
+    bundle.putString("downloadStyleUrl", styleUrl);
+    bundle.putString("downloadRegionName", regionName);
+    bundle.putBoolean("loading", loadingSubject.getValue());
   }
 
   private Single createPauseStream() {
