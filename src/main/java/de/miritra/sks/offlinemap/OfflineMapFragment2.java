@@ -106,6 +106,9 @@ public class OfflineMapFragment2 extends LocationMapFragment<OfflineMapPresenter
   public void onStyleLoaded(@NonNull final Style style) {
     super.onStyleLoaded(style);
     // The fill manager needs a loaded style, so a region that arrived earlier is drawn now.
+    if (fillManager != null) {
+      fillManager.onDestroy();
+    }
     fillManager = new FillManager(mapView, mapboxMap, style);
     if (offlineRegion != null) {
       showRegion(offlineRegion);
@@ -116,7 +119,7 @@ public class OfflineMapFragment2 extends LocationMapFragment<OfflineMapPresenter
   public void showRegion(OfflineRegion offlineRegion1) {
     // Kept even when the style is not ready, so that onStyleLoaded can draw it later.
     offlineRegion = offlineRegion1;
-    if (mapboxMap != null && mapboxMap.getStyle() != null) {
+    if (mapboxMap != null && mapboxMap.getStyle() != null && fillManager != null) {
       LatLngBounds offlineRegionBounds = offlineRegion1.getDefinition().getBounds();
       FillOptions fillOptions = new FillOptions()
           .withLatLngs(Collections.singletonList(toLatLngs(offlineRegion1)))
@@ -151,6 +154,15 @@ public class OfflineMapFragment2 extends LocationMapFragment<OfflineMapPresenter
         offlineRegion.getDefinition().getBounds().getNorthWest().getLongitude())
     );
     return points;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (fillManager != null) {
+      fillManager.onDestroy();
+      fillManager = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
