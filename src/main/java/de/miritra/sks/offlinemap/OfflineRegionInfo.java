@@ -24,7 +24,9 @@ public class OfflineRegionInfo implements Comparable<OfflineRegionInfo> {
 
   @Override
   public int compareTo(@NonNull OfflineRegionInfo other) {
-    return this.regionName.toLowerCase().compareTo(other.regionName.toLowerCase());
+    String thisName = this.regionName == null ? "" : this.regionName.toLowerCase();
+    String otherName = other.regionName == null ? "" : other.regionName.toLowerCase();
+    return thisName.compareTo(otherName);
   }
 
   public long getCompletedSize() {
