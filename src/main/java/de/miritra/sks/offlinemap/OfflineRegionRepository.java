@@ -167,6 +167,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
             return;
           }
         }
+        emitter.onSuccess(false);
       }
 
       @Override
@@ -186,6 +187,7 @@ public class OfflineRegionRepository implements OfflineMapRepository {
             return;
           }
         }
+        emitter.onError(new RuntimeException("Offline region not found: " + id));
       }
 
       @Override
