@@ -7,7 +7,7 @@ import io.reactivex.CompletableEmitter;
 
 /**
  * Deletes the first listed region whose id matches. Completion or error is signalled by
- * RegionDeleteListener through emitter.
+ * RegionDeleteListener through emitter; if no region matches, emitter completes directly.
  */
 class RegionDeleteCallback implements OfflineManager.ListOfflineRegionsCallback {
 
@@ -31,6 +31,7 @@ class RegionDeleteCallback implements OfflineManager.ListOfflineRegionsCallback 
         return;
       }
     }
+    emitter.onComplete();
   }
 
   @Override
