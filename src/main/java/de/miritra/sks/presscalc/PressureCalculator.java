@@ -32,8 +32,8 @@ public class PressureCalculator {
      * reads 3 (down) or 7 (up).
      */
     private double adjustForDigits(double input) {
-        double decimalValue = Math.round((input - Math.floor(input)) * 100) / 100L;
-        String[] splitStringValue = (new BigDecimal(decimalValue)).toPlainString().split("");
+        double decimalValue = Math.round((input - Math.floor(input)) * 100) / 100.0;
+        String[] splitStringValue = BigDecimal.valueOf(decimalValue).toPlainString().split("");
         if(splitStringValue.length > 3) {
             int digitAtPosition = Integer.parseInt(splitStringValue[3]);
             if(digitAtPosition == 3){
@@ -54,8 +54,8 @@ public class PressureCalculator {
      * The value rounded to a multiple of 0.05
      */
     private double roundPressure(double input) {
-        // The 0.01 nudge runs before the 0.05 rounding, so it can move a value across a step. 2.37
-        // rounds to 2.35, but 2.38 rounds to 2.40.
+        // The 0.01 nudge runs before the 0.05 rounding, so it can move a value across a step. 2.36
+        // rounds to 2.35, but 2.37 is nudged to 2.38 and rounds to 2.40.
         double output = adjustForDigits(input);
 
         // scale to steps of 0.05, round, scale back

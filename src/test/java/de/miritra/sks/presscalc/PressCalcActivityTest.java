@@ -73,9 +73,9 @@ public class PressCalcActivityTest {
     public void showsTheResultInBarAndSavesAnOverLimitResultCappedAt820kPa() throws Exception {
         PressCalcActivity activity = open();
         assertEquals("4.10", text(activity, R.id.result_front)); // city, 28 mm, 40 kg
-        assertEquals("4.75", text(activity, R.id.result_rear));
+        assertEquals("4.70", text(activity, R.id.result_rear));
 
-        saveOverLimit(activity, "9.35", "10.30");
+        saveOverLimit(activity, "9.40", "10.30");
         TripReportServiceTest.await(activity::isFinishing);
         assertEquals(820f, prefs.getFloat("desired_front", 0), 0.5f);
         assertEquals(820f, prefs.getFloat("desired_rear", 0), 0.5f);
@@ -84,7 +84,7 @@ public class PressCalcActivityTest {
     @Test
     public void inPsiTheCapIsTheSame820kPa() throws Exception {
         prefs.edit().putString("press_unit", "1").commit();
-        saveOverLimit(open(), "135.6", "149.4");
+        saveOverLimit(open(), "136.3", "149.4");
         assertEquals(820f, prefs.getFloat("desired_front", 0), 0.5f);
         assertEquals(820f, prefs.getFloat("desired_rear", 0), 0.5f);
     }
