@@ -59,7 +59,7 @@ public class RegisterRepositoryImpl implements RegisterRepository {
         // The changePassword Completable is built when this method runs, because Java evaluates
         // arguments first. A 404 maps to RepositoryException, anything else to
         // RegistrationException.
-        return api.resetPassword(email, password, deviceInfo.get().getInstallId()).mergeWith(loginManager.get().changePassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
+        return api.resetPassword(email, password, deviceInfo.get().getInstallId()).andThen(loginManager.get().changePassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
             if (error instanceof HttpException && ((HttpException) error).code() == 404) {
                 return Completable.error(new RepositoryException(error));
             } else {
@@ -72,7 +72,7 @@ public class RegisterRepositoryImpl implements RegisterRepository {
     public Completable createAccount(String email, String password, String firstName, String lastName) {
         // Here a 400, not a 404, maps to RepositoryException; everything else maps to
         // RegistrationException.
-        return api.registerUser(email, password, firstName, lastName, deviceInfo.get().getInstallId()).mergeWith(loginManager.get().resetPassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
+        return api.registerUser(email, password, firstName, lastName, deviceInfo.get().getInstallId()).andThen(loginManager.get().resetPassword(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(error -> {
             if (error instanceof HttpException && ((HttpException) error).code() == 400) {
                 return Completable.error(new RepositoryException(error));
             } else {
