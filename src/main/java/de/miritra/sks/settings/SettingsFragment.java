@@ -190,6 +190,14 @@ public class SettingsFragment extends ViewPresenterFragment<SettingsPresenter> i
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    if (dialogShowing && confirmDialog != null && !confirmDialog.isShowing()) {
+      confirmDialog.show();
+    }
+  }
+
+  @Override
   public void setResyncEnabled(boolean resyncEnabled) {
     if (mniResync != null) {
       mniResync.setEnabled(resyncEnabled);
