@@ -72,8 +72,8 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
 
 
     // Resync starts enabled on a fresh screen. After recreation it uses the saved "resyncEnabled"
-    // flag, and Bundle.getBoolean gives false if that key is absent.
-    resyncEnabledSubject = io.reactivex.subjects.BehaviorSubject.createDefault(savedInstanceState != null ? savedInstanceState.getBoolean("resyncEnabled") : true);
+    // flag, and falls back to true if that key is absent.
+    resyncEnabledSubject = io.reactivex.subjects.BehaviorSubject.createDefault(savedInstanceState != null ? savedInstanceState.getBoolean("resyncEnabled", true) : true);
     restartLatest(VERSION_TASK, this::loadVersion, SettingsView::setVersion);
     restartState(LOAD_RESYNC_ENABLED, this::loadResyncEnabled, SettingsView::setResyncEnabled);
     restartState(LOAD_LOGGED_IN, this::loadLoggedIn, SettingsView::setLoggedIn);
@@ -111,9 +111,12 @@ public class SettingsPresenter extends ViewResultBinder<SettingsView> {
   }
 
   /**
-   * Navigates whatever value isLoggedOut holds, opening landing first and then welcome.
+   * Navigates once isLoggedOut is true, opening landing first and then welcome.
    */
   private void onLogoutDone(SettingsView view, Boolean isLoggedOut) {
+    if (!Boolean.TRUE.equals(isLoggedOut)) {
+      return;
+    }
     navigator.openLanding();
     navigator.openWelcome();
   }

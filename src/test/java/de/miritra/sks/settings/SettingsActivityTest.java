@@ -151,6 +151,8 @@ public class SettingsActivityTest {
         assertTrue(prefs.getBoolean("login_verified", false));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !prefs.getBoolean("login_verified", true));
-        assertEquals(LandingActivity.class.getName(), nextStarted());
+        String[] started = new String[1];
+        await(() -> (started[0] = nextStarted()) != null); // once the logout has finished
+        assertEquals(LandingActivity.class.getName(), started[0]);
     }
 }
