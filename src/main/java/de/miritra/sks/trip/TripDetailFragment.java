@@ -54,7 +54,7 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
     private TripDetailPagerAdapter pagerAdapter;
     private List<com.mapbox.geojson.Point> pendingRoute;
     /**
-     * Set by every camera-move callback and restored across recreation. Once it turns true,
+     * Set when the user moves the camera by gesture and restored across recreation. Once it turns true,
      * auto-fitting stops for the life of this screen.
      */
     private boolean cameraMoved = false;
@@ -199,7 +199,10 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
         super.onMapReady(mapboxMap);
-        mapboxMap.addOnCameraMoveListener(() -> onCameraMoved());
+        mapboxMap.addOnCameraMoveStartedListener(reason -> {
+            if (reason == MapboxMap.OnCameraMoveStartedListener.REASON_API_GESTURE)
+                onCameraMoved();
+        });
     }
 
     @Override
