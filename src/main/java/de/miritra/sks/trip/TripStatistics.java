@@ -10,7 +10,7 @@ public class TripStatistics {
     public Long startedAt;
 
     public double getAverageSpeed() {
-        return speedMeasurementsSum / speedMeasurementsCount;
+        return speedMeasurementsCount > 0 ? speedMeasurementsSum / speedMeasurementsCount : 0;
     }
 
     /**
