@@ -64,10 +64,10 @@ public class TripDetailFragment extends BaseMapFragment<TripDetailPresenter> imp
     }
 
     /**
-     * Confirming calls reloadTrip on the presenter. Cancelling calls onLoadingCleared.
+     * Confirming calls confirmDelete on the presenter. Cancelling calls onLoadingCleared.
      */
     private void onRemoveConfirmed(DialogInterface dialog, int it) {
-        ((TripDetailPresenter)getPresenter()).reloadTrip();
+        getPresenter().confirmDelete();
     }
 
     private void onRemoveCancelled(DialogInterface dialog, int it) {

@@ -95,7 +95,7 @@ public class TripDetailPresenter extends EntityLoadingFragment<Pair<Trip, Length
         sendToView(TripDetailView::onTripDeleted);
     }
 
-    void reloadTrip() {
+    void confirmDelete() {
         startTask(DELETE_TRIP);
     }
 
