@@ -40,7 +40,7 @@ public class AuthHeaderInterceptor implements okhttp3.Interceptor {
         requestBuilder.method(request.method(), request.body());
 
         String requestOwner = loginSession.observeCurrentEmail().blockingFirst();
-        String requestUser = loginSession.observeEmail().blockingFirst();
+        String requestUser = loginSession.observePassword().blockingFirst();
 
         // length() is called directly, so both values must be non-null. If either one is empty,
         // the request goes out without an Authorization header.

@@ -21,7 +21,7 @@ public interface AuthRepository {
 
     Completable logout();
 
-    Observable<String> observeEmail();
+    Observable<String> observePassword();
 
     Observable<Boolean> observeLoggedIn();
 

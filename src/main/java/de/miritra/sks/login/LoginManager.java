@@ -243,7 +243,7 @@ public class LoginManager implements AuthRepository {
     }
 
     @Override
-    public Observable<String> observeEmail() {
+    public Observable<String> observePassword() {
         return savedPassword().asObservable().distinctUntilChanged();
     }
 

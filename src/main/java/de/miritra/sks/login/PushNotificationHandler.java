@@ -56,8 +56,8 @@ public abstract class PushNotificationHandler implements MapFilter {
         if (recipientEmail == null || !isNotificationEnabled() || !recipientEmail.equals(authRepositoryProvider.get().observeCurrentEmail().blockingFirst())) {
             return false;
         } else {
-            // The session refresh runs only when a non-empty email is stored.
-            if (!authRepositoryProvider.get().observeEmail().blockingFirst().isEmpty()) {
+            // The session refresh runs only when a non-empty password is stored.
+            if (!authRepositoryProvider.get().observePassword().blockingFirst().isEmpty()) {
                 authRepositoryProvider.get().refreshSession().blockingAwait();
             }
         }
