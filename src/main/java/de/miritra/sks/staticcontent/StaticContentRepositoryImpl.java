@@ -66,6 +66,6 @@ public class StaticContentRepositoryImpl implements StaticContentRepository {
     }
 
     private io.reactivex.Observable<StaticContent> loadStaticContent() {
-        return database.putRx(StaticContent.class, new StaticContent("", ""));
+        return database.observe(StaticContent.class, new StaticContent("", ""));
     }
 }

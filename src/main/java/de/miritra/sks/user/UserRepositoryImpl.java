@@ -21,7 +21,7 @@ public class UserRepositoryImpl implements ChangeUserDataRepository {
      */
     @Override
     public Observable<User> observeUser() {
-        return store.putRx(User.class, new User("", "", "", "", "", null, ""));
+        return store.observe(User.class, new User("", "", "", "", "", null, ""));
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface ModelStore {
 
     <T> void put(Class<T> type, T item);
 
-    <T> Observable<T> putRx(Class<T> type, T item);
+    <T> Observable<T> observe(Class<T> type, T item);
 }

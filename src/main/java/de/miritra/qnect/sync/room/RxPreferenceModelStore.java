@@ -67,7 +67,7 @@ public class RxPreferenceModelStore implements ModelStore {
     }
 
     @Override
-    public <T> Observable<T> putRx(Class<T> type, T item) {
+    public <T> Observable<T> observe(Class<T> type, T item) {
         return modelPreference(type, item)
                 .asObservable()
                 .subscribeOn(Schedulers.io());
