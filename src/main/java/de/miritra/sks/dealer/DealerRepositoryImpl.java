@@ -113,7 +113,7 @@ public class DealerRepositoryImpl implements DealerRepository {
 
     @Override
     public Flowable<Integer> countDealerEntries(UUID dealerId) {
-        return myDealerDao.countByOwner(dealerId).subscribeOn(Schedulers.io());
+        return myDealerDao.countDealersBefore(dealerId).subscribeOn(Schedulers.io());
     }
 
     @Override

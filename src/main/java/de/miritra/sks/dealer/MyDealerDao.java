@@ -23,9 +23,9 @@ public interface MyDealerDao extends UuidSynchronizedModelDao<MyDealer> {
     void deleteByUuids(List<UUID> uuids);
 
     /**
-     * Counts the dealer rows of the given owner.
+     * Counts the dealers whose id sorts before the given one, which numbers each dealer.
      */
-    Flowable<Integer> countByOwner(UUID ownerId);
+    Flowable<Integer> countDealersBefore(UUID dealerId);
 
     Flowable<Integer> countByDealer(UUID dealerId);
 }

@@ -126,7 +126,7 @@ public final class MyDealerDaoImpl implements MyDealerDao {
   }
 
   @Override
-  public Flowable<Integer> countByOwner(final UUID owner) {
+  public Flowable<Integer> countDealersBefore(final UUID owner) {
     final String _sql = "SELECT COUNT(id) FROM my_dealer WHERE id < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = UuidConverter.formatUuid(owner);
