@@ -29,7 +29,7 @@ public class TripChangeUploader extends BaseUploader<TripChange> {
     }
 
     @Override
-    protected boolean isConnectivityRequired() {
+    protected boolean isSyncNeededAfterUpload() {
         return false;
     }
 

@@ -59,8 +59,8 @@ public class TripUploader extends BaseUploader<Trip> {
     }
 
     @Override
-    protected boolean isConnectivityRequired() {
-        // Returns false, so this uploader does not declare connectivity as a requirement.
+    protected boolean isSyncNeededAfterUpload() {
+        // Returns false, so no sync follows this uploader's uploads.
         return false;
     }
 

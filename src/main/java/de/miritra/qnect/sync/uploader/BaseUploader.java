@@ -31,7 +31,7 @@ public abstract class BaseUploader<T extends UploadItem> implements Uploader {
         this.scheduler = scheduler;
     }
 
-    protected abstract boolean isConnectivityRequired();
+    protected abstract boolean isSyncNeededAfterUpload();
 
     private void handleSuccess(UploadItem item, UploadState uploadState) {
         //noinspection unchecked
@@ -97,6 +97,6 @@ public abstract class BaseUploader<T extends UploadItem> implements Uploader {
                 .flatMap(Observable::fromIterable)
                 .concatMap((item -> uploadItem(uploadState, item)))
                 .ignoreElements()
-                .toSingleDefault(isConnectivityRequired());
+                .toSingleDefault(isSyncNeededAfterUpload());
     }
 }
