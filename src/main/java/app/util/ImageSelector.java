@@ -261,7 +261,7 @@ public class ImageSelector {
 		return new FileAttachment(target, mimeType);
 	}
 
-	public List<Intent> getViewIntents(File file) {
+	public List<Intent> getCameraIntents(File file) {
 		Uri uri;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
@@ -291,7 +291,7 @@ public class ImageSelector {
 	/**
 	 * Returns only the file from createImageFile("camera"), not any intents.
 	 */
-	public File getCameraIntents() {
+	public File createCameraFile() {
 		return intentProvider.createImageFile("camera");
 	}
 

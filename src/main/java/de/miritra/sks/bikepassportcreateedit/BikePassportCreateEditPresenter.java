@@ -247,10 +247,10 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 	 */
 	private File addCameraIntents(final List<Intent> ret) {
 		if (cameraPermissionProvider.get().isCameraAvailable()) {
-			File ii = filePickerProvider.get().getCameraIntents();
+			File ii = filePickerProvider.get().createCameraFile();
 			if (ii != null) {
 				// Insert the camera intents
-				ret.addAll(0, filePickerProvider.get().getViewIntents(ii));
+				ret.addAll(0, filePickerProvider.get().getCameraIntents(ii));
 			} else {
 				runOnView(CreateEditView::showReadError);
 				return null;
@@ -563,7 +563,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 			// permission request.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				importPicture = uri;
-				runOnView(CreateEditView::requestCameraPermission);
+				runOnView(CreateEditView::requestStoragePermission);
 			} else {
 				runOnView(CreateEditView::showReadError);
 			}
@@ -583,7 +583,7 @@ public abstract class BikePassportCreateEditPresenter<V extends CreateEditView> 
 		} catch (FilePermissionException fpe) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				importInvoice = uri;
-				runOnView(CreateEditView::requestCameraPermission);
+				runOnView(CreateEditView::requestStoragePermission);
 			} else {
 				runOnView(CreateEditView::showReadError);
 			}

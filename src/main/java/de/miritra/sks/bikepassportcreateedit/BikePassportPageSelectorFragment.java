@@ -256,7 +256,7 @@ public abstract class BikePassportPageSelectorFragment<P extends BikePassportCre
 	}
 
 	@Override
-	public void requestCameraPermission() {
+	public void requestStoragePermission() {
 		storagePermission.request(R.string.read_storage_rationale);
 	}
 

@@ -21,7 +21,7 @@ public interface CreateEditView {
 
 	void showMissingFields(List<String> missing);
 
-	void requestCameraPermission();
+	void requestStoragePermission();
 
 	void showCameraRationale();
 
