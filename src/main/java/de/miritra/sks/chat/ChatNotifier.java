@@ -64,7 +64,7 @@ public class ChatNotifier extends AbstractSyncNotifier<ChatMessage> {
         intent.putExtras(ChatDetailActivity.createArguments(dealer.getId(), dealer.getName()));
         androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(context.get());
         stackBuilder.addNextIntentWithParentStack(intent);
-        return stackBuilder.getPendingIntent(String.valueOf(dealer.getId()).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(dealer.getId().hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void postSingleNotification(MyDealer dealer, ChatMessage payload, int notificationId) {
