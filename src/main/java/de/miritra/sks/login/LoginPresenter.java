@@ -77,7 +77,8 @@ public class LoginPresenter extends ViewResultBinder<LoginView> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the credentials so that a restarted request 1 signs in with the same values.
+        // Restores the e-mail. The password is not saved, so a restarted request 1 fails and the
+        // user signs in again.
         if (savedInstanceState != null) {
             email = savedInstanceState.getString("email");
             password = savedInstanceState.getString("password");
@@ -96,7 +97,6 @@ public class LoginPresenter extends ViewResultBinder<LoginView> {
     protected void onSave(Bundle state) {
         super.onSave(state);
         state.putString("email", email);
-        state.putString("password", password);
     }
 
     private static class LoginResult {

@@ -6,12 +6,14 @@ import static de.miritra.sks.Screens.post;
 import static de.miritra.sks.Screens.startBackend;
 import static de.miritra.sks.Screens.texts;
 import static de.miritra.sks.Screens.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -56,5 +58,12 @@ public class LoginTest {
         assertNull(shadowOf(login.get()).peekNextStartedActivity());
         assertFalse(login.get().isFinishing());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("login_verified", false));
+
+        // The screen's saved state keeps the e-mail but not the password.
+        Bundle state = new Bundle();
+        login.get().getSupportFragmentManager().getFragments().get(0).onSaveInstanceState(state);
+        Bundle presenter = state.getBundle("presenter_state").getBundle("presenter");
+        assertEquals("customer@example.org", presenter.getString("email"));
+        assertFalse(presenter.containsKey("password"));
     }
 }
