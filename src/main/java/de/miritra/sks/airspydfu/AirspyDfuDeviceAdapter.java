@@ -153,7 +153,7 @@ public class AirspyDfuDeviceAdapter extends RecyclerView.Adapter<AirspyDfuDevice
 
         DiscoveredDevice item;
 
-        ColorStateList defaultNameColors;
+        final ColorStateList defaultNameColors;
 
         public ViewHolder(View itemView, DfuDeviceListener listener) {
             super(itemView);

@@ -81,7 +81,6 @@ public class LoginPresenter extends ViewResultBinder<LoginView> {
         // user signs in again.
         if (savedInstanceState != null) {
             email = savedInstanceState.getString("email");
-            password = savedInstanceState.getString("password");
         }
         deliverStateSingle(1,
                 this::createLoginRequest,
