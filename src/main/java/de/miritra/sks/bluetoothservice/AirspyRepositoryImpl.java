@@ -365,6 +365,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
    * A UUID is drawn on every call but used only when the list is empty. In that case a default
    * profile is created under it and made favourite before the favourite is observed. Under
    * backpressure only the latest favourite is kept.
+   * Both steps are cached, so they finish even when the new profile's own list switches away from them.
    */
   private Publisher<UUID> chooseProfile(List<?> profiles) {
     UUID uuid = UUID.randomUUID();
@@ -372,6 +373,7 @@ public class AirspyRepositoryImpl implements AirspyRepository {
             ? this.profiles
             .addDefaultProfile(uuid)
             .andThen(setFavoriteProfile(uuid))
+            .cache()
             .andThen(observeFavoriteProfile())
             : observeFavoriteProfile())
             .toFlowable(BackpressureStrategy.LATEST);
